@@ -1,0 +1,6 @@
+package ads;
+
+/**
+ * Has no members. Types implement it only so they can be recognised by type.
+ */
+public interface AdMarker {}

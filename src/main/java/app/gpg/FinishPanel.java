@@ -1,0 +1,142 @@
+package app.gpg;
+
+import util.ResourceStrings;
+
+import android.text.TextUtils;
+
+import app.view.Pile;
+import app.view.Sprite;
+
+import com.lantafen.freecell.solitaire.CardSprites;
+import com.lantafen.freecell.solitaire.R;
+
+import config.Config;
+
+import layout.LayoutHelper;
+
+import render.TextRenderer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Same nine-piece frame as MenuPanel, with the type fixed at 1 and no fade. It gets a width and a
+ * label only when LayoutHelper gives mode 0 for that type.
+ */
+public final class FinishPanel extends Sprite implements Drawable2
+{
+	public Pile firstButton;
+	public Pile secondButton;
+	public Pile fifthButton;
+	public Pile sixthButton;
+	public Pile lastButton;
+
+	public Pile[] buttons = new Pile[9];
+
+	public Pile[] sideButtons = new Pile[2];
+	public Pile[] borderButtons = new Pile[2];
+
+	public String label;
+	public int type;
+	public int textX;
+	public int textY;
+
+	public int alpha = CardSprites.colorWhite;
+
+	public FinishPanel()
+	{
+		super(CardSprites.defaultFrame); type = 1;
+
+		buttons[0] = firstButton = new Pile(CardSprites.pileRankSmallMirror);
+		buttons[1] = borderButtons[0] = new Pile(CardSprites.defaultFrame);
+		buttons[2] = secondButton = new Pile(CardSprites.pileRankSmall);
+		buttons[3] = sideButtons[0] = new Pile(CardSprites.defaultFrame);
+		buttons[4] = fifthButton = new Pile(CardSprites.pileRankSmallFlipped);
+		buttons[5] = borderButtons[1] = new Pile(CardSprites.defaultFrame);
+		buttons[6] = sixthButton = new Pile(CardSprites.pileRankSmallBoth);
+		buttons[7] = sideButtons[1] = new Pile(CardSprites.defaultFrame);
+		buttons[8] = lastButton = new Pile(CardSprites.defaultFrame);
+
+		firstButton.height = secondButton.height
+			= sixthButton.height = fifthButton.height
+				= Config.cellGap / 2;
+
+		firstButton.width = secondButton.width
+			= sixthButton.width = fifthButton.width
+				= Config.cellGap / 2;
+
+		borderButtons[1].height = borderButtons[0].height = Config.cellGap / 2;
+		lastButton.height = 0;
+
+		sideButtons[1].height = sideButtons[0].height = 0;
+		sideButtons[1].width = sideButtons[0].width = Config.cellGap / 2;
+
+		layoutButtons();
+
+		// In any other mode the edge widths are left as Pile sets them and the label stays null,
+		// so no text is drawn.
+		if(LayoutHelper.getMode(type) == 0)
+		{
+			// The total width is cardHeight*4 + cardGap, matching the wide MenuPanel types.
+			borderButtons[1].width = borderButtons[0].width
+				= lastButton.width = Config.cardHeight * 4 + Config.cardGap - Config.cellGap;
+
+			label = ResourceStrings.get(R.string.bttn_finish_now);
+		}
+
+		this.captureTarget();
+	}
+
+	@Override
+    public final void setTint(int tint)
+    {
+        this.tint = tint;
+
+        // alpha is set once, outside the loop, and colors the label.
+        for(Pile pile : buttons) pile.tint = tint; alpha = tint;
+    }
+
+	@Override
+	public final void draw(GL10 gl, TextRenderer tr)
+	{
+		super.draw(gl, tr);
+
+		firstButton.posX = sixthButton.posX = sideButtons[1].posX = posX;
+		firstButton.posY = borderButtons[0].posY = secondButton.posY = posY;
+		borderButtons[0].posX = borderButtons[1].posX = lastButton.posX = posX + firstButton.width;
+		sideButtons[0].posY = sideButtons[1].posY = lastButton.posY = posY + firstButton.height;
+		secondButton.posX = sideButtons[0].posX = fifthButton.posX = borderButtons[0].posX + borderButtons[0].width;
+		fifthButton.posY = borderButtons[1].posY = sixthButton.posY = borderButtons[0].posY + borderButtons[0].height + lastButton.height;
+
+		// Centered across the full width, and 0.45 of the cellGap height: 18 for a cellGap of 40.
+		textX = (int) ((firstButton.width + lastButton.width + secondButton.width) * .5f);
+		textY = (int) ((firstButton.height + sixthButton.height) * .45f);
+
+		for(Pile pile : buttons) pile.draw(gl, tr);
+
+		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
+	}
+
+	public final boolean isOnScreen()
+	{
+		return
+			firstButton.posX <= Config.screenWidth && secondButton.posX + secondButton.width >= 0 && firstButton.posY <= Config.screenHeight &&
+				fifthButton.posY + fifthButton.height >= 0;
+	}
+
+	public final boolean containsPoint(float x, float y)
+	{
+		// Strict bounds, so the border is outside. The positions come from the last draw.
+		return
+			firstButton.posX < x && secondButton.posX + secondButton.width > x && firstButton.posY < y && fifthButton.posY + fifthButton.height > y;
+	}
+
+	public final void layoutButtons()
+	{
+		// Outside mode 0, posX and posY keep their current values.
+		if(LayoutHelper.getMode(type) != 0) return;
+
+		// Same slot as MenuPanel mode 0.
+		posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardHeight * 4) / 2f);
+		posY = Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap;
+	}
+}

@@ -1,0 +1,239 @@
+package app.gpg;
+
+import android.text.TextUtils;
+
+import com.lantafen.freecell.solitaire.App;
+import com.lantafen.freecell.solitaire.CardSprites;
+import com.lantafen.freecell.solitaire.R;
+
+import app.ads.GameServicesManager;
+import app.view.Pile;
+import app.view.Sprite;
+import layout.Config;
+import util.LayoutHelper;
+import render.TextRenderer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Nine-piece button drawn as a 3x3 grid; piece sizes are fixed here and positions are recomputed
+ * on every draw.
+ */
+public final class GpgButton extends Sprite implements Drawable2
+{
+	// 1 = sign-in, 2 = achievements, 3 = leaderboards
+	public int mode;
+	public String label;
+	public int textColor = CardSprites.colorWhite;
+
+	// 3x3 pieces of the button frame
+	public Pile buttons[] = new Pile[9];
+	public Pile cornerButton;
+	public Pile leftPanel;
+	public Pile bottomPanel;
+	public Pile rightPanel;
+	public Pile centerButton;
+	public Pile leftButtons[] = new Pile[2];
+	public Pile rightButtons[] = new Pile[2];
+
+	public int textOffsetX;
+	public int textOffsetY;
+
+	public Pile signInButton;
+
+	/**
+	 * _mode must be 1, 2 or 3; any other value leaves label null and the middle widths unset by
+	 * this constructor.
+	 */
+	public GpgButton(int _mode)
+	{
+		super(CardSprites.rankBadgeInset);
+
+		mode = _mode;
+
+		buttons[0] = cornerButton = new Pile(CardSprites.pileCornerLight);
+		buttons[1] = rightButtons[0] = new Pile(CardSprites.rankBadgeInset);
+		buttons[2] = leftPanel = new Pile(CardSprites.pileLightNarrow);
+		buttons[3] = leftButtons[0] = new Pile(CardSprites.rankBadgeInset);
+		buttons[4] = bottomPanel = new Pile(CardSprites.pileRankSmallFlipped);
+		buttons[5] = rightButtons[1] = new Pile(CardSprites.rankBadgeInset);
+		buttons[6] = rightPanel = new Pile(CardSprites.pileRankSmallBoth);
+		buttons[7] = leftButtons[1] = new Pile(CardSprites.rankBadgeInset);
+		buttons[8] = centerButton = new Pile(CardSprites.rankBadgeInset);
+
+		int radius = Config.pileSize / 2;
+		cornerButton.width = cornerButton.height = radius;
+		rightButtons[1].height = rightButtons[0].height = radius;
+		// The middle row has zero height, so the button is two radius-high rows, pileSize tall
+		// when pileSize is even.
+		leftButtons[1].height = leftButtons[0].height = 0;
+		leftButtons[1].width = leftButtons[0].width = radius;
+		rightPanel.width = rightPanel.height = radius;
+		leftPanel.width = leftPanel.height = radius;
+
+		bottomPanel.width = bottomPanel.height = radius;
+		centerButton.height = 0;
+
+		// layout() reads only mode and Config, so it can run before the widths below are set.
+		layout();
+
+		switch(mode-1)
+		{
+			case 0:
+				// The two radius-wide end columns plus this width total 4*pileMarginX + pileWidth,
+				// the width layout() centres on. With pileSize 40, margin 5 and pileWidth 60, that
+				// is 20 + 40 + 20 = 80.
+				rightButtons[0].width = rightButtons[1].width = centerButton.width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				label = App.instance.getResources().getString(R.string.bttn_gpg_sign_in);
+				// signInButton exists only in mode 1, and draw() touches it only then.
+				signInButton = new Pile(CardSprites.controlIconLeft);
+				signInButton.width = signInButton.height = Config.pileSize / 2;
+				break;
+			case 1:
+				label = App.instance.getResources().getString(R.string.bttn_gpg_achievements);
+				rightButtons[0].width = rightButtons[1].width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				centerButton.width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				break;
+			case 2:
+				label = App.instance.getResources().getString(R.string.bttn_gpg_leaderboards);
+				rightButtons[0].width = rightButtons[1].width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				centerButton.width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				break;
+		}
+
+		captureTarget();
+	}
+
+	@Override
+	public void draw(GL10 gl, TextRenderer text)
+	{
+		super.draw(gl, text);
+
+		// Columns and rows are chained from the corner, so each assignment depends on the one
+		// before it.
+		cornerButton.posX = leftButtons[1].posX = rightPanel.posX = this.posX;
+		rightButtons[0].posY = leftPanel.posY = cornerButton.posY = this.posY;
+
+		rightButtons[0].posX = rightButtons[1].posX = centerButton.posX = cornerButton.posX + cornerButton.width;
+		leftButtons[0].posY = leftButtons[1].posY = centerButton.posY = cornerButton.posY + cornerButton.height;
+
+		leftButtons[0].posX = bottomPanel.posX = leftPanel.posX = rightButtons[0].posX + rightButtons[0].width;
+		rightButtons[1].posY = bottomPanel.posY = rightPanel.posY = rightButtons[0].posY + rightButtons[0].height + centerButton.height;
+
+		textOffsetX = (int)((cornerButton.width + centerButton.width + leftPanel.width)*0.5f);
+		textOffsetY = (int)((cornerButton.height + rightPanel.height)*0.45f);
+
+		// Saved after super.draw so the dimming below lasts only for this frame.
+		int savedTint = tint;
+
+		for ( Pile b : buttons )
+			b.draw(gl, text);
+
+		if ( mode == 1 )
+		{
+			signInButton.posX = leftPanel.posX - leftPanel.width / 2;
+			signInButton.posY = leftPanel.posY + leftPanel.height / 2;
+			// The label and icon follow the connection state each frame, replacing the label set
+			// in the constructor.
+			switch(LayoutHelper.ordinal(GameServicesManager.connectionState))
+			{
+				case 0:
+				{
+					label = App.instance.getString(R.string.bttn_gpg_sign_out);
+					signInButton.texture = CardSprites.controlIconRight;
+					signInButton.rotation = 0;
+					signInButton.draw(gl, text);
+					break;
+				}
+				case 1:
+				{
+					label = App.instance.getString(R.string.bttn_gpg_sign_in);
+					signInButton.texture = CardSprites.controlIconLeft;
+					signInButton.rotation += 2; // Keep the icon spinning
+					signInButton.draw(gl, text);
+					break;
+				}
+				case 2:
+				{
+					label = App.instance.getString(R.string.bttn_gpg_sign_in);
+					// No icon in this state; rotation is reset so it is upright when next shown.
+					signInButton.rotation = 0;
+					break;
+				}
+				case 3:
+				{
+					label = App.instance.getString(R.string.bttn_gpg_retry_sign_in);
+					signInButton.texture = CardSprites.controlIconCenter;
+					signInButton.rotation = 0;
+					signInButton.draw(gl, text);
+					break;
+				}
+			}
+		}
+		else if ( GameServicesManager.connectionState != 1 )
+		{
+			// Only white or semi-white tints are dimmed, so other tints set by callers are kept.
+			if ( tint == CardSprites.colorWhite || tint == CardSprites.colorSemiWhite )
+				setTint(CardSprites.colorSemiWhite); // Dim while not signed in
+		}
+
+		if ( !TextUtils.isEmpty(label) )
+			text.drawText(label, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
+
+		// setTint also resets textColor to the saved tint. Mode 1 keeps whatever tint it has.
+		if ( mode != 1 )
+			setTint(savedTint);
+	}
+
+	@Override
+	public void setTint(int newColor)
+	{
+		tint = newColor;
+		for ( Pile b : buttons )
+			b.tint = newColor;
+
+		textColor = newColor;
+	}
+
+	public boolean isOnScreen() {
+		return cornerButton.posX <= Config.viewWidth
+				&& leftPanel.posX + leftPanel.width >= 0
+				&& cornerButton.posY <= Config.viewHeight
+				&& bottomPanel.posY + bottomPanel.height >= 0;
+	}
+
+	/**
+	 * Strict bounds, unlike isOnScreen. Both read positions set in draw(), so they hold only after
+	 * the first draw.
+	 */
+	public boolean hitTest(float x, float y) {
+		return cornerButton.posX < x && leftPanel.posX + leftPanel.width > x
+				&& cornerButton.posY < y && bottomPanel.posY + bottomPanel.height > y;
+	}
+
+	public void layout() {
+		switch ( LayoutHelper.ordinal(mode) )
+		{
+			case 0:
+			{
+				posX = (int)(-Config.viewWidth/2 - (4*Config.pileMarginX + Config.pileWidth)/2.0f);
+				// Rows differ by pileSize + pileWidth, stacking the three buttons at the same x.
+				posY = Config.baseY - Config.edgeMargin*2 - Config.pileMarginX - Config.pileSize*3 - Config.pileWidth*2;
+				break;
+			}
+			case 1:
+			{
+				posX = (int)(-Config.viewWidth/2 - (4*Config.pileMarginX + Config.pileWidth)/2.0f);
+				posY = Config.baseY - Config.edgeMargin*2 - Config.pileMarginX - Config.pileSize*2 - Config.pileWidth;
+				break;
+			}
+			case 2:
+			{
+				posX = (int)(-Config.viewWidth/2 - (4*Config.pileMarginX + Config.pileWidth)/2.0f);
+				posY = Config.baseY - Config.edgeMargin*2 - Config.pileMarginX - Config.pileSize;
+				break;
+			}
+			default: break;
+		}
+	}
+}

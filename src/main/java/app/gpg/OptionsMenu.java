@@ -1,0 +1,282 @@
+package app.gpg;
+
+import android.text.TextUtils;
+
+import com.lantafen.freecell.solitaire.App;
+import com.lantafen.freecell.solitaire.CardSprites;
+import com.lantafen.freecell.solitaire.CardSprites.SpriteFrame;
+import com.lantafen.freecell.solitaire.R;
+
+import app.view.Pile;
+import app.view.Sprite;
+import config.Config;
+import config.Difficulty;
+import util.LayoutHelper;
+import render.TextRenderer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * A three-by-three frame of Piles around a label with an on/off toggle. The corners are
+ * buttonSize/2 squares, and the top and bottom edges stretch to a width set per type. The middle
+ * row has zero height, so the frame is about buttonSize tall, for example 40 + 40 = 80 for a
+ * buttonSize of 81.
+ */
+public final class OptionsMenu extends Sprite implements Drawable2 {
+    public String label;
+    public Pile titleIcon, extraIcon;
+    public Pile activeToggle, onButton, offButton;
+    public Pile backButton, faceButton, timerButton, shadowButton, snowButton;
+    /**
+     * Slot order matters because applyTheme sets textures by index. Indexes 0, 2, 4 and 6 must
+     * stay the corner Piles; the odd slots and slot 8 are the plain ones.
+     */
+    public Pile[] buttons = new Pile[9];
+    public Pile[] sidePanels = new Pile[2];
+    public Pile[] cardIcons = new Pile[2];
+    public boolean on = false;
+    public int optionType, textY;
+    public int textColor = CardSprites.colorWhite;
+    public OptionsMenu(int optionType) {
+        super(CardSprites.rankBadgeInset);
+        //region Initialize
+        onButton = new Pile(CardSprites.wideSymbolOne);
+        offButton = new Pile(CardSprites.wideSymbolTwo);
+        this.optionType = optionType;
+        buttons[0] = backButton = new Pile(CardSprites.pileRankSmallMirror);
+        buttons[1] = cardIcons[0] = new Pile(CardSprites.rankBadgeInset);
+        buttons[2] = faceButton = new Pile(CardSprites.pileRankSmall);
+        buttons[3] = sidePanels[0] = new Pile(CardSprites.rankBadgeInset);
+        buttons[4] = shadowButton = new Pile(CardSprites.pileRankSmallFlipped);
+        buttons[5] = cardIcons[1] = new Pile(CardSprites.rankBadgeInset);
+        buttons[6] = timerButton = new Pile(CardSprites.pileRankSmallBoth);
+        buttons[7] = sidePanels[1] = new Pile(CardSprites.rankBadgeInset);
+        buttons[8] = snowButton = new Pile(CardSprites.rankBadgeInset);
+        activeToggle = onButton;
+        titleIcon = new Pile(CardSprites.smallSymbolOne);
+        //endregion
+        int buttonSize2 = Config.buttonSize / 2;
+        backButton.height = buttonSize2;
+        faceButton.height = buttonSize2;
+        cardIcons[1].height = buttonSize2;
+        cardIcons[0].height = buttonSize2;
+        timerButton.height = buttonSize2;
+        shadowButton.height = buttonSize2;
+        buttonSize2 = Config.buttonSize / 2;
+        backButton.width = buttonSize2;
+        faceButton.width = buttonSize2;
+        timerButton.width = buttonSize2;
+        shadowButton.width = buttonSize2;
+        // Zero height collapses the middle row, and draw then centers the toggle and knob on the
+        // seam between the top and bottom halves.
+        snowButton.height = 0;
+        sidePanels[0].height = 0;
+        sidePanels[1].height = 0;
+        sidePanels[0].width = buttonSize2;
+        sidePanels[1].width = buttonSize2;
+
+        titleIcon.width = titleIcon.height = (int) (3 * Config.scale);
+        offButton.width = onButton.width = (int) (4 * Config.scale);
+        offButton.height = onButton.height = (int) (2 * Config.scale);
+
+        // This depends only on optionType and Config, so it can run before the per-type widths are
+        // set.
+        computeLayout();
+        // An edge width w makes the total width buttonSize + w. With w = cardGap + 4*cardWidth -
+        // buttonSize, the frame spans four cards and one gap; types 3 and 4 span two card widths.
+        // Any other type leaves label null and on false, and draw skips a null label.
+        switch (optionType) {
+            case 1:
+                this.on = Difficulty.jumboCards;
+                this.label = App.instance.getResources().getString(R.string.bttn_jumbo_cards);
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                break;
+            case 2:
+                this.on = Difficulty.shadowCards;
+                this.label = App.instance.getResources().getString(R.string.bttn_shadow_cards);
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                break;
+            case 3:
+                this.on = Difficulty.seventhIconOn;
+                this.extraIcon = new Pile(CardSprites.buttonRowLightSeven);
+                // No text here; the extraIcon drawn over the top-left corner takes its place.
+                this.label = "";
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.buttonSize;
+                this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
+                this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
+                break;
+            case 4:
+                this.on = Difficulty.eighthIconOn;
+                this.extraIcon = new Pile(CardSprites.buttonRowLightEight);
+                this.label = "";
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.buttonSize;
+                this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
+                this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
+                break;
+            case 5:
+                this.on = Difficulty.showTimer;
+                this.label = App.instance.getResources().getString(R.string.bttn_show_timer);
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                break;
+            case 6:
+                this.on = Difficulty.cardFaces == 0;
+                this.label = App.instance.getResources().getString(R.string.bttn_card_faces);
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                break;
+            case 7:
+                this.on = Difficulty.snowControl;
+                this.label = App.instance.getResources().getString(R.string.bttn_snow_control);
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                break;
+            default:
+        }
+        // Runs last so it sees the final size and position.
+        captureTarget();
+    }
+
+    @Override
+    public final void setTint(int tint) {
+        this.tint = tint;
+        for (Pile b : buttons) b.tint = tint;
+        textColor = tint;
+    }
+
+    /**
+     * Every child position is recomputed from posX/posY on each frame, so moving the menu only
+     * needs posX/posY. isVisible and isTouched read the positions set by the last draw.
+     */
+    @Override
+    public final void draw(GL10 gl, TextRenderer text) {
+        super.draw(gl, text);
+        int l1 = posX, l2 = l1 + backButton.width, t1 = posY, t2 = t1 + backButton.height, textX = l2;
+        backButton.posX = sidePanels[1].posX = timerButton.posX = l1;
+        cardIcons[0].posY = faceButton.posY = backButton.posY = t1;
+        snowButton.posX = cardIcons[1].posX = cardIcons[0].posX = l2;
+        snowButton.posY = sidePanels[1].posY = sidePanels[0].posY = t2;
+        shadowButton.posX = sidePanels[0].posX = faceButton.posX = textX + cardIcons[0].width;
+        shadowButton.posY = cardIcons[1].posY = timerButton.posY = cardIcons[0].posY + cardIcons[0].height + snowButton.height;
+        // Text baseline at 45% of the frame height, for example 0.45 * (40 + 40) = 36 px below
+        // posY.
+        textY = (int) (0.45f * (float) (backButton.height + timerButton.height));
+        // The toggle is re-chosen from on every frame, so a change to on shows at the next draw.
+        if (on) {
+            activeToggle = onButton;
+            // Right-aligned 2*scale inside the right edge of the frame.
+            onButton.posX = (int) (((float) (faceButton.posX + faceButton.width - onButton.width)) - (2 * Config.scale));
+            onButton.posY = (snowButton.posY + ((snowButton.height - onButton.height) / 2));
+            // The knob is centered in the right-hand square of the toggle. With scale 10 the
+            // toggle is 40x20 and the knob 30x30, so posX = x + 40 - 25 = x + 15, centered at x +
+            // 30, the middle of the last 20 px.
+            titleIcon.posX = (onButton.posX + onButton.width) - ((titleIcon.width + onButton.height) / 2);
+        } else {
+            activeToggle = offButton;
+            offButton.posX = (int) (((float) (faceButton.posX + faceButton.width - offButton.width)) - (2 * Config.scale));
+            offButton.posY = (snowButton.posY + ((snowButton.height - offButton.height) / 2));
+            // When off, the knob is centered in the left-hand square; the same numbers give x - 5,
+            // centered at x + 10.
+            titleIcon.posX = offButton.posX + ((offButton.height - titleIcon.width) / 2);
+        }
+        titleIcon.posY = (snowButton.posY + ((snowButton.height - titleIcon.height) / 2));
+        for (Pile b : buttons) {
+            b.draw(gl, text);
+        }
+        // Drawn after the frame and before the knob so the knob stays on top.
+        activeToggle.draw(gl, text);
+        titleIcon.draw(gl, text);
+        if (!TextUtils.isEmpty(label)) {
+            text.drawText(label, (int) (((float) this.posX) + (2 * Config.scale)), this.posY + textY, 1.2f, textColor, false);
+        }
+        // Drawn last so it overlays the corner.
+        if (extraIcon != null) {
+            extraIcon.posX = backButton.posX + ((int) (Config.buttonSize * 0.3f));
+            extraIcon.posY = backButton.posY + ((int) (Config.buttonSize * 0.1f));
+            extraIcon.draw(gl, text);
+        }
+    }
+
+    /**
+     * The edges come from the corner Piles placed in draw; touching a screen edge still counts as
+     * visible.
+     */
+    public final boolean isVisible() {
+        return this.backButton.posX <= Config.screenWidth && this.faceButton.posX + this.faceButton.width >= 0 && this.backButton.posY <= Config.screenHeight && this.shadowButton.posY + this.shadowButton.height >= 0;
+    }
+
+    /**
+     * Strict comparisons, so a touch exactly on the border misses.
+     */
+    public final boolean isTouched(float x, float y) {
+        return this.backButton.posX < x && this.faceButton.posX + this.faceButton.width > x && this.backButton.posY < y && this.shadowButton.posY + this.shadowButton.height > y;
+    }
+
+    public final void computeLayout() {
+        // Rows step up by buttonSize + cardGap from one cardWidth above y_t; the cases differ only
+        // in how many rows up they sit (one to five).
+        int y_t = Config.contentHeight - (Config.marginBottom * 2);
+        switch (LayoutHelper.ordinal(this.optionType)) {
+            case 0:
+            case 6:
+                // The right edge lands at -screenWidth/2 + W/2, where W is the frame width, so the
+                // menu starts fully left of zero whenever it is narrower than the screen.
+                posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
+                posY = y_t - Config.cardWidth - (4 * Config.buttonSize) - (Config.cardGap * 3);
+                return;
+            case 1:
+                posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
+                posY = y_t - Config.cardWidth - (3 * Config.buttonSize) - (Config.cardGap * 2);
+                return;
+            case 2:
+                posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
+                posY = y_t - Config.cardWidth - (5 * Config.buttonSize) - (Config.cardGap * 4);
+                return;
+            case 3:
+                // This case uses a second column whose left edge is cardGap/2 right of
+                // -screenWidth/2.
+                posX = (int) ((((float) Config.cardGap) / 2.0f) + (-Config.screenWidth / 2));
+                posY = y_t - Config.cardWidth - (5 * Config.buttonSize) - (Config.cardGap * 4);
+                return;
+            case 4:
+                posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
+                posY = y_t - Config.cardWidth - Config.buttonSize;
+                return;
+            case 5:
+                posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
+                posY = y_t - Config.cardWidth - (2 * Config.buttonSize) - Config.cardGap;
+                return;
+            default:
+        }
+    }
+
+    public final void applyTheme() {
+        SpriteFrame sprite;
+        // Each slot gets the dark counterpart of its constructor sprite; the return skips the
+        // light set below.
+        if (Config.useAltDeck) {
+            sprite = CardSprites.rankBadgeInsetDark;
+            texture = sprite;
+            offButton.texture = CardSprites.wideSymbolDarkTwo;
+            buttons[0].texture = CardSprites.pileDarkRankSmallMirror;
+            buttons[1].texture = sprite;
+            buttons[2].texture = CardSprites.pileDarkRankSmall;
+            buttons[3].texture = sprite;
+            buttons[4].texture = CardSprites.pileDarkRankSmallFlipped;
+            buttons[5].texture = sprite;
+            buttons[6].texture = CardSprites.pileDarkRankSmallBoth;
+            buttons[7].texture = sprite;
+            buttons[8].texture = sprite;
+            return;
+        }
+        sprite = CardSprites.rankBadgeInset;
+        texture = sprite;
+        offButton.texture = CardSprites.wideSymbolTwo;
+        buttons[0].texture = CardSprites.pileRankSmallMirror;
+        buttons[1].texture = sprite;
+        buttons[2].texture = CardSprites.pileRankSmall;
+        buttons[3].texture = sprite;
+        buttons[4].texture = CardSprites.pileRankSmallFlipped;
+        buttons[5].texture = sprite;
+        buttons[6].texture = CardSprites.pileRankSmallBoth;
+        buttons[7].texture = sprite;
+        buttons[8].texture = sprite;
+    }
+}

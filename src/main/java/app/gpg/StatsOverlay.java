@@ -1,0 +1,335 @@
+package app.gpg;
+
+import android.graphics.Color;
+
+import com.lantafen.freecell.solitaire.App;
+import com.lantafen.freecell.solitaire.CardSprites;
+import com.lantafen.freecell.solitaire.R;
+
+import app.view.Pile;
+import app.view.Sprite;
+import game.Config;
+import game.Difficulty;
+import util.LayoutHelper;
+import stats.Progress;
+import render.TextRenderer;
+
+import java.util.Random;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * A nine-piece frame: slots are the top row, middle row and bottom row, each left to right as
+ * corner, edge, corner (middle row: side, center, side), with the panel text drawn over it. The
+ * mode 3 label pieces are kept outside slots.
+ */
+public final class StatsOverlay extends Sprite implements Drawable2 {
+    public int		mode;
+
+    public Pile	titleButton;
+    public Pile	leftButtons[]	= new Pile[2];
+    public Pile	rightButtons[]	= new Pile[2];
+    public Pile	tableauButton;
+    public Pile	trailingPanel;
+    public Pile	middlePanel;
+    public Pile	iconPanel;
+    public Pile	footer;
+    public Pile	levelLabel;
+    public Pile	streakLabel;
+    public Pile	goalLabel;
+    public Pile	scoreLabel;
+    public Pile	rankLabel;
+    public Pile	progressBar;
+
+    public Pile	slots[]			= new Pile[9];
+
+    public String	statusText;
+    public int		textColor		= CardSprites.colorWhite;
+
+    public int		margin			= (int) (Config.unitSize / 2.5f);
+    public int		titleOffsetY;
+    public int		centerX;
+
+    public final int	labelColor		= Color.argb(255, 220, 220, 220);
+    public final int	highlightColor	= Color.argb(255, 255, 100, 100);
+    public int			scrollFrames	= 0;
+
+    /**
+     * mode 3 is the level panel with a progress bar and extra rows. Modes 1 and 2 are a flat
+     * two-row button with a caption. Other modes get no caption and no edge widths here.
+     */
+    public StatsOverlay(int mode) {
+        super(CardSprites.rankBadgeInset);
+        Random rand = new Random();
+        rand.nextInt(1000);
+
+        this.mode = mode;
+
+        int i = 0;
+        if (mode != 3) {
+            slots[i++] = titleButton = new Pile(CardSprites.controlIconLowerOne);
+            slots[i++] = rightButtons[0] = new Pile(CardSprites.rankBadgeInset);
+            slots[i++] = tableauButton = new Pile(CardSprites.controlIconLowerTwo);
+            slots[i++] = leftButtons[0] = new Pile(CardSprites.rankBadgeInset);
+            slots[i++] = trailingPanel = new Pile(CardSprites.controlIconLowerThree);
+            slots[i++] = rightButtons[1] = new Pile(CardSprites.rankBadgeInset);
+            slots[i++] = middlePanel = new Pile(CardSprites.controlIconCenter);
+            slots[i++] = leftButtons[1] = new Pile(CardSprites.rankBadgeInset);
+            slots[i++] = footer = new Pile(CardSprites.rankBadgeInset);
+        } else {
+            slots[i++] = titleButton = new Pile(CardSprites.topBanner);
+            slots[i++] = rightButtons[0] = new Pile(CardSprites.cornerBadgeLeft);
+            slots[i++] = tableauButton = new Pile(CardSprites.rankBadgeBottomFlipped);
+            slots[i++] = leftButtons[0] = new Pile(CardSprites.cornerBadgeFlipped);
+            slots[i++] = trailingPanel = new Pile(CardSprites.rankBadgeBottomMirror);
+            slots[i++] = rightButtons[1] = new Pile(CardSprites.cornerBadgeLeftFlipped);
+            slots[i++] = middlePanel = new Pile(CardSprites.rankBadgeBothFlips);
+            slots[i++] = leftButtons[1] = new Pile(CardSprites.cornerBadgeLow);
+            slots[i++] = footer = new Pile(CardSprites.rankBadgeInset);
+            levelLabel = new Pile(CardSprites.narrowSymbolThree);
+            streakLabel = new Pile(CardSprites.narrowSymbolFour);
+            goalLabel = new Pile(CardSprites.narrowSymbolFlippedTwo);
+            scoreLabel = new Pile(CardSprites.narrowSymbolOne);
+            progressBar = new Pile(CardSprites.narrowSymbolTwo);
+            rankLabel = new Pile(CardSprites.narrowSymbolFlipped);
+
+            iconPanel = new Pile(CardSprites.controlIconUpper);
+
+			iconPanel.width = iconPanel.height = Config.unitSize / 2;
+        }
+		// All four corners are fixed squares of unitSize/2 in every mode.
+		trailingPanel.height = trailingPanel.width = middlePanel.height = middlePanel.width = tableauButton.height = tableauButton.width = titleButton.height = titleButton.width = Config.unitSize / 2;
+		rightButtons[1].height = rightButtons[0].height = Config.unitSize / 2;
+		// The center and both sides start at zero height, so modes 1 and 2 show only the top and
+		// bottom rows. Only mode 3 or scrolling gives them height.
+		footer.height = 0;
+		leftButtons[1].height = leftButtons[0].height = 0;
+		leftButtons[1].width = leftButtons[0].width = Config.unitSize / 2;
+
+        // layout() must set posX/posY before storePosition() runs.
+        layout();
+
+        switch (mode) {
+            case 2:
+                statusText = App.context.getString(R.string.bttn_detailed_statistics);
+                // Edges fill the span minus the two unitSize/2 corners. For example, cellSize 100,
+                // gap 10 and unitSize 40 give edges of 370, for a total width of 410.
+                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cellSize + Config.gap - Config.unitSize;
+                break;
+            case 1:
+                statusText = App.context.getString(R.string.bttn_google_play_games);
+                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cellSize + Config.gap - Config.unitSize;
+                break;
+            case 3:
+				rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cellSize + Config.gap - Config.unitSize;
+				// The sides must match the center's height, or the right column leaves a gap.
+				leftButtons[0].height = leftButtons[1].height = footer.height = 3 * Config.unitSize + Config.gap;
+				rankLabel.width = goalLabel.width = scoreLabel.width = levelLabel.width = margin / 2;
+				progressBar.height = streakLabel.height = rankLabel.height = goalLabel.height = scoreLabel.height = levelLabel.height = margin;
+				streakLabel.width = (int) (Config.contentWidth - 3 * margin);
+                break;
+        }
+        storePosition();
+    }
+
+    @Override
+    public final void draw(GL10 gl, TextRenderer text) {
+        super.draw(gl, text);
+
+        // slide the panel up while the lower part grows by the same step
+        if (scrollFrames > 0) {
+            // posY falls by scrollStep while the center grows by the same step, so the bottom row
+            // stays fixed and the panel grows upward.
+            targetY = posY -= Config.scrollStep;
+            leftButtons[0].height = (footer.height += Config.scrollStep);
+            leftButtons[1].height = footer.height;
+            scrollFrames--;
+        }
+
+        // Positions are rebuilt every frame from posX/posY and the sizes, so this must follow the
+        // scroll step above.
+        middlePanel.posX = leftButtons[1].posX = titleButton.posX = posX;
+        rightButtons[0].posY = tableauButton.posY = posY;
+        titleButton.posY = posY;
+        footer.posX = rightButtons[1].posX = rightButtons[0].posX = titleButton.posX + titleButton.width;
+        footer.posY = leftButtons[1].posY = leftButtons[0].posY = posY + titleButton.height;
+        tableauButton.posX = trailingPanel.posX = leftButtons[0].posX = rightButtons[0].posX + rightButtons[0].width;
+        middlePanel.posY = rightButtons[1].posY = trailingPanel.posY = rightButtons[0].posY + rightButtons[0].height + footer.height;
+		// centerX is an offset from posX: half of the full frame width.
+		centerX = (int) ((titleButton.width + footer.width + tableauButton.width) * .5f);
+
+        for (Pile slot : slots)
+			slot.draw(gl, text);
+
+        if (mode == 3) {
+			// This is the points span of the current level. For example, start 1000, total 1300
+			// and 700 to go give a span of 1000, and the bar fills 300/1000 = 0.3 of the track.
+			float levelSpan = (float) Difficulty.totalScore + Progress.getScoreToNextLevel() - Progress.getLevelStartScore();
+			titleOffsetY = (int) ((titleButton.height + middlePanel.height) * .52f);
+			// Every bar piece shares one row. levelLabel and goalLabel cap the streakLabel track,
+			// and rankLabel caps the filled progressBar.
+			levelLabel.posY = scoreLabel.posY = goalLabel.posY = progressBar.posY = streakLabel.posY = rankLabel.posY = ((int) (posY + Config.unitSize + 1.2f * margin));
+            levelLabel.posX = scoreLabel.posX = posX + margin;
+            progressBar.posX = streakLabel.posX = levelLabel.posX + levelLabel.width;
+            goalLabel.posX = streakLabel.posX + streakLabel.width;
+			levelLabel.draw(gl, text);
+			streakLabel.draw(gl, text);
+			goalLabel.draw(gl, text);
+            iconPanel.posX = posX + Config.unitSize / 3;
+            iconPanel.posY = posY + Config.unitSize / 3;
+
+			iconPanel.draw(gl, text);
+            // With no score at all, only the empty track and its caps are drawn.
+            if (Difficulty.totalScore != 0) {
+                progressBar.width = (int) (((float) Difficulty.totalScore - Progress.getLevelStartScore()) / levelSpan * streakLabel.width);
+                rankLabel.posX = progressBar.posX + progressBar.width;
+
+				scoreLabel.draw(gl, text);
+				progressBar.draw(gl, text);
+				rankLabel.draw(gl, text);
+            }
+            String rankTitle;
+            statusText = App.context.getString(R.string.txt_level) + " " + Progress.getLevel();
+
+            int level = Progress.getLevel();
+            // The first threshold the level exceeds picks the rank. For example, 250 gives rank_16
+            // and 249 gives rank_15. Level 0 or below gives rank_0.
+            if (level > 1999) {
+                rankTitle = App.context.getString(R.string.rank_21);
+            } else if (level > 1499) {
+                rankTitle = App.context.getString(R.string.rank_20);
+            } else if (level > 999) {
+                rankTitle = App.context.getString(R.string.rank_19);
+            } else if (level > 749) {
+                rankTitle = App.context.getString(R.string.rank_18);
+            } else if (level > 499) {
+                rankTitle = App.context.getString(R.string.rank_17);
+            } else if (level > 249) {
+                rankTitle = App.context.getString(R.string.rank_16);
+            } else if (level > 199) {
+                rankTitle = App.context.getString(R.string.rank_15);
+            } else if (level > 99) {
+                rankTitle = App.context.getString(R.string.rank_14);
+            } else if (level > 79) {
+                rankTitle = App.context.getString(R.string.rank_13);
+            } else if (level > 49) {
+                rankTitle = App.context.getString(R.string.rank_12);
+            } else if (level > 39) {
+                rankTitle = App.context.getString(R.string.rank_11);
+            } else if (level > 24) {
+                rankTitle = App.context.getString(R.string.rank_10);
+            } else if (level > 19) {
+                rankTitle = App.context.getString(R.string.rank_9);
+            } else if (level > 14) {
+                rankTitle = App.context.getString(R.string.rank_8);
+            } else if (level > 12) {
+                rankTitle = App.context.getString(R.string.rank_7);
+            } else if (level > 9) {
+                rankTitle = App.context.getString(R.string.rank_6);
+            } else if (level > 7) {
+                rankTitle = App.context.getString(R.string.rank_5);
+            } else if (level > 5) {
+                rankTitle = App.context.getString(R.string.rank_4);
+            } else if (level > 3) {
+                rankTitle = App.context.getString(R.string.rank_3);
+            } else if (level > 1) {
+                rankTitle = App.context.getString(R.string.rank_2);
+            } else if (level > 0) {
+                rankTitle = App.context.getString(R.string.rank_1);
+            } else {
+                rankTitle = App.context.getString(R.string.rank_0);
+            }
+
+            // The text rows sit below the title, each rowPad (1.2 margin) apart.
+            float rowPad = 1.2f * margin;
+            int totalRow = (int) (1.6f * margin + (titleOffsetY + Config.unitSize));
+            int nextRow = (int) (totalRow + rowPad);
+            int streakRow = (int) (nextRow + rowPad);
+
+            String streak = App.context.getString(R.string.txt_current_win_streak) + ": "
+                    + Difficulty.getWinStreak();
+            String multiplier = App.context.getString(R.string.txt_streak_score_multiplier)
+                    + ": " + (Difficulty.getWinStreak() / 10.0f + 1.0f) + "x";
+            String total = App.context.getString(R.string.txt_total_score) + ": " + Difficulty.totalScore;
+            String next = App.context.getString(R.string.txt_score_to_next_level) + ": "
+                    + Progress.getScoreToNextLevel();
+
+			text.drawText(rankTitle, posX + centerX, posY + (int) (Config.unitSize / 1.8f + titleOffsetY), 1.05f, highlightColor, true);
+			text.drawText(total, posX + centerX, posY + totalRow, 0.9f, labelColor, true);
+			text.drawText(next, posX + centerX, posY + nextRow, 0.9f, labelColor, true);
+			text.drawText(streak, posX + centerX, posY + streakRow, 0.90f, labelColor, true);
+			text.drawText(multiplier, posX + centerX, posY + (int) (rowPad + streakRow), 0.90f, labelColor, true);
+
+			text.drawText(statusText, posX + centerX, posY + titleOffsetY, 1.6f, textColor, true);
+		}
+		else
+			text.drawText(statusText, posX + centerX, posY + (titleOffsetY = (int) ((titleButton.height + middlePanel.height) * 0.45f)), 1.2f, textColor, true);
+
+    }
+
+    @Override
+    public final void setTint(int tint) {
+        this.tint = tint;
+        for (Pile slot : slots)
+			slot.tint = tint;
+        textColor = tint;
+    }
+
+	/**
+	 * This returns false only when the frame lies wholly past one screen edge. It is measured from
+	 * the top-left and bottom-right corners.
+	 */
+	public final boolean isOnScreen() {
+        if (titleButton.posX > Config.screenWidth ||
+		        tableauButton.posX + tableauButton.width < 0 ||
+		        titleButton.posY > Config.screenHeight ||
+		        trailingPanel.posY + trailingPanel.height < 0) {
+            return false;
+        }
+
+        return true;
+    }
+
+	/**
+	 * The comparisons are strict, so points exactly on the border count as outside.
+	 */
+	public final boolean containsPoint(float x, float y) {
+        if (titleButton.posX < x &&
+		        tableauButton.posX + tableauButton.width > x &&
+		        titleButton.posY < y &&
+		        trailingPanel.posY + trailingPanel.height > y) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * In cases 0 to 2, the panel's horizontal center lands at -screenWidth/2. The vertical
+     * subtraction is the height reserved above layoutBottom. Any other layout mode leaves the
+     * position unchanged.
+     */
+    public final void layout() {
+        switch (LayoutHelper.getLayoutMode(mode)) {
+            case 0:
+				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cellSize + Config.gap) / 2.0f);
+				posY = Config.layoutBottom - 2 * Config.padding - Config.cellSize - 2 * Config.unitSize - Config.gap;
+
+                break;
+            case 1:
+				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cellSize + Config.gap) / 2.0f);
+				posY = Config.layoutBottom - 2 * Config.padding - Config.cellSize - Config.unitSize;
+
+                break;
+            case 2:
+				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cellSize + Config.gap) / 2.0f);
+				posY = Config.layoutBottom - 2 * Config.padding - Config.cellSize - 6 * Config.unitSize - 3 * Config.gap;
+
+                break;
+            default:
+
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,247 @@
+package app.view;
+
+import android.graphics.Color;
+
+import com.lantafen.freecell.solitaire.App;
+import com.lantafen.freecell.solitaire.CardSprites;
+import com.lantafen.freecell.solitaire.R;
+
+import config.Config;
+import config.Difficulty;
+import state.GameSnapshot;
+
+import java.util.Locale;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import render.TextRenderer;
+
+/**
+ * Draws the score, time and moves counters and the deal line, with the deal line framed by a 3x3
+ * grid of piles and a difficulty icon.
+ */
+public final class ScoreBoard extends Sprite {
+   public int score;
+   public int seconds;
+   public int moves;
+   public String scoreText;
+   public String timeText;
+   public String movesText;
+   public String dealText;
+   public String scoreLabel;
+   public String timeLabel;
+   public String movesLabel;
+   public Pile scorePile;
+   public Pile timePile;
+   public Pile movesPile;
+   public Pile[] piles = new Pile[9];
+   public Pile[] dealSlots = new Pile[2];
+   public Pile[] labelSlots = new Pile[2];
+   public Pile secondsPile;
+   public Pile shelfPile;
+   public Pile dealPile;
+   public int textColor;
+   public int timeColor;
+   public int valueColor;
+   public float counterOffset;
+   public int pendingSteps;
+   public boolean firstFrame;
+
+   public ScoreBoard(GameSnapshot snapshot, String dealId) {
+      super(CardSprites.scoreBoardFrame);
+      this.textColor = Color.argb(255, 220, 220, 220);
+      this.pendingSteps = 0;
+      this.counterOffset = 0.0F;
+      this.valueColor = this.textColor;
+      this.timeColor = CardSprites.defaultTint;
+      this.firstFrame = true;
+      this.score = 0;
+      this.seconds = 0;
+      this.moves = 0;
+      // Spans three card widths and the four gaps around them.
+      this.width = Config.gap * 4 + Config.cardWidth * 3;
+      this.height = Config.gap;
+      // Centres a five-card row (5 cards, 6 gaps) on the board, then moves right by one card and
+      // one gap so the board sits over the middle three columns.
+      this.posX = Config.offsetX + (int)((float)(Config.boardWidth - (Config.cardWidth * 5 + Config.gap * 6)) / 2.0F + (float)Config.cardWidth + (float)Config.gap);
+      this.posY = Config.offsetY;
+      // Makes the current position the target, so a later animateStep leaves the board where it
+      // is.
+      this.captureTarget();
+      this.scoreLabel = App.context.getResources().getString(R.string.txt_score);
+      this.timeLabel = App.context.getResources().getString(R.string.txt_time);
+      this.movesLabel = App.context.getResources().getString(R.string.txt_moves);
+      // Array order is draw order; dealPile is kept out of the array so it can be drawn last,
+      // above the frame and text.
+      this.piles[0] = this.scorePile = new Pile(CardSprites.frameTopLeft);
+      this.piles[1] = this.labelSlots[0] = new Pile(CardSprites.frameFill);
+      this.piles[2] = this.secondsPile = new Pile(CardSprites.frameTopRight);
+      this.piles[3] = this.dealSlots[0] = new Pile(CardSprites.frameFill);
+      this.piles[4] = this.movesPile = new Pile(CardSprites.frameBottomRight);
+      this.piles[5] = this.labelSlots[1] = new Pile(CardSprites.frameFill);
+      this.piles[6] = this.timePile = new Pile(CardSprites.frameBottomLeft);
+      this.piles[7] = this.dealSlots[1] = new Pile(CardSprites.frameFill);
+      this.piles[8] = this.shelfPile = new Pile(CardSprites.frameFill);
+      this.dealPile = new Pile(CardSprites.mediumIcon);
+      this.selectDealTexture();
+      this.scorePile.height = this.scorePile.width = Config.gap / 5;
+      this.secondsPile.height = this.secondsPile.width = Config.gap / 5;
+      this.timePile.height = this.timePile.width = Config.gap / 5;
+      this.movesPile.height = this.movesPile.width = Config.gap / 5;
+      this.labelSlots[0].height = this.labelSlots[1].height = Config.gap / 5;
+      // Zero height collapses the middle row, so the bottom row sits directly under the top row.
+      this.shelfPile.height = 0;
+      this.dealSlots[0].height = this.dealSlots[1].height = 0;
+      this.dealSlots[0].width = this.dealSlots[1].width = Config.gap / 5;
+      this.dealPile.height = this.dealPile.width = (int)((float)Config.gap / 2.6F);
+      // Lays out the frame before any snapshot is read; with a null snapshot the counters stay at
+      // zero.
+      this.setDealText(dealId, false);
+      this.refreshTexts();
+      if (snapshot != null) {
+         this.score = snapshot.score;
+         this.seconds = snapshot.seconds;
+         // The move count is the length of the saved history, not a stored counter.
+         this.moves = snapshot.moveHistory.size();
+         this.setDealText(snapshot.dealId, Difficulty.getWonDeals().contains(snapshot.dealId));
+         this.refreshTexts();
+      }
+
+   }
+
+   @Override
+   public final void draw(GL10 gl, TextRenderer renderer) {
+      super.draw(gl, renderer);
+      Pile[] allPiles = this.piles;
+      int count = allPiles.length;
+
+      for(int index = 0; index < count; ++index) {
+         Pile pile = allPiles[index];
+         pile.draw(gl, renderer);
+      }
+
+      // Slide the counters apart and step through the highlight colors
+      if (this.firstFrame) {
+         // Non-inverted starts the labels 11% of the width inward and hides the time; inverted
+         // starts at no offset with the default tint.
+         this.counterOffset = Difficulty.invertColors ? 0.0F : (float)this.width * 0.11F;
+         this.timeColor = Difficulty.invertColors ? CardSprites.defaultTint : Config.flashColors[0];
+         this.valueColor = Difficulty.invertColors ? this.textColor : Config.flashTextColors[0];
+         this.firstFrame = false;
+      } else if (this.pendingSteps > 0) {
+         // Each pending step shifts the offset by 1% of the width, so 11 steps move the labels 11%
+         // in total.
+         this.counterOffset += Difficulty.invertColors ? (float)this.width * -0.01F : (float)this.width * 0.01F;
+         // pendingSteps must stay within 1..11, and both colour arrays need at least 11 entries:
+         // non-inverted walks indices 10 down to 0, inverted walks 0 up to 10.
+         this.timeColor = Difficulty.invertColors ? Config.flashColors[11 - this.pendingSteps] : Config.flashColors[this.pendingSteps - 1];
+         this.valueColor = Difficulty.invertColors ? Config.flashTextColors[11 - this.pendingSteps] : Config.flashTextColors[this.pendingSteps - 1];
+         --this.pendingSteps;
+      }
+
+      renderer.drawText(this.scoreLabel, this.posX + (int)((float)this.width * 0.2F + this.counterOffset), this.posY + (int)((float)this.height * 0.2F));
+      renderer.drawText(this.movesLabel, this.posX + (int)((float)this.width * 0.8F - this.counterOffset), this.posY + (int)((float)this.height * 0.2F));
+      renderer.drawScaledText(this.scoreText, this.posX + (int)((float)this.width * 0.2F + this.counterOffset), this.posY + (int)((float)this.height * 0.65F), 1.2F, this.textColor, true);
+      renderer.drawScaledText(this.movesText, this.posX + (int)((float)this.width * 0.8F - this.counterOffset), this.posY + (int)((float)this.height * 0.65F), 1.2F, this.textColor, true);
+      // Centre shifted right by half the icon width, so the text clears the icon.
+      renderer.drawText(this.dealText, this.posX + (int)((float)(this.width + this.dealPile.width) * 0.5F), this.posY + (int)((float)this.height * 1.3F));
+      // The time is hidden on any frame whose colour equals the first flash colour.
+      if (this.timeColor != Config.flashColors[0]) {
+         renderer.drawScaledText(this.timeLabel, this.posX + (int)((float)this.width * 0.5F), this.posY + (int)((float)this.height * 0.2F), 0.8F, this.timeColor, true);
+         renderer.drawScaledText(this.timeText, this.posX + (int)((float)this.width * 0.5F), this.posY + (int)((float)this.height * 0.65F), 1.2F, this.valueColor, true);
+      }
+
+      this.dealPile.draw(gl, renderer);
+   }
+
+   public final void setDealText(String dealId, boolean alreadyWon) {
+      String text = String.format(App.context.getResources().getString(R.string.txt_deal), dealId);
+      if (alreadyWon) {
+         text = text + " (" + App.context.getString(R.string.txt_already_won) + ")";
+      }
+
+      this.layoutDealText(text);
+   }
+
+   public final void selectDealTexture() {
+      // Levels other than 0..2 keep the current icon.
+      switch(Difficulty.difficultyLevel) {
+      case 0:
+         this.dealPile.texture = CardSprites.easyIcon;
+         break;
+      case 1:
+         this.dealPile.texture = CardSprites.mediumIcon;
+         break;
+      case 2:
+         this.dealPile.texture = CardSprites.hardIcon;
+      }
+
+   }
+
+   public static String formatTime(int totalSeconds) {
+      // Minutes do not wrap at an hour: 3725 gives "62:05". The English locale keeps the digits
+      // ASCII.
+      return String.format(Locale.ENGLISH, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
+   }
+
+   public final void addMoves(int delta) {
+      this.moves += delta;
+      // Clamped so a negative delta can never push the count below zero.
+      if (this.moves < 0) {
+         this.moves = 0;
+      }
+
+      this.movesText = String.valueOf(this.moves);
+   }
+
+   public final void addScore(int points, boolean flat, boolean reduced) {
+      // Flat points are added as given. Otherwise they are scaled by base/10 + 1: base 5 and 10
+      // points add 15.
+      if (flat) {
+         this.score += points;
+      } else {
+         float current = (float)this.score;
+         int base = reduced ? Difficulty.getScoreBase() - 1 : Difficulty.getScoreBase();
+         // The cast truncates toward zero; reduced uses base minus one.
+         this.score = (int)(current + ((float)base / 10.0F + 1.0F) * (float)points);
+      }
+
+      if (this.score < 0) {
+         this.score = 0;
+      }
+
+      this.scoreText = String.valueOf(this.score);
+   }
+
+   public final void reset() {
+      // The deal line and layout are left as they are.
+      this.score = this.moves = this.seconds = 0;
+      this.refreshTexts();
+   }
+
+   // Sizes the frame pieces around the deal text and places them as a 3x3 grid
+   public final void layoutDealText(String text) {
+      this.dealText = text;
+      // Middle column width follows text length: 10 characters with a gap of 49 give 100.
+      this.shelfPile.width = this.labelSlots[1].width = this.labelSlots[0].width = (int)((float)(text.length() * Config.gap) / 4.9F);
+      // Left edge chosen so the middle column is centred on the board.
+      int leftX = this.posX + (int)((float)this.width * 0.5F) - this.shelfPile.width / 2 - this.scorePile.width;
+      this.timePile.posX = this.dealSlots[1].posX = this.scorePile.posX = leftX;
+      int topY = this.posY + (int)((float)this.height * 1.14F);
+      this.secondsPile.posY = this.labelSlots[0].posY = this.scorePile.posY = topY;
+      // Icon is inset from the left edge by a fifth of its own width.
+      this.dealPile.posX = (int)((float)this.dealPile.width * 0.2F + (float)leftX);
+      this.dealPile.posY = topY;
+      this.shelfPile.posX = this.labelSlots[1].posX = this.labelSlots[0].posX = this.scorePile.posX + this.scorePile.width;
+      this.shelfPile.posY = this.dealSlots[1].posY = this.dealSlots[0].posY = this.scorePile.posY + this.scorePile.height;
+      this.movesPile.posX = this.dealSlots[0].posX = this.secondsPile.posX = this.labelSlots[0].posX + this.labelSlots[0].width;
+      // Bottom row starts below the top row plus the shelf height, which is zero here.
+      this.timePile.posY = this.labelSlots[1].posY = this.movesPile.posY = this.labelSlots[0].posY + this.labelSlots[0].height + this.shelfPile.height;
+   }
+
+   public final void refreshTexts() {
+      this.scoreText = String.valueOf(this.score);
+      this.timeText = formatTime(this.seconds);
+      this.movesText = String.valueOf(this.moves);
+   }
+}
