@@ -57,7 +57,7 @@ public final class InterpolatingSeekMap implements SeekIndex {
     @Override
     public final long getTimeUsAtPosition(long bytePosition) {
         Pair<Long, Long> positionAndTimeMs = interpolate(bytePosition, positionsBytes, timesMs);
-        return Util
+        return Utils
                 .msToUs(positionAndTimeMs.second);
     }
 

@@ -6,9 +6,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.lantafen.freecell.solitaire.CardSprites;
 import render.TextRenderer;
-import settings.Config;
-import settings.Difficulty;
-import sprites.Pile;
+import config.Config;
+import state.Difficulty;
+import app.view.Pile2;
 import sprites.Sparkle;
 import app.view.Sprite;
 
@@ -18,7 +18,7 @@ import app.view.Sprite;
  */
 public final class Card extends Sprite implements Cloneable {
    
-    public Pile fromPile;
+    public Pile2 pile;
     public SuitSprite suitSprite;
     public int rank;//0-12
     public ShadowSprite shadow;
@@ -28,22 +28,26 @@ public final class Card extends Sprite implements Cloneable {
     public int animStep = 0;
     public int alpha = 255;
     public int suit;
-    public int index;
-    public boolean oddSuit;
-    public Pile toPile;
+    public int id;
+    public boolean color;
+    public Pile2 toPile;
 
-    public int delay;
+    public int flashFrames;
     public Sparkle sparkle = new Sparkle();
     public int sparkleFrame = 0;
     public int sparkleCount = 0;
-    public boolean fadingOut;
+    public boolean locked;
     public int shakeFrames;
+    // The celebration bounce: velocity in px per frame and a start delay in frames.
+    public int shakeX;
+    public int shakeY;
+    public int shakeDelay;
 
     public Card(int index) {
         super(CardSprites.cardFaceBlank);
         animateSize = true;
 
-        this.index = index;
+        this.id = index;
         // Suit and rank come from the index. For example, index 27 gives suit 2 and rank 1.
         this.suit = index / 13;
         this.rank = index % 13;
@@ -58,10 +62,10 @@ public final class Card extends Sprite implements Cloneable {
         suitSprite.width = (int) (width * 0.38f);
         suitSprite.height = (int) (width * 0.38f);
 
-        // oddSuit selects which row of the sheet FaceSprite reads from.
-        oddSuit = (suit % 2 != 0);
+        // color selects which row of the sheet FaceSprite reads from.
+        color = (suit % 2 != 0);
 
-        faceSprite = new FaceSprite(rank, oddSuit);
+        faceSprite = new FaceSprite(rank, color);
         // Rank 9 uses a wider face frame, 60 px instead of 36, so it gets a wider sprite.
         faceSprite.width = (int) (rank == 9 ? width * 0.34f : width * 0.2f);
         faceSprite.height = (int) (width * 0.36f);
@@ -70,10 +74,10 @@ public final class Card extends Sprite implements Cloneable {
     @Override
     public final void draw(GL10 gl, TextRenderer textRenderer) {
    
-        if (delay > 0) delay -= 1;
+        if (flashFrames > 0) flashFrames -= 1;
         // The card is scaled about its centre for this frame only. With scale 1.02 and width 100,
         // targetW is 102 and posX moves left by (int)1.02, which is 1.
-        float scale = Difficulty.enlarged ? 1.02f : 0.975f;
+        float scale = Difficulty.jumboCards ? 1.02f : 0.975f;
         
         shadow.width = shadow.height = (int) (width * 0.7f);
         int shadowOffsetX = (int) (width * 0.15f);
@@ -98,7 +102,7 @@ public final class Card extends Sprite implements Cloneable {
         
         // alpha steps by 5 per frame between 200 and 255. Going from 255 down to 200 takes 11
         // frames.
-        if (fadingOut) {
+        if (locked) {
             if (alpha > 200) {
                 alpha -= 5;
             }
@@ -107,7 +111,7 @@ public final class Card extends Sprite implements Cloneable {
                 alpha += 5;
             }
         }
-        if (Difficulty.fadeEnabled) {
+        if (Difficulty.shadowCards) {
             tint = Color.argb(0xff, alpha, alpha, alpha);
             shadow.tint = Color.argb(0xff, alpha, alpha, alpha);
             suitSprite.tint = Color.argb(0xff, alpha, alpha, alpha);
@@ -206,7 +210,7 @@ public final class Card extends Sprite implements Cloneable {
     public final void snapToTarget() {
         super.snapToTarget();
         if (toPile != null) {
-            if (toPile.kind == 3 && Config.effectsDisabled == false) {
+            if (toPile.type == 3 && Config.effectsDisabled == false) {
                 sparkle.posX = posX;
                 sparkle.posY = posY;
                 sparkle.width = width;
@@ -215,31 +219,31 @@ public final class Card extends Sprite implements Cloneable {
                 sparkle.tint = Config.sparkleColors[sparkleFrame];
                 sparkleCount = 3 * Config.sparkleColors.length;
             }
-            toPile.arriving.remove(this);
+            toPile.animQueue.remove(this);
             toPile.cards.add(this);
-            fromPile = toPile;
+            pile = toPile;
             toPile = null;
         }
     }
 
     @Override
     public final String toString() {
-        return index + "";
+        return id + "";
     }
 
     @Override
-    public final void animateStep() {
+    public final void animate() {
         // Once no pause frames remain, the card is removed from the source pile's leaving list.
         if (pauseFrames == 0) {
-            if (fromPile != null) {
-                fromPile.leaving.remove(this);
-                fromPile = null;
+            if (pile != null) {
+                pile.dealtCards.remove(this);
+                pile = null;
             }
         }
-        super.animateStep();
+        super.animate();
     }
 
-    public final void refreshImage() {
+    public final void reloadTexture() {
         // Reloads the shadow texture from its stored index, for example after the card sprites
         // change.
         this.shadow.texture = CardSprites.getCardSprite(shadow.index);
@@ -249,7 +253,7 @@ public final class Card extends Sprite implements Cloneable {
      * Uses strict bounds, so points on an edge miss. With testTop set, only the top 38.5% counts:
      * height 100 accepts y below posY+38.5.
      */
-    public final boolean hitTest(float x, float y, boolean testTop) {
+    public final boolean hit(float x, float y, boolean testTop) {
         if (testTop) {
             float percentAbove;
             percentAbove = 0.385f;
@@ -265,9 +269,9 @@ public final class Card extends Sprite implements Cloneable {
     }
 
     /**
-     * Runs the base animation step without the pile bookkeeping done by animateStep.
+     * Runs the base animation step without the pile bookkeeping done by animate.
      */
-    public final void detachSprite() {
-        super.animateStep();
+    public final void updateFlash() {
+        super.animate();
     }
 }

@@ -22,20 +22,20 @@ import m4.a0_2;
 import m4.y_2;
 
 import progress.Progress;
-import sound.Sound;
-import sound.SoundPlayer;
+import x1.SoundEntry;
+import x1.SoundPlayer;
 import state.Difficulty;
 
 import y2.p_2;
 
 public final class GameServicesManager {
 
-    public x2.a_2 signInClient;
+    public x2.a_2 googleSignInClient;
     /**
      * Set to 1 after a successful sign-in and back to 3 after a failed sign-in or a sign-out;
      * isSignedIn checks for 1.
      */
-    public static int signInRetries;
+    public static int signInState;
     public c4.l achievementsClient;
     public c4.e_2 leaderboardsClient;
 
@@ -43,14 +43,14 @@ public final class GameServicesManager {
 
 
     static {
-        signInRetries = 3;
+        signInState = 3;
     }
 
     public boolean isSignedIn() {
 
         // Both the value 1 and a stored account are required; either one alone counts as signed
         // out.
-        if (signInRetries == 1) {
+        if (signInState == 1) {
             p_2 storage = p_2.a(activity);
             GoogleSignInAccount account;
 
@@ -67,14 +67,14 @@ public final class GameServicesManager {
     public void onSignedIn(GoogleSignInAccount googleSignInAccount) {
 
         // Set before submitting so isSignedIn passes in the calls below.
-        signInRetries = 1;
+        signInState = 1;
 
         // The sound plays only for MainActivity and only when not muted.
         if (activity != null && activity instanceof MainActivity) {
             SoundPlayer soundPlayer = ((MainActivity)activity).soundPlayer;
 
-            if (!soundPlayer.muted)
-                soundPlayer.play((Sound) soundPlayer.sounds.get(7));
+            if (!soundPlayer.failed)
+                soundPlayer.play((SoundEntry) soundPlayer.sounds.get(7));
         }
 
         b3.a_2<p3.a_2.a_3> gamesApi = p3.a_2.a;
@@ -125,13 +125,13 @@ public final class GameServicesManager {
 
         // Thresholds are 100 and 1 finished games, level 1 and 25, and a streak of 5; unlocks are
         // requested again on every call that meets them.
-        if (Difficulty.gamesFinished >= 100)
+        if (Difficulty.gamesWon >= 100)
             achievementsClient.e(activity.getString(R.string.achievement_very_important_person));
-        if (Difficulty.gamesFinished >= 1)
+        if (Difficulty.gamesWon >= 1)
             achievementsClient.e(activity.getString(R.string.achievement_first_step));
         if (Progress.getLevel() >= 1)
             achievementsClient.e(activity.getString(R.string.achievement_level_up));
-        if (Difficulty.winningStreak >= 5)
+        if (Difficulty.bestStreak >= 5)
             achievementsClient.e(activity.getString(R.string.achievement_winning_streak));
         if (Progress.getLevel() >= 25)
             achievementsClient.e(activity.getString(R.string.achievement_top_level));
@@ -143,7 +143,7 @@ public final class GameServicesManager {
             final c4.e_2 client = leaderboardsClient;
             long n;
 
-            n = Difficulty.highestScore;
+            n = Difficulty.bestScore;
 
             // Values below each threshold are not submitted, so zero scores never reach the
             // leaderboards.
@@ -155,12 +155,12 @@ public final class GameServicesManager {
             if (n >= 1)
                 client.e(activity.getString(R.string.leaderboard_highest_level), n);
 
-            n = Difficulty.gamesFinished;
+            n = Difficulty.gamesWon;
 
             if (n >= 1)
                 client.e(activity.getString(R.string.leaderboard_most_games_finished), n);
 
-            n = Difficulty.winningStreak;
+            n = Difficulty.bestStreak;
 
             if (n >= 1)
                 client.e(activity.getString(R.string.leaderboard_longest_winning_streak), n);
@@ -202,6 +202,6 @@ public final class GameServicesManager {
         // Every field except the scope list is taken from the defaults.
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaults.u,
                 defaults.v, defaults.w, defaults.x, defaults.y, defaults.z, extensions, defaults.B);
-        this.signInClient = new x2.a_2(activity, options);
+        this.googleSignInClient = new x2.a_2(activity, options);
     }
 }

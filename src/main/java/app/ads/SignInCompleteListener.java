@@ -14,7 +14,7 @@ public final class SignInCompleteListener implements m4.d_2<GoogleSignInAccount>
         else {
             // On failure the counter and both clients are reset, so submissions and unlocks stop
             // until the next successful sign-in.
-            GameServicesManager.signInRetries = 3;
+            GameServicesManager.signInState = 3;
             owner.achievementsClient = null;
             owner.leaderboardsClient = null;
         }

@@ -7,7 +7,7 @@ public final class SignOutCompleteListener implements m4.d_2<Void> {
     @Override
     public void c(m4.i_2<Void> task) {
         // Runs whatever the sign-out task's outcome, leaving the manager signed out.
-        GameServicesManager.signInRetries = 3;
+        GameServicesManager.signInState = 3;
         owner.achievementsClient = null;
         owner.leaderboardsClient = null;
     }

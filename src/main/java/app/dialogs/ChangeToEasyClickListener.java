@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import settings.Difficulty;
+import state.Difficulty;
 
 public final class ChangeToEasyClickListener implements View.OnClickListener {
   public final DialogHelper.StrangeSituationDialog strangeSituationDialog;
@@ -13,10 +13,10 @@ public final class ChangeToEasyClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Difficulty 0 is stored before refreshBoard so the rebuilt board reads it; dismissing comes
+    // Difficulty 0 is stored before onDifficultyChanged so the rebuilt board reads it; dismissing comes
     // last.
     Difficulty.setDifficulty(0);
-    strangeSituationDialog.activity.refreshBoard();
+    strangeSituationDialog.activity.onDifficultyChanged();
     strangeSituationDialog.dismiss();
   }
 }

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import resources.ResourceStrings;
+import util.ResourceStrings;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,8 +38,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import settings.Config;
-import settings.Difficulty;
+import config.Config;
+import state.Difficulty;
 import progress.Progress;
 import util.ContextHelper;
 import formatting.TimeFormatter;
@@ -58,28 +58,28 @@ public final class DialogHelper {
     // The asterisks tie these rows to the footnote rows at the end, so the marks must match in
     // both places.
     items.add(Pair.create(ResourceStrings.getString(R.string.txt_level) + "*", String.valueOf(Progress.getLevel())));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_total_score), String.valueOf(Difficulty.getTotalScore())));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_total_score), String.valueOf(Difficulty.totalScore())));
     items.add(Pair.create(ResourceStrings.getString(R.string.txt_score_to_next_level), String.valueOf(Progress.getScoreToNextLevel())));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_current_win_streak), String.valueOf(Difficulty.getCurrentWinStreak())));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_current_win_streak), String.valueOf(Difficulty.currentStreak())));
     // The multiplier is streak / 10 + 1 as a float. For example, a streak of 5 gives "1.5x" and a
     // streak of 0 gives "1.0x".
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_streak_score_multiplier) + "**", Difficulty.getCurrentWinStreak() / 10.0f + 1.0f + "x"));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_longest_win_streak), String.valueOf(Difficulty.longestWinStreak)));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_streak_score_multiplier) + "**", Difficulty.currentStreak() / 10.0f + 1.0f + "x"));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_longest_win_streak), String.valueOf(Difficulty.bestStreak)));
     items.add(Pair.create(ResourceStrings.getString(R.string.txt_games_played) + "***", String.valueOf(Difficulty.gamesPlayed)));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_unique_games_played), String.valueOf(Difficulty.uniqueGamesPlayed.size())));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_unique_games_played), String.valueOf(Difficulty.uniquePlayed.size())));
     items.add(Pair.create(ResourceStrings.getString(R.string.txt_games_won), String.valueOf(Difficulty.gamesWon)));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_unique_games_won), String.valueOf(Difficulty.uniqueGamesWon.size())));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_unique_games_won), String.valueOf(Difficulty.uniqueWins.size())));
     // The zero guard shows 0% when no game was played, avoiding a division by zero. The result
     // truncates, so 2 won of 3 played gives 66%.
     items.add(Pair.create(ResourceStrings.getString(R.string.txt_win_ratio), (Difficulty.gamesPlayed == 0 ? 0 : (int) ((float) Difficulty.gamesWon / Difficulty.gamesPlayed * 100)) + "%"));
     // Same rule, applied to the sizes of the unique-game sets.
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_unique_win_ratio), (Difficulty.uniqueGamesPlayed.size() == 0 ? 0 : (int) ((float) Difficulty.uniqueGamesWon.size() / Difficulty.uniqueGamesPlayed.size() * 100)) + "%"));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_best_win_time), TimeFormatter.format(Difficulty.bestWinTime)));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_average_win_time), TimeFormatter.format(Difficulty.averageWinTime)));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_highest_win_score), String.valueOf(Difficulty.highestWinScore)));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_average_win_score), String.valueOf(Difficulty.averageWinScore)));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_fewest_win_moves), String.valueOf(Difficulty.fewestWinMoves)));
-    items.add(Pair.create(ResourceStrings.getString(R.string.txt_average_win_moves), String.valueOf(Difficulty.averageWinMoves)));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_unique_win_ratio), (Difficulty.uniquePlayed.size() == 0 ? 0 : (int) ((float) Difficulty.uniqueWins.size() / Difficulty.uniquePlayed.size() * 100)) + "%"));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_best_win_time), TimeFormatter.format(Difficulty.bestTime)));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_average_win_time), TimeFormatter.format(Difficulty.averageTime)));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_highest_win_score), String.valueOf(Difficulty.bestScore)));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_average_win_score), String.valueOf(Difficulty.averageScore)));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_fewest_win_moves), String.valueOf(Difficulty.leastMoves)));
+    items.add(Pair.create(ResourceStrings.getString(R.string.txt_average_win_moves), String.valueOf(Difficulty.averageMoves)));
     // An empty pair renders as a blank spacer row between the statistics and the footnotes.
     items.add(Pair.create("", ""));
     items.add(Pair.create(ResourceStrings.getString(R.string.txt_about_level), "*"));
@@ -112,10 +112,10 @@ public final class DialogHelper {
     Bitmap bitmap;
 
     // Background 12 is the user's own photo; the others are 576x1024 slices of the background sheets.
-    if (Difficulty.backgroundType == 12) {
+    if (Difficulty.backgroundIndex == 12) {
       bitmap = null;
       try {
-        File file = new File(Difficulty.photoDirectory, "solitaire_bg_photo.jpg");
+        File file = new File(Difficulty.imagePath, "solitaire_bg_photo.jpg");
         // decodeStream returns null for a file it cannot decode, and that case is then handled
         // like a missing file.
         bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
@@ -135,7 +135,7 @@ public final class DialogHelper {
       Rect src;
       Rect dst;
 
-      switch (Difficulty.backgroundType) {
+      switch (Difficulty.backgroundIndex) {
         case 0:
           image = BitmapFactory.decodeResource(background.getResources(), R.drawable.bgs_1);
           src = new Rect(0, 0, 576, 1024);

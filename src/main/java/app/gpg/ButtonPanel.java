@@ -2,10 +2,10 @@ package app.gpg;
 
 import android.text.TextUtils;
 
-import app.model.Config;
-import app.model.Difficulty;
-import app.text.TextRenderer;
-import app.util.LayoutHelper;
+import config.Config;
+import state.Difficulty;
+import render.TextRenderer;
+import util.LayoutHelper;
 import app.view.Pile;
 import app.view.Sprite;
 
@@ -32,7 +32,7 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
     public Pile playSlot;
 
     public int selectedIndex;
-    public int pendingIndex;
+    public int enteredSeed;
 
     public int textOffsetX;
     public int textOffsetY;
@@ -40,25 +40,25 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
     public String caption;
     public String[] numberLabels;
 
-    public int mode;
+    public int type;
     public int slideFrames;
-    public boolean revealNumbers;
+    public boolean keypadOpen;
 
     public ButtonPanel(int mode) {
         super(CardSprites.rankBadgeInset);
-        this.mode = mode;
+        this.type = mode;
 
         this.textColor = CardSprites.colorWhite;
         // -1 highlights no key, since no key index matches it.
-        this.selectedIndex = this.pendingIndex = -1;
+        this.selectedIndex = this.enteredSeed = -1;
         this.slideFrames = 0;
-        this.revealNumbers = false;
+        this.keypadOpen = false;
 
         /* border */
         if (mode == 4) {
             buttons[0] = firstSlot  = new Pile(CardSprites.rankBadgeBottomMirror);
             buttons[1] = dealButtons[0] = new Pile(CardSprites.cornerBadgeLeft);
-            buttons[2] = secondSlot = new Pile(CardSprites.rankBadgeMiddle);
+            buttons[2] = secondSlot = new Pile(CardSprites.rankBadgeBottom);
             buttons[3] = stepButtons[0] = new Pile(CardSprites.cornerBadgeFlipped);
             buttons[4] = fourthSlot = new Pile(CardSprites.rankBadgeBottomFlipped);
             buttons[5] = dealButtons[1] = new Pile(CardSprites.cornerBadgeLeftFlipped);
@@ -83,15 +83,15 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
         fourthSlot.height =
         thirdSlot.height =
         secondSlot.height =
-        firstSlot.height = Config.cardSize / 2;
+        firstSlot.height = Config.cellGap / 2;
 
         fourthSlot.width =
         thirdSlot.width =
         secondSlot.width =
-        firstSlot.width = Config.cardSize / 2;
+        firstSlot.width = Config.cellGap / 2;
 
         dealButtons[1].height =
-        dealButtons[0].height = Config.cardSize / 2;
+        dealButtons[0].height = Config.cellGap / 2;
 
 
         // The middle row and side edges start at height 0 and grow only during a slide.
@@ -100,8 +100,8 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
         stepButtons[1].height =
         stepButtons[0].height = 0;
 
-        stepButtons[0].width = Config.cardSize / 2;
-        stepButtons[1].width = Config.cardSize / 2;
+        stepButtons[0].width = Config.cellGap / 2;
+        stepButtons[1].width = Config.cellGap / 2;
 
         /* layout slots */
         layout();
@@ -114,21 +114,21 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
                 // 0.
                 playSlot.width =
                 dealButtons[1].width =
-                dealButtons[0].width = Config.slotWidth * 4 + Config.slotGap - Config.cardSize;
+                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
                 // levelButton must exist before loadLevelCaption(), which writes its texture.
                 levelButton = new Pile(CardSprites.controlIconLowerTwo);
                 loadLevelCaption();
-                levelButton.width = levelButton.height = (int) (Config.cardSize * 0.7f);
-                iconA = new Pile(CardSprites.controlIconSmall);
-                iconA.width = iconA.height = Config.cardSize / 2;
-                iconB = new Pile(CardSprites.controlIconLarge);
-                iconB.width = iconB.height = (int) (Config.cardSize * 0.75f);
+                levelButton.width = levelButton.height = (int) (Config.cellGap * 0.7f);
+                iconA = new Pile(CardSprites.controlIconUpper);
+                iconA.width = iconA.height = Config.cellGap / 2;
+                iconB = new Pile(CardSprites.lightHelpIcon);
+                iconB.width = iconB.height = (int) (Config.cellGap * 0.75f);
                 break;
             case 2:
                 playSlot.width =
                 dealButtons[1].width =
-                dealButtons[0].width = Config.slotWidth * 4 + Config.slotGap - Config.cardSize;
-                caption = App.appContext.getResources().getString(R.string.bttn_replay);
+                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                caption = App.instance.getResources().getString(R.string.bttn_replay);
                 break;
             case 3:
                 digitButtons = new Pile[] {
@@ -141,26 +141,26 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
                         new Pile(CardSprites.keypadBottomRight)};
                 for (int i = 0; i < 12; i++) {
                     // Keypad keys stay zero-sized until draw() sizes them in mode 3 with
-                    // revealNumbers set.
+                    // keypadOpen set.
                     digitButtons[i].height = 0;
                     digitButtons[i].width = 0;
                 }
                 numberLabels = new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
                 playSlot.width =
                 dealButtons[1].width =
-                dealButtons[0].width = Config.slotWidth * 4 + Config.slotGap - Config.cardSize;
-                caption = App.appContext.getResources().getString(R.string.bttn_numbered_deal);
+                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
                 break;
             case 4:
                 playSlot.width =
                 dealButtons[1].width =
-                dealButtons[0].width = Config.slotWidth * 4 + Config.slotGap - Config.cardSize;
-                caption = App.appContext.getResources().getString(R.string.bttn_random_deal);
+                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                caption = App.instance.getResources().getString(R.string.bttn_random_deal);
                 break;
         }
 
         // Called last, once layout() has set posX and posY.
-        super.captureTarget();
+        super.updateBounds();
     }
 
     @Override
@@ -207,15 +207,15 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
         if (!TextUtils.isEmpty(caption))
             formatter.drawText(caption, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
 
-        if (mode == 1) {
+        if (type == 1) {
             // Level
-            levelButton.posX =  posX + Config.cardSize / 6;
-            levelButton.posY = posY + Config.cardSize / 8;
+            levelButton.posX =  posX + Config.cellGap / 6;
+            levelButton.posY = posY + Config.cellGap / 8;
             levelButton.draw(gl, formatter);
             // iconB starts cardSize / 8 past the panel's right edge, since both corners are
-            // cardSize / 2 wide. This is why hitTest also accepts iconA in mode 1.
-            iconB.posX = posX + secondSlot.width + dealButtons[0].width + secondSlot.width + Config.cardSize / 8;
-            iconB.posY = posY + Config.cardSize / 8;
+            // cardSize / 2 wide. This is why isTouched also accepts iconA in mode 1.
+            iconB.posX = posX + secondSlot.width + dealButtons[0].width + secondSlot.width + Config.cellGap / 8;
+            iconB.posY = posY + Config.cellGap / 8;
             // Offsetting iconA by a quarter of its size centres it on iconB: both centres lie
             // 0.375 * cardSize from iconB's corner.
             iconA.posX = iconB.posX + iconA.width / 4;
@@ -224,7 +224,7 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
             iconA.draw(gl, formatter);
         }
 
-        if (mode == 3 && revealNumbers) {
+        if (type == 3 && keypadOpen) {
             for (int i=0; i<12; ++i) {
                 final float m = Config.spacing * 3;
                 digitButtons[i].width = digitButtons[i].height = (int) m;
@@ -233,7 +233,7 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
                     // With spacing 10, digit 7 is at column 2, row 1: x = posX + 10 + 40 * 2 =
                     // posX + 90, y = posY + 0.95 * cardSize + 40.
                     digitButtons[i].posX = (int) (posX + Config.spacing + (Config.spacing + m) * (i % 5));
-                    digitButtons[i].posY = (int) (posY + Config.cardSize * .95f + (Config.spacing + m) * (i / 5));
+                    digitButtons[i].posY = (int) (posY + Config.cellGap * .95f + (Config.spacing + m) * (i / 5));
 
                     // The index is 10 - slideFrames, so slideFrames must stay at or below 10 and
                     // Config.tints needs at least 11 entries; Config.numberColors needs the same.
@@ -250,7 +250,7 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
                     // Keys 10 and 11 take a sixth column; i / 11 puts key 10 in the top row and
                     // key 11 in the bottom row.
                     digitButtons[i].posX = (int) (posX + Config.spacing + (Config.spacing + m) * 5);
-                    digitButtons[i].posY = (int) (posY + Config.cardSize * .95f + (Config.spacing + m) * (i / 11));
+                    digitButtons[i].posY = (int) (posY + Config.cellGap * .95f + (Config.spacing + m) * (i / 11));
 
                     digitButtons[i].tint = i == selectedIndex ? CardSprites.colorSemiWhite:Config.tints[11 - slideFrames - 1];
                     digitButtons[i].draw(gl, formatter);
@@ -270,64 +270,64 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
     }
 
     public final void loadLevelCaption() {
-        if (mode == 1) {
+        if (type == 1) {
             // Levels other than 0 to 2 leave caption and texture unchanged. In mode 1 levelButton
             // must already be set.
-            switch (Difficulty.level) {
+            switch (Difficulty.difficulty) {
                 case 0:
-                    caption = App.appContext.getString(R.string.level_easy);
+                    caption = App.instance.getString(R.string.level_easy);
                     levelButton.texture = CardSprites.controlIconLowerOne;
                     break;
                 case 1:
-                    caption = App.appContext.getString(R.string.level_medium);
+                    caption = App.instance.getString(R.string.level_medium);
                     levelButton.texture = CardSprites.controlIconLowerTwo;
                     break;
                 case 2:
-                    caption = App.appContext.getString(R.string.level_hard);
+                    caption = App.instance.getString(R.string.level_hard);
                     levelButton.texture = CardSprites.controlIconLowerThree;
                     break;
             }
         }
     }
 
-    public final boolean isOnScreen() {
+    public final boolean isOpen() {
         return (firstSlot.posX <= Config.screenWidth && secondSlot.posX + secondSlot.width >= 0
                 && firstSlot.posY <= Config.screenHeight && fourthSlot.posY + fourthSlot.height >= 0);
     }
 
-    public final boolean hitTest(float x, float y) {
+    public final boolean isTouched(float x, float y) {
         // Edges are exclusive here, whereas isOnScreen includes them.
-        if (mode == 1)
+        if (type == 1)
             return firstSlot.posX < x && secondSlot.posX + secondSlot.width > x
                     && firstSlot.posY < y && fourthSlot.posY + fourthSlot.height > y
-                    || iconA.containsPointWithMargin(x, y, Config.cardSize / 4);
+                    || iconA.containsWithMargin(x, y, Config.cellGap / 4);
         return firstSlot.posX < x && secondSlot.posX + secondSlot.width > x
                     && firstSlot.posY < y && fourthSlot.posY + fourthSlot.height > y;
     }
 
     public final void layout() {
-        switch(LayoutHelper.kindOf(mode)) {
+        switch(LayoutHelper.modeIndex(type)) {
             case 0:
                 // The panel starts left of the screen. Its right edge lands at -screenWidth / 2
                 // plus half the frame width, which is below 0 whenever the frame is narrower than
                 // the screen.
-                posX = (int) (-Config.screenWidth/2 - ((Config.slotWidth) * 4 + Config.slotGap) / 2f);
+                posX = (int) (-Config.screenWidth/2 - ((Config.cardWidth) * 4 + Config.cardGap) / 2f);
                 // Each layout kind lifts the panel by whole card rows: kind 0 by one card, kind 1
                 // by two cards and a gap, kind 3 by three and two gaps, kind 2 by four and three
                 // gaps.
-                posY = Config.usableHeight - Config.padding * 2 - Config.slotWidth - Config.cardSize;
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
                 break;
             case 1:
-                posX = (int) (-Config.screenWidth/2 - ((Config.slotWidth) * 4 + Config.slotGap) / 2f);
-                posY = Config.usableHeight - Config.padding * 2 - Config.slotWidth - Config.cardSize * 2 - Config.slotGap;
+                posX = (int) (-Config.screenWidth/2 - ((Config.cardWidth) * 4 + Config.cardGap) / 2f);
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 2 - Config.cardGap;
                 break;
             case 2:
-                posX = (int) (-Config.screenWidth/2 - ((Config.slotWidth) * 4 + Config.slotGap) / 2f);
-                posY = Config.usableHeight - Config.padding * 2 - Config.slotWidth - Config.cardSize * 4 - (Config.slotGap * 3);
+                posX = (int) (-Config.screenWidth/2 - ((Config.cardWidth) * 4 + Config.cardGap) / 2f);
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 4 - (Config.cardGap * 3);
                 break;
             case 3:
-                posX = (int) (-Config.screenWidth/2 - ((Config.slotWidth) * 4 + Config.slotGap) / 2f);
-                posY = Config.usableHeight - Config.padding * 2 - Config.slotWidth - Config.cardSize * 3 - Config.slotGap * 2;
+                posX = (int) (-Config.screenWidth/2 - ((Config.cardWidth) * 4 + Config.cardGap) / 2f);
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 3 - Config.cardGap * 2;
                 break;
         }
     }

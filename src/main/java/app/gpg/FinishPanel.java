@@ -12,7 +12,7 @@ import com.lantafen.freecell.solitaire.R;
 
 import config.Config;
 
-import layout.LayoutHelper;
+import util.LayoutHelper;
 
 import render.TextRenderer;
 
@@ -44,17 +44,17 @@ public final class FinishPanel extends Sprite implements Drawable2
 
 	public FinishPanel()
 	{
-		super(CardSprites.defaultFrame); type = 1;
+		super(CardSprites.rankBadgeInset); type = 1;
 
 		buttons[0] = firstButton = new Pile(CardSprites.pileRankSmallMirror);
-		buttons[1] = borderButtons[0] = new Pile(CardSprites.defaultFrame);
+		buttons[1] = borderButtons[0] = new Pile(CardSprites.rankBadgeInset);
 		buttons[2] = secondButton = new Pile(CardSprites.pileRankSmall);
-		buttons[3] = sideButtons[0] = new Pile(CardSprites.defaultFrame);
+		buttons[3] = sideButtons[0] = new Pile(CardSprites.rankBadgeInset);
 		buttons[4] = fifthButton = new Pile(CardSprites.pileRankSmallFlipped);
-		buttons[5] = borderButtons[1] = new Pile(CardSprites.defaultFrame);
+		buttons[5] = borderButtons[1] = new Pile(CardSprites.rankBadgeInset);
 		buttons[6] = sixthButton = new Pile(CardSprites.pileRankSmallBoth);
-		buttons[7] = sideButtons[1] = new Pile(CardSprites.defaultFrame);
-		buttons[8] = lastButton = new Pile(CardSprites.defaultFrame);
+		buttons[7] = sideButtons[1] = new Pile(CardSprites.rankBadgeInset);
+		buttons[8] = lastButton = new Pile(CardSprites.rankBadgeInset);
 
 		firstButton.height = secondButton.height
 			= sixthButton.height = fifthButton.height
@@ -74,16 +74,16 @@ public final class FinishPanel extends Sprite implements Drawable2
 
 		// In any other mode the edge widths are left as Pile sets them and the label stays null,
 		// so no text is drawn.
-		if(LayoutHelper.getMode(type) == 0)
+		if(LayoutHelper.modeIndex(type) == 0)
 		{
 			// The total width is cardHeight*4 + cardGap, matching the wide MenuPanel types.
 			borderButtons[1].width = borderButtons[0].width
-				= lastButton.width = Config.cardHeight * 4 + Config.cardGap - Config.cellGap;
+				= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
-			label = ResourceStrings.get(R.string.bttn_finish_now);
+			label = ResourceStrings.getString(R.string.bttn_finish_now);
 		}
 
-		this.captureTarget();
+		this.updateBounds();
 	}
 
 	@Override
@@ -116,14 +116,14 @@ public final class FinishPanel extends Sprite implements Drawable2
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
 	}
 
-	public final boolean isOnScreen()
+	public final boolean isOpen()
 	{
 		return
 			firstButton.posX <= Config.screenWidth && secondButton.posX + secondButton.width >= 0 && firstButton.posY <= Config.screenHeight &&
 				fifthButton.posY + fifthButton.height >= 0;
 	}
 
-	public final boolean containsPoint(float x, float y)
+	public final boolean isTouched(float x, float y)
 	{
 		// Strict bounds, so the border is outside. The positions come from the last draw.
 		return
@@ -133,10 +133,10 @@ public final class FinishPanel extends Sprite implements Drawable2
 	public final void layoutButtons()
 	{
 		// Outside mode 0, posX and posY keep their current values.
-		if(LayoutHelper.getMode(type) != 0) return;
+		if(LayoutHelper.modeIndex(type) != 0) return;
 
 		// Same slot as MenuPanel mode 0.
-		posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardHeight * 4) / 2f);
-		posY = Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap;
+		posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
+		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
 	}
 }

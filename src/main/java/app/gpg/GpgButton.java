@@ -9,7 +9,7 @@ import com.lantafen.freecell.solitaire.R;
 import app.ads.GameServicesManager;
 import app.view.Pile;
 import app.view.Sprite;
-import layout.Config;
+import config.Config;
 import util.LayoutHelper;
 import render.TextRenderer;
 
@@ -61,7 +61,7 @@ public final class GpgButton extends Sprite implements Drawable2
 		buttons[7] = leftButtons[1] = new Pile(CardSprites.rankBadgeInset);
 		buttons[8] = centerButton = new Pile(CardSprites.rankBadgeInset);
 
-		int radius = Config.pileSize / 2;
+		int radius = Config.cellGap / 2;
 		cornerButton.width = cornerButton.height = radius;
 		rightButtons[1].height = rightButtons[0].height = radius;
 		// The middle row has zero height, so the button is two radius-high rows, pileSize tall
@@ -83,25 +83,25 @@ public final class GpgButton extends Sprite implements Drawable2
 				// The two radius-wide end columns plus this width total 4*pileMarginX + pileWidth,
 				// the width layout() centres on. With pileSize 40, margin 5 and pileWidth 60, that
 				// is 20 + 40 + 20 = 80.
-				rightButtons[0].width = rightButtons[1].width = centerButton.width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				rightButtons[0].width = rightButtons[1].width = centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				label = App.instance.getResources().getString(R.string.bttn_gpg_sign_in);
 				// signInButton exists only in mode 1, and draw() touches it only then.
 				signInButton = new Pile(CardSprites.controlIconLeft);
-				signInButton.width = signInButton.height = Config.pileSize / 2;
+				signInButton.width = signInButton.height = Config.cellGap / 2;
 				break;
 			case 1:
 				label = App.instance.getResources().getString(R.string.bttn_gpg_achievements);
-				rightButtons[0].width = rightButtons[1].width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
-				centerButton.width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				rightButtons[0].width = rightButtons[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				break;
 			case 2:
 				label = App.instance.getResources().getString(R.string.bttn_gpg_leaderboards);
-				rightButtons[0].width = rightButtons[1].width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
-				centerButton.width = 4*Config.pileMarginX + Config.pileWidth - Config.pileSize;
+				rightButtons[0].width = rightButtons[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				break;
 		}
 
-		captureTarget();
+		updateBounds();
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public final class GpgButton extends Sprite implements Drawable2
 			signInButton.posY = leftPanel.posY + leftPanel.height / 2;
 			// The label and icon follow the connection state each frame, replacing the label set
 			// in the constructor.
-			switch(LayoutHelper.ordinal(GameServicesManager.connectionState))
+			switch(LayoutHelper.modeIndex(GameServicesManager.signInState))
 			{
 				case 0:
 				{
@@ -170,7 +170,7 @@ public final class GpgButton extends Sprite implements Drawable2
 				}
 			}
 		}
-		else if ( GameServicesManager.connectionState != 1 )
+		else if ( GameServicesManager.signInState != 1 )
 		{
 			// Only white or semi-white tints are dimmed, so other tints set by callers are kept.
 			if ( tint == CardSprites.colorWhite || tint == CardSprites.colorSemiWhite )
@@ -195,42 +195,42 @@ public final class GpgButton extends Sprite implements Drawable2
 		textColor = newColor;
 	}
 
-	public boolean isOnScreen() {
-		return cornerButton.posX <= Config.viewWidth
+	public boolean isOpen() {
+		return cornerButton.posX <= Config.screenWidth
 				&& leftPanel.posX + leftPanel.width >= 0
-				&& cornerButton.posY <= Config.viewHeight
+				&& cornerButton.posY <= Config.screenHeight
 				&& bottomPanel.posY + bottomPanel.height >= 0;
 	}
 
 	/**
-	 * Strict bounds, unlike isOnScreen. Both read positions set in draw(), so they hold only after
+	 * Strict bounds, unlike isOpen. Both read positions set in draw(), so they hold only after
 	 * the first draw.
 	 */
-	public boolean hitTest(float x, float y) {
+	public boolean isTouched(float x, float y) {
 		return cornerButton.posX < x && leftPanel.posX + leftPanel.width > x
 				&& cornerButton.posY < y && bottomPanel.posY + bottomPanel.height > y;
 	}
 
 	public void layout() {
-		switch ( LayoutHelper.ordinal(mode) )
+		switch ( LayoutHelper.modeIndex(mode) )
 		{
 			case 0:
 			{
-				posX = (int)(-Config.viewWidth/2 - (4*Config.pileMarginX + Config.pileWidth)/2.0f);
+				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
 				// Rows differ by pileSize + pileWidth, stacking the three buttons at the same x.
-				posY = Config.baseY - Config.edgeMargin*2 - Config.pileMarginX - Config.pileSize*3 - Config.pileWidth*2;
+				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap*3 - Config.cardGap*2;
 				break;
 			}
 			case 1:
 			{
-				posX = (int)(-Config.viewWidth/2 - (4*Config.pileMarginX + Config.pileWidth)/2.0f);
-				posY = Config.baseY - Config.edgeMargin*2 - Config.pileMarginX - Config.pileSize*2 - Config.pileWidth;
+				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
+				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap*2 - Config.cardGap;
 				break;
 			}
 			case 2:
 			{
-				posX = (int)(-Config.viewWidth/2 - (4*Config.pileMarginX + Config.pileWidth)/2.0f);
-				posY = Config.baseY - Config.edgeMargin*2 - Config.pileMarginX - Config.pileSize;
+				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
+				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap;
 				break;
 			}
 			default: break;

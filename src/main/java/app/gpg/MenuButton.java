@@ -37,7 +37,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 // type 3 starts at marginLeft + 85 + 340.
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f);
                 // The same for all five: one cardWidth plus marginBottom back from contentHeight.
-                this.posY = (Config.contentHeight - Config.cardWidth) - Config.marginBottom;
+                this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
                 this.icon = new Pile(CardSprites.buttonRowLightOne);
                 // The icon is 46% of the width; the offsets differ per type, so the icon is not
                 // centered in every type.
@@ -55,7 +55,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.width = Config.cardWidth;
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + Config.cardGap + Config.cardWidth);
-                this.posY = (Config.contentHeight - Config.cardWidth) - Config.marginBottom;
+                this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
                 this.icon = new Pile(CardSprites.buttonRowLightTwo);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
@@ -69,7 +69,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.width = Config.cardWidth;
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + ((Config.cardGap + Config.cardWidth) * 2));
-                this.posY = (Config.contentHeight - Config.cardWidth) - Config.marginBottom;
+                this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
                 this.icon = new Pile(CardSprites.buttonRowLightThree);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
@@ -83,7 +83,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.width = Config.cardWidth;
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + ((Config.cardGap + Config.cardWidth) * 3));
-                this.posY = (Config.contentHeight - Config.cardWidth) - Config.marginBottom;
+                this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
                 this.icon = new Pile(CardSprites.buttonRowLightFour);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
@@ -97,7 +97,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.width = Config.cardWidth;
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + ((Config.cardGap + Config.cardWidth) * 4));
-                this.posY = (Config.contentHeight - Config.cardWidth) - Config.marginBottom;
+                this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
                 this.icon = new Pile(CardSprites.buttonRowLightFive);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
@@ -113,7 +113,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 // A row of six buttonSize buttons with five iconSize gaps, centered the same way;
                 // type 6 is slot 0 and type 7 is slot 5.
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.iconSize) + (6 * Config.buttonSize)))) / 2.0f);
-                this.posY = Config.marginBottom;
+                this.posY = Config.margin;
                 this.icon = new Pile(CardSprites.buttonTopRight);
                 // 0.2 + 0.6 + 0.2 = 1, so the icon is centered. These types have no label, and
                 // draw skips the null.
@@ -126,7 +126,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.width = Config.buttonSize;
                 this.height = Config.buttonSize;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.iconSize) + (6 * Config.buttonSize)))) / 2.0f + ((Config.iconSize + Config.buttonSize) * 5));
-                this.posY = Config.marginBottom;
+                this.posY = Config.margin;
                 this.icon = new Pile(CardSprites.buttonRowLightSix);
                 this.icon.height = (int) (0.6f * ((float) this.width));
                 this.icon.width = (int) (0.6f * ((float) this.width));
@@ -135,7 +135,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 break;
         }
         // Runs after size and position are final.
-        captureTarget();
+        updateBounds();
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
         }
     }
 
-    public final boolean hitTest(float x, float y) {
+    public final boolean contains(float x, float y) {
         // Strict bounds, so points on the border miss.
         return ((float) this.posX) < x && ((float) (this.posX + this.width)) > x && ((float) this.posY) < y && ((float) (this.posY + this.height)) > y;
     }

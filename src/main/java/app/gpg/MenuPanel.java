@@ -11,7 +11,7 @@ import com.lantafen.freecell.solitaire.R;
 
 import config.Config;
 
-import layout.LayoutHelper;
+import util.LayoutHelper;
 
 import render.TextRenderer;
 
@@ -54,7 +54,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 
 	public MenuPanel(int type)
 	{
-		super(CardSprites.defaultFrame);
+		super(CardSprites.rankBadgeInset);
 
 		this.type = type;
 
@@ -63,7 +63,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 			//	Type 5 uses its own badge and corner sprites instead of the plain frame.
 			buttons[0] = firstButton = new Pile(CardSprites.rankBadgeBottomMirror);
 			buttons[1] = borderButtons[0] = new Pile(CardSprites.cornerBadgeLeft);
-			buttons[2] = secondButton = new Pile(CardSprites.rankBadgeTop);
+			buttons[2] = secondButton = new Pile(CardSprites.rankBadgeBottom);
 			buttons[3] = sideButtons[0] = new Pile(CardSprites.cornerBadgeFlipped);
 			buttons[4] = fifthButton = new Pile(CardSprites.rankBadgeBottomFlipped);
 			buttons[5] = borderButtons[1] = new Pile(CardSprites.cornerBadgeLeftFlipped);
@@ -74,16 +74,16 @@ public final class MenuPanel extends Sprite implements Drawable2
 		else //	All other panel types use the plain frame for the edges.
 		{
 			buttons[0] = firstButton = new Pile(CardSprites.pileRankSmallMirror);
-			buttons[1] = borderButtons[0] = new Pile(CardSprites.defaultFrame);
+			buttons[1] = borderButtons[0] = new Pile(CardSprites.rankBadgeInset);
 			buttons[2] = secondButton = new Pile(CardSprites.pileRankSmall);
-			buttons[3] = sideButtons[0] = new Pile(CardSprites.defaultFrame);
+			buttons[3] = sideButtons[0] = new Pile(CardSprites.rankBadgeInset);
 			buttons[4] = fifthButton = new Pile(CardSprites.pileRankSmallFlipped);
-			buttons[5] = borderButtons[1] = new Pile(CardSprites.defaultFrame);
+			buttons[5] = borderButtons[1] = new Pile(CardSprites.rankBadgeInset);
 			buttons[6] = sixthButton = new Pile(CardSprites.pileRankSmallBoth);
-			buttons[7] = sideButtons[1] = new Pile(CardSprites.defaultFrame);
+			buttons[7] = sideButtons[1] = new Pile(CardSprites.rankBadgeInset);
 		}
 
-		buttons[8] = lastButton = new Pile(CardSprites.defaultFrame);
+		buttons[8] = lastButton = new Pile(CardSprites.rankBadgeInset);
 
 		// Corners are cellGap/2 square; with cellGap 40 each corner is 20 by 20.
 		firstButton.height = secondButton.height
@@ -116,7 +116,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 				// Two corners of cellGap/2 are added to this width, so the panel is cardHeight*4 +
 				// cardGap wide. With cardHeight 150 and cardGap 20 that is 620.
 				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardHeight * 4 + Config.cardGap - Config.cellGap;
+					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				break;
 
@@ -126,7 +126,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 
 				// Narrow panel: the total width is cardHeight*2.
 				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardHeight * 2 - Config.cellGap;
+					= lastButton.width = Config.cardWidth * 2 - Config.cellGap;
 
 				break;
 
@@ -135,7 +135,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 				label = App.instance.getResources().getString(R.string.bttn_how_to_play);
 
 				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardHeight * 4 + Config.cardGap - Config.cellGap;
+					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				helpIcon = new Pile(CardSprites.controlIconUpper);
 				helpIcon.width = helpIcon.height = Config.cellGap / 2;
@@ -145,7 +145,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 			case 5:
 
 				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardHeight * 4 + Config.cardGap - Config.cellGap;
+					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				// A new label is picked at random each time a type 5 panel is built.
 				int variant = new Random().nextInt(5);
@@ -163,7 +163,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 				label = App.instance.getResources().getString(R.string.bttn_rate);
 
 				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardHeight * 2 - Config.cellGap;
+					= lastButton.width = Config.cardWidth * 2 - Config.cellGap;
 
 				break;
 
@@ -172,12 +172,12 @@ public final class MenuPanel extends Sprite implements Drawable2
 				label = App.instance.getResources().getString(R.string.bttn_update_available);
 
 				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardHeight * 4 + Config.cardGap - Config.cellGap;
+					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				break;
 		}
 
-		this.captureTarget();
+		this.updateBounds();
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 
 		// Pulse: wiggle counts frames and wiggle/3 picks fadeTable entries 0 to 10. While it runs
 		// it overrides any tint from setTint.
-		if(type == 6 && Config.compact)
+		if(type == 6 && Config.wideLayout)
 		{
 			int table1 = wiggle / 3;
 
@@ -242,10 +242,10 @@ public final class MenuPanel extends Sprite implements Drawable2
 
 			for(Pile pile : buttons)
 			{
-				pile.tint = Config.fadeTable[table1];
+				pile.tint = Config.alphaRamp[table1];
 			}
 
-			alpha = Config.fadeTable[table1];
+			alpha = Config.alphaRamp[table1];
 		}
 
 		// Pieces go over super.draw and the label goes last, so the text sits on top.
@@ -262,7 +262,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
 	}
 
-	public final boolean isOnScreen()
+	public final boolean isOpen()
 	{
 		// Overlap test of the bounding box against the screen, with inclusive bounds. It uses
 		// positions from the last draw.
@@ -271,7 +271,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 				fifthButton.posY + fifthButton.height >= 0;
 	}
 
-	public final boolean containsPoint(float x, float y)
+	public final boolean isTouched(float x, float y)
 	{
 		// Strict bounds, so a point on the border counts as outside.
 		return
@@ -280,56 +280,56 @@ public final class MenuPanel extends Sprite implements Drawable2
 
 	public final void layoutButtons()
 	{
-		switch(LayoutHelper.getMode(type))
+		switch(LayoutHelper.modeIndex(type))
 		{
 			// A mode with no case leaves posX and posY unchanged.
 			case 0:
 
 				// Each later slot subtracts one more cellGap and cardGap (mode 0, 2, 4, 5, then
 				// 3). Panels are cellGap tall, so neighbors sit cardGap apart.
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap;
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
 				// Shifts left by half the wide panel width. With screenWidth 1080, cardHeight 150
 				// and cardGap 20: -540 - 310 = -850.
-				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardHeight * 4) / 2f);
+				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
 
 				break;
 
 			case 1:
 
 				posX = (int) (-Config.screenWidth / 2 + Config.cardGap / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap;
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
 
 				break;
 
 			case 2:
 
-				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardHeight * 4) / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap * 2 - Config.cardGap;
+				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 2 - Config.cardGap;
 
 				break;
 
 			case 3:
 
-				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardHeight * 4) / 2f);
+				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
 
 				// Outside compact mode this is the same row as mode 5.
-				posY = Config.compact
-					? Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap * 5 - Config.cardGap * 4
-					: Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap * 4 - Config.cardGap * 3;
+				posY = Config.wideLayout
+					? Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 5 - Config.cardGap * 4
+					: Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 4 - Config.cardGap * 3;
 
 				break;
 
 			case 4:
 
-				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardHeight * 4) / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap * 3 - Config.cardGap * 2;
+				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 3 - Config.cardGap * 2;
 
 				break;
 
 			case 5:
 
-				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardHeight * 4) / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardHeight - Config.cellGap * 4 - Config.cardGap * 3;
+				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 4 - Config.cardGap * 3;
 
 				break;
 		}

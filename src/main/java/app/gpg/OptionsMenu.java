@@ -10,7 +10,7 @@ import com.lantafen.freecell.solitaire.R;
 import app.view.Pile;
 import app.view.Sprite;
 import config.Config;
-import config.Difficulty;
+import state.Difficulty;
 import util.LayoutHelper;
 import render.TextRenderer;
 
@@ -55,14 +55,14 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
         activeToggle = onButton;
         titleIcon = new Pile(CardSprites.smallSymbolOne);
         //endregion
-        int buttonSize2 = Config.buttonSize / 2;
+        int buttonSize2 = Config.cellGap / 2;
         backButton.height = buttonSize2;
         faceButton.height = buttonSize2;
         cardIcons[1].height = buttonSize2;
         cardIcons[0].height = buttonSize2;
         timerButton.height = buttonSize2;
         shadowButton.height = buttonSize2;
-        buttonSize2 = Config.buttonSize / 2;
+        buttonSize2 = Config.cellGap / 2;
         backButton.width = buttonSize2;
         faceButton.width = buttonSize2;
         timerButton.width = buttonSize2;
@@ -89,49 +89,49 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
             case 1:
                 this.on = Difficulty.jumboCards;
                 this.label = App.instance.getResources().getString(R.string.bttn_jumbo_cards);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 2:
                 this.on = Difficulty.shadowCards;
                 this.label = App.instance.getResources().getString(R.string.bttn_shadow_cards);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 3:
-                this.on = Difficulty.seventhIconOn;
+                this.on = Difficulty.musicOn;
                 this.extraIcon = new Pile(CardSprites.buttonRowLightSeven);
                 // No text here; the extraIcon drawn over the top-left corner takes its place.
                 this.label = "";
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.buttonSize;
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.cellGap;
                 this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
                 this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
                 break;
             case 4:
-                this.on = Difficulty.eighthIconOn;
+                this.on = Difficulty.soundOn;
                 this.extraIcon = new Pile(CardSprites.buttonRowLightEight);
                 this.label = "";
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.buttonSize;
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.cellGap;
                 this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
                 this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
                 break;
             case 5:
-                this.on = Difficulty.showTimer;
+                this.on = Difficulty.invertColors;
                 this.label = App.instance.getResources().getString(R.string.bttn_show_timer);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 6:
-                this.on = Difficulty.cardFaces == 0;
+                this.on = Difficulty.deck == 0;
                 this.label = App.instance.getResources().getString(R.string.bttn_card_faces);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 7:
-                this.on = Difficulty.snowControl;
+                this.on = Difficulty.blizzardOn;
                 this.label = App.instance.getResources().getString(R.string.bttn_snow_control);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.buttonSize;
+                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             default:
         }
         // Runs last so it sees the final size and position.
-        captureTarget();
+        updateBounds();
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
 
     /**
      * Every child position is recomputed from posX/posY on each frame, so moving the menu only
-     * needs posX/posY. isVisible and isTouched read the positions set by the last draw.
+     * needs posX/posY. isOpen and isTouched read the positions set by the last draw.
      */
     @Override
     public final void draw(GL10 gl, TextRenderer text) {
@@ -188,8 +188,8 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
         }
         // Drawn last so it overlays the corner.
         if (extraIcon != null) {
-            extraIcon.posX = backButton.posX + ((int) (Config.buttonSize * 0.3f));
-            extraIcon.posY = backButton.posY + ((int) (Config.buttonSize * 0.1f));
+            extraIcon.posX = backButton.posX + ((int) (Config.cellGap * 0.3f));
+            extraIcon.posY = backButton.posY + ((int) (Config.cellGap * 0.1f));
             extraIcon.draw(gl, text);
         }
     }
@@ -198,7 +198,7 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
      * The edges come from the corner Piles placed in draw; touching a screen edge still counts as
      * visible.
      */
-    public final boolean isVisible() {
+    public final boolean isOpen() {
         return this.backButton.posX <= Config.screenWidth && this.faceButton.posX + this.faceButton.width >= 0 && this.backButton.posY <= Config.screenHeight && this.shadowButton.posY + this.shadowButton.height >= 0;
     }
 
@@ -212,56 +212,56 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
     public final void computeLayout() {
         // Rows step up by buttonSize + cardGap from one cardWidth above y_t; the cases differ only
         // in how many rows up they sit (one to five).
-        int y_t = Config.contentHeight - (Config.marginBottom * 2);
-        switch (LayoutHelper.ordinal(this.optionType)) {
+        int y_t = Config.contentHeight - (Config.margin * 2);
+        switch (LayoutHelper.modeIndex(this.optionType)) {
             case 0:
             case 6:
                 // The right edge lands at -screenWidth/2 + W/2, where W is the frame width, so the
                 // menu starts fully left of zero whenever it is narrower than the screen.
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (4 * Config.buttonSize) - (Config.cardGap * 3);
+                posY = y_t - Config.cardWidth - (4 * Config.cellGap) - (Config.cardGap * 3);
                 return;
             case 1:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (3 * Config.buttonSize) - (Config.cardGap * 2);
+                posY = y_t - Config.cardWidth - (3 * Config.cellGap) - (Config.cardGap * 2);
                 return;
             case 2:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (5 * Config.buttonSize) - (Config.cardGap * 4);
+                posY = y_t - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
                 return;
             case 3:
                 // This case uses a second column whose left edge is cardGap/2 right of
                 // -screenWidth/2.
                 posX = (int) ((((float) Config.cardGap) / 2.0f) + (-Config.screenWidth / 2));
-                posY = y_t - Config.cardWidth - (5 * Config.buttonSize) - (Config.cardGap * 4);
+                posY = y_t - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
                 return;
             case 4:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - Config.buttonSize;
+                posY = y_t - Config.cardWidth - Config.cellGap;
                 return;
             case 5:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (2 * Config.buttonSize) - Config.cardGap;
+                posY = y_t - Config.cardWidth - (2 * Config.cellGap) - Config.cardGap;
                 return;
             default:
         }
     }
 
-    public final void applyTheme() {
+    public final void refresh() {
         SpriteFrame sprite;
         // Each slot gets the dark counterpart of its constructor sprite; the return skips the
         // light set below.
-        if (Config.useAltDeck) {
-            sprite = CardSprites.rankBadgeInsetDark;
+        if (Config.darkTheme) {
+            sprite = CardSprites.darkPanelFill;
             texture = sprite;
             offButton.texture = CardSprites.wideSymbolDarkTwo;
-            buttons[0].texture = CardSprites.pileDarkRankSmallMirror;
+            buttons[0].texture = CardSprites.darkCornerTopLeft;
             buttons[1].texture = sprite;
-            buttons[2].texture = CardSprites.pileDarkRankSmall;
+            buttons[2].texture = CardSprites.darkCornerTopRight;
             buttons[3].texture = sprite;
-            buttons[4].texture = CardSprites.pileDarkRankSmallFlipped;
+            buttons[4].texture = CardSprites.darkCornerBottomRight;
             buttons[5].texture = sprite;
-            buttons[6].texture = CardSprites.pileDarkRankSmallBoth;
+            buttons[6].texture = CardSprites.darkCornerBottomLeft;
             buttons[7].texture = sprite;
             buttons[8].texture = sprite;
             return;

@@ -8,10 +8,10 @@ import com.lantafen.freecell.solitaire.R;
 
 import app.view.Pile;
 import app.view.Sprite;
-import game.Config;
-import game.Difficulty;
+import config.Config;
+import state.Difficulty;
 import util.LayoutHelper;
-import stats.Progress;
+import progress.Progress;
 import render.TextRenderer;
 
 import java.util.Random;
@@ -24,7 +24,7 @@ import javax.microedition.khronos.opengles.GL10;
  * mode 3 label pieces are kept outside slots.
  */
 public final class StatsOverlay extends Sprite implements Drawable2 {
-    public int		mode;
+    public int		type;
 
     public Pile	titleButton;
     public Pile	leftButtons[]	= new Pile[2];
@@ -46,7 +46,7 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
     public String	statusText;
     public int		textColor		= CardSprites.colorWhite;
 
-    public int		margin			= (int) (Config.unitSize / 2.5f);
+    public int		margin			= (int) (Config.cellGap / 2.5f);
     public int		titleOffsetY;
     public int		centerX;
 
@@ -63,7 +63,7 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
         Random rand = new Random();
         rand.nextInt(1000);
 
-        this.mode = mode;
+        this.type = mode;
 
         int i = 0;
         if (mode != 3) {
@@ -95,41 +95,41 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
 
             iconPanel = new Pile(CardSprites.controlIconUpper);
 
-			iconPanel.width = iconPanel.height = Config.unitSize / 2;
+			iconPanel.width = iconPanel.height = Config.cellGap / 2;
         }
 		// All four corners are fixed squares of unitSize/2 in every mode.
-		trailingPanel.height = trailingPanel.width = middlePanel.height = middlePanel.width = tableauButton.height = tableauButton.width = titleButton.height = titleButton.width = Config.unitSize / 2;
-		rightButtons[1].height = rightButtons[0].height = Config.unitSize / 2;
+		trailingPanel.height = trailingPanel.width = middlePanel.height = middlePanel.width = tableauButton.height = tableauButton.width = titleButton.height = titleButton.width = Config.cellGap / 2;
+		rightButtons[1].height = rightButtons[0].height = Config.cellGap / 2;
 		// The center and both sides start at zero height, so modes 1 and 2 show only the top and
 		// bottom rows. Only mode 3 or scrolling gives them height.
 		footer.height = 0;
 		leftButtons[1].height = leftButtons[0].height = 0;
-		leftButtons[1].width = leftButtons[0].width = Config.unitSize / 2;
+		leftButtons[1].width = leftButtons[0].width = Config.cellGap / 2;
 
-        // layout() must set posX/posY before storePosition() runs.
+        // layout() must set posX/posY before updateBounds() runs.
         layout();
 
         switch (mode) {
             case 2:
-                statusText = App.context.getString(R.string.bttn_detailed_statistics);
+                statusText = App.instance.getString(R.string.bttn_detailed_statistics);
                 // Edges fill the span minus the two unitSize/2 corners. For example, cellSize 100,
                 // gap 10 and unitSize 40 give edges of 370, for a total width of 410.
-                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cellSize + Config.gap - Config.unitSize;
+                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
                 break;
             case 1:
-                statusText = App.context.getString(R.string.bttn_google_play_games);
-                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cellSize + Config.gap - Config.unitSize;
+                statusText = App.instance.getString(R.string.bttn_google_play_games);
+                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
                 break;
             case 3:
-				rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cellSize + Config.gap - Config.unitSize;
+				rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
 				// The sides must match the center's height, or the right column leaves a gap.
-				leftButtons[0].height = leftButtons[1].height = footer.height = 3 * Config.unitSize + Config.gap;
+				leftButtons[0].height = leftButtons[1].height = footer.height = 3 * Config.cellGap + Config.cardGap;
 				rankLabel.width = goalLabel.width = scoreLabel.width = levelLabel.width = margin / 2;
 				progressBar.height = streakLabel.height = rankLabel.height = goalLabel.height = scoreLabel.height = levelLabel.height = margin;
-				streakLabel.width = (int) (Config.contentWidth - 3 * margin);
+				streakLabel.width = (int) (4 * Config.cardWidth + Config.cardGap - 3 * margin);
                 break;
         }
-        storePosition();
+        updateBounds();
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
         if (scrollFrames > 0) {
             // posY falls by scrollStep while the center grows by the same step, so the bottom row
             // stays fixed and the panel grows upward.
-            targetY = posY -= Config.scrollStep;
-            leftButtons[0].height = (footer.height += Config.scrollStep);
+            targetY = posY -= Config.slideStep;
+            leftButtons[0].height = (footer.height += Config.slideStep);
             leftButtons[1].height = footer.height;
             scrollFrames--;
         }
@@ -161,22 +161,22 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
         for (Pile slot : slots)
 			slot.draw(gl, text);
 
-        if (mode == 3) {
+        if (type == 3) {
 			// This is the points span of the current level. For example, start 1000, total 1300
 			// and 700 to go give a span of 1000, and the bar fills 300/1000 = 0.3 of the track.
 			float levelSpan = (float) Difficulty.totalScore + Progress.getScoreToNextLevel() - Progress.getLevelStartScore();
 			titleOffsetY = (int) ((titleButton.height + middlePanel.height) * .52f);
 			// Every bar piece shares one row. levelLabel and goalLabel cap the streakLabel track,
 			// and rankLabel caps the filled progressBar.
-			levelLabel.posY = scoreLabel.posY = goalLabel.posY = progressBar.posY = streakLabel.posY = rankLabel.posY = ((int) (posY + Config.unitSize + 1.2f * margin));
+			levelLabel.posY = scoreLabel.posY = goalLabel.posY = progressBar.posY = streakLabel.posY = rankLabel.posY = ((int) (posY + Config.cellGap + 1.2f * margin));
             levelLabel.posX = scoreLabel.posX = posX + margin;
             progressBar.posX = streakLabel.posX = levelLabel.posX + levelLabel.width;
             goalLabel.posX = streakLabel.posX + streakLabel.width;
 			levelLabel.draw(gl, text);
 			streakLabel.draw(gl, text);
 			goalLabel.draw(gl, text);
-            iconPanel.posX = posX + Config.unitSize / 3;
-            iconPanel.posY = posY + Config.unitSize / 3;
+            iconPanel.posX = posX + Config.cellGap / 3;
+            iconPanel.posY = posY + Config.cellGap / 3;
 
 			iconPanel.draw(gl, text);
             // With no score at all, only the empty track and its caps are drawn.
@@ -189,72 +189,72 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
 				rankLabel.draw(gl, text);
             }
             String rankTitle;
-            statusText = App.context.getString(R.string.txt_level) + " " + Progress.getLevel();
+            statusText = App.instance.getString(R.string.txt_level) + " " + Progress.getLevel();
 
             int level = Progress.getLevel();
             // The first threshold the level exceeds picks the rank. For example, 250 gives rank_16
             // and 249 gives rank_15. Level 0 or below gives rank_0.
             if (level > 1999) {
-                rankTitle = App.context.getString(R.string.rank_21);
+                rankTitle = App.instance.getString(R.string.rank_21);
             } else if (level > 1499) {
-                rankTitle = App.context.getString(R.string.rank_20);
+                rankTitle = App.instance.getString(R.string.rank_20);
             } else if (level > 999) {
-                rankTitle = App.context.getString(R.string.rank_19);
+                rankTitle = App.instance.getString(R.string.rank_19);
             } else if (level > 749) {
-                rankTitle = App.context.getString(R.string.rank_18);
+                rankTitle = App.instance.getString(R.string.rank_18);
             } else if (level > 499) {
-                rankTitle = App.context.getString(R.string.rank_17);
+                rankTitle = App.instance.getString(R.string.rank_17);
             } else if (level > 249) {
-                rankTitle = App.context.getString(R.string.rank_16);
+                rankTitle = App.instance.getString(R.string.rank_16);
             } else if (level > 199) {
-                rankTitle = App.context.getString(R.string.rank_15);
+                rankTitle = App.instance.getString(R.string.rank_15);
             } else if (level > 99) {
-                rankTitle = App.context.getString(R.string.rank_14);
+                rankTitle = App.instance.getString(R.string.rank_14);
             } else if (level > 79) {
-                rankTitle = App.context.getString(R.string.rank_13);
+                rankTitle = App.instance.getString(R.string.rank_13);
             } else if (level > 49) {
-                rankTitle = App.context.getString(R.string.rank_12);
+                rankTitle = App.instance.getString(R.string.rank_12);
             } else if (level > 39) {
-                rankTitle = App.context.getString(R.string.rank_11);
+                rankTitle = App.instance.getString(R.string.rank_11);
             } else if (level > 24) {
-                rankTitle = App.context.getString(R.string.rank_10);
+                rankTitle = App.instance.getString(R.string.rank_10);
             } else if (level > 19) {
-                rankTitle = App.context.getString(R.string.rank_9);
+                rankTitle = App.instance.getString(R.string.rank_9);
             } else if (level > 14) {
-                rankTitle = App.context.getString(R.string.rank_8);
+                rankTitle = App.instance.getString(R.string.rank_8);
             } else if (level > 12) {
-                rankTitle = App.context.getString(R.string.rank_7);
+                rankTitle = App.instance.getString(R.string.rank_7);
             } else if (level > 9) {
-                rankTitle = App.context.getString(R.string.rank_6);
+                rankTitle = App.instance.getString(R.string.rank_6);
             } else if (level > 7) {
-                rankTitle = App.context.getString(R.string.rank_5);
+                rankTitle = App.instance.getString(R.string.rank_5);
             } else if (level > 5) {
-                rankTitle = App.context.getString(R.string.rank_4);
+                rankTitle = App.instance.getString(R.string.rank_4);
             } else if (level > 3) {
-                rankTitle = App.context.getString(R.string.rank_3);
+                rankTitle = App.instance.getString(R.string.rank_3);
             } else if (level > 1) {
-                rankTitle = App.context.getString(R.string.rank_2);
+                rankTitle = App.instance.getString(R.string.rank_2);
             } else if (level > 0) {
-                rankTitle = App.context.getString(R.string.rank_1);
+                rankTitle = App.instance.getString(R.string.rank_1);
             } else {
-                rankTitle = App.context.getString(R.string.rank_0);
+                rankTitle = App.instance.getString(R.string.rank_0);
             }
 
             // The text rows sit below the title, each rowPad (1.2 margin) apart.
             float rowPad = 1.2f * margin;
-            int totalRow = (int) (1.6f * margin + (titleOffsetY + Config.unitSize));
+            int totalRow = (int) (1.6f * margin + (titleOffsetY + Config.cellGap));
             int nextRow = (int) (totalRow + rowPad);
             int streakRow = (int) (nextRow + rowPad);
 
-            String streak = App.context.getString(R.string.txt_current_win_streak) + ": "
-                    + Difficulty.getWinStreak();
-            String multiplier = App.context.getString(R.string.txt_streak_score_multiplier)
-                    + ": " + (Difficulty.getWinStreak() / 10.0f + 1.0f) + "x";
-            String total = App.context.getString(R.string.txt_total_score) + ": " + Difficulty.totalScore;
-            String next = App.context.getString(R.string.txt_score_to_next_level) + ": "
+            String streak = App.instance.getString(R.string.txt_current_win_streak) + ": "
+                    + Difficulty.currentStreak();
+            String multiplier = App.instance.getString(R.string.txt_streak_score_multiplier)
+                    + ": " + (Difficulty.currentStreak() / 10.0f + 1.0f) + "x";
+            String total = App.instance.getString(R.string.txt_total_score) + ": " + Difficulty.totalScore;
+            String next = App.instance.getString(R.string.txt_score_to_next_level) + ": "
                     + Progress.getScoreToNextLevel();
 
-			text.drawText(rankTitle, posX + centerX, posY + (int) (Config.unitSize / 1.8f + titleOffsetY), 1.05f, highlightColor, true);
+			text.drawText(rankTitle, posX + centerX, posY + (int) (Config.cellGap / 1.8f + titleOffsetY), 1.05f, highlightColor, true);
 			text.drawText(total, posX + centerX, posY + totalRow, 0.9f, labelColor, true);
 			text.drawText(next, posX + centerX, posY + nextRow, 0.9f, labelColor, true);
 			text.drawText(streak, posX + centerX, posY + streakRow, 0.90f, labelColor, true);
@@ -279,7 +279,7 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
 	 * This returns false only when the frame lies wholly past one screen edge. It is measured from
 	 * the top-left and bottom-right corners.
 	 */
-	public final boolean isOnScreen() {
+	public final boolean isOpen() {
         if (titleButton.posX > Config.screenWidth ||
 		        tableauButton.posX + tableauButton.width < 0 ||
 		        titleButton.posY > Config.screenHeight ||
@@ -293,7 +293,7 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
 	/**
 	 * The comparisons are strict, so points exactly on the border count as outside.
 	 */
-	public final boolean containsPoint(float x, float y) {
+	public final boolean isTouched(float x, float y) {
         if (titleButton.posX < x &&
 		        tableauButton.posX + tableauButton.width > x &&
 		        titleButton.posY < y &&
@@ -310,20 +310,20 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
      * position unchanged.
      */
     public final void layout() {
-        switch (LayoutHelper.getLayoutMode(mode)) {
+        switch (LayoutHelper.modeIndex(type)) {
             case 0:
-				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cellSize + Config.gap) / 2.0f);
-				posY = Config.layoutBottom - 2 * Config.padding - Config.cellSize - 2 * Config.unitSize - Config.gap;
+				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cardWidth + Config.cardGap) / 2.0f);
+				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - 2 * Config.cellGap - Config.cardGap;
 
                 break;
             case 1:
-				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cellSize + Config.gap) / 2.0f);
-				posY = Config.layoutBottom - 2 * Config.padding - Config.cellSize - Config.unitSize;
+				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cardWidth + Config.cardGap) / 2.0f);
+				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - Config.cellGap;
 
                 break;
             case 2:
-				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cellSize + Config.gap) / 2.0f);
-				posY = Config.layoutBottom - 2 * Config.padding - Config.cellSize - 6 * Config.unitSize - 3 * Config.gap;
+				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cardWidth + Config.cardGap) / 2.0f);
+				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - 6 * Config.cellGap - 3 * Config.cardGap;
 
                 break;
             default:

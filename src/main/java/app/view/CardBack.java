@@ -6,7 +6,7 @@ import config.Config;
 
 public final class CardBack extends Sprite {
    public CardBack() {
-      super(CardSprites.cardBackFrame);
+      super(CardSprites.buttonHighlight);
       this.height = this.width = (int)((float)Config.cardSize * 0.93F);
       float scaledRow = (float)Config.rowUnit * 0.93F;
       // Vertically centred within a row scaled to 93%, starting 1.5 rows down.

@@ -7,12 +7,12 @@ public final class Pile extends Sprite {
       super(frame);
    }
 
-   public final boolean containsPoint(float x, float y) {
+   public final boolean contains(float x, float y) {
       // Strict comparisons, so a point exactly on an edge is outside.
       return (float)this.posX < x && (float)(this.posX + this.width) > x && (float)this.posY < y && (float)(this.posY + this.height) > y;
    }
 
-   public final boolean containsPointWithMargin(float x, float y, int margin) {
+   public final boolean containsWithMargin(float x, float y, int margin) {
       // The margin widens every side; a negative margin shrinks the area.
       return (float)(this.posX - margin) < x && (float)(this.posX + this.width + margin) > x && (float)(this.posY - margin) < y && (float)(this.posY + this.height + margin) > y;
    }

@@ -7,8 +7,8 @@ import com.lantafen.freecell.solitaire.CardSprites;
 import com.lantafen.freecell.solitaire.R;
 
 import config.Config;
-import config.Difficulty;
-import state.GameSnapshot;
+import state.Difficulty;
+import n1.GameSnapshot;
 
 import java.util.Locale;
 
@@ -48,12 +48,12 @@ public final class ScoreBoard extends Sprite {
    public boolean firstFrame;
 
    public ScoreBoard(GameSnapshot snapshot, String dealId) {
-      super(CardSprites.scoreBoardFrame);
+      super(CardSprites.lightHudBackground);
       this.textColor = Color.argb(255, 220, 220, 220);
       this.pendingSteps = 0;
       this.counterOffset = 0.0F;
       this.valueColor = this.textColor;
-      this.timeColor = CardSprites.defaultTint;
+      this.timeColor = CardSprites.colorWhite;
       this.firstFrame = true;
       this.score = 0;
       this.seconds = 0;
@@ -65,24 +65,24 @@ public final class ScoreBoard extends Sprite {
       // one gap so the board sits over the middle three columns.
       this.posX = Config.offsetX + (int)((float)(Config.boardWidth - (Config.cardWidth * 5 + Config.gap * 6)) / 2.0F + (float)Config.cardWidth + (float)Config.gap);
       this.posY = Config.offsetY;
-      // Makes the current position the target, so a later animateStep leaves the board where it
+      // Makes the current position the target, so a later animate leaves the board where it
       // is.
-      this.captureTarget();
-      this.scoreLabel = App.context.getResources().getString(R.string.txt_score);
-      this.timeLabel = App.context.getResources().getString(R.string.txt_time);
-      this.movesLabel = App.context.getResources().getString(R.string.txt_moves);
+      this.updateBounds();
+      this.scoreLabel = App.instance.getResources().getString(R.string.txt_score);
+      this.timeLabel = App.instance.getResources().getString(R.string.txt_time);
+      this.movesLabel = App.instance.getResources().getString(R.string.txt_moves);
       // Array order is draw order; dealPile is kept out of the array so it can be drawn last,
       // above the frame and text.
-      this.piles[0] = this.scorePile = new Pile(CardSprites.frameTopLeft);
-      this.piles[1] = this.labelSlots[0] = new Pile(CardSprites.frameFill);
-      this.piles[2] = this.secondsPile = new Pile(CardSprites.frameTopRight);
-      this.piles[3] = this.dealSlots[0] = new Pile(CardSprites.frameFill);
-      this.piles[4] = this.movesPile = new Pile(CardSprites.frameBottomRight);
-      this.piles[5] = this.labelSlots[1] = new Pile(CardSprites.frameFill);
-      this.piles[6] = this.timePile = new Pile(CardSprites.frameBottomLeft);
-      this.piles[7] = this.dealSlots[1] = new Pile(CardSprites.frameFill);
-      this.piles[8] = this.shelfPile = new Pile(CardSprites.frameFill);
-      this.dealPile = new Pile(CardSprites.mediumIcon);
+      this.piles[0] = this.scorePile = new Pile(CardSprites.pileRankSmallMirror);
+      this.piles[1] = this.labelSlots[0] = new Pile(CardSprites.rankBadgeInset);
+      this.piles[2] = this.secondsPile = new Pile(CardSprites.pileRankSmall);
+      this.piles[3] = this.dealSlots[0] = new Pile(CardSprites.rankBadgeInset);
+      this.piles[4] = this.movesPile = new Pile(CardSprites.pileRankSmallFlipped);
+      this.piles[5] = this.labelSlots[1] = new Pile(CardSprites.rankBadgeInset);
+      this.piles[6] = this.timePile = new Pile(CardSprites.pileRankSmallBoth);
+      this.piles[7] = this.dealSlots[1] = new Pile(CardSprites.rankBadgeInset);
+      this.piles[8] = this.shelfPile = new Pile(CardSprites.rankBadgeInset);
+      this.dealPile = new Pile(CardSprites.controlIconLowerTwo);
       this.selectDealTexture();
       this.scorePile.height = this.scorePile.width = Config.gap / 5;
       this.secondsPile.height = this.secondsPile.width = Config.gap / 5;
@@ -102,8 +102,8 @@ public final class ScoreBoard extends Sprite {
          this.score = snapshot.score;
          this.seconds = snapshot.seconds;
          // The move count is the length of the saved history, not a stored counter.
-         this.moves = snapshot.moveHistory.size();
-         this.setDealText(snapshot.dealId, Difficulty.getWonDeals().contains(snapshot.dealId));
+         this.moves = snapshot.history.size();
+         this.setDealText(snapshot.seed, Difficulty.seedsPlayed().contains(snapshot.seed));
          this.refreshTexts();
       }
 
@@ -125,7 +125,7 @@ public final class ScoreBoard extends Sprite {
          // Non-inverted starts the labels 11% of the width inward and hides the time; inverted
          // starts at no offset with the default tint.
          this.counterOffset = Difficulty.invertColors ? 0.0F : (float)this.width * 0.11F;
-         this.timeColor = Difficulty.invertColors ? CardSprites.defaultTint : Config.flashColors[0];
+         this.timeColor = Difficulty.invertColors ? CardSprites.colorWhite : Config.flashColors[0];
          this.valueColor = Difficulty.invertColors ? this.textColor : Config.flashTextColors[0];
          this.firstFrame = false;
       } else if (this.pendingSteps > 0) {
@@ -155,25 +155,25 @@ public final class ScoreBoard extends Sprite {
    }
 
    public final void setDealText(String dealId, boolean alreadyWon) {
-      String text = String.format(App.context.getResources().getString(R.string.txt_deal), dealId);
+      String text = String.format(App.instance.getResources().getString(R.string.txt_deal), dealId);
       if (alreadyWon) {
-         text = text + " (" + App.context.getString(R.string.txt_already_won) + ")";
+         text = text + " (" + App.instance.getString(R.string.txt_already_won) + ")";
       }
 
-      this.layoutDealText(text);
+      this.setStatusText(text);
    }
 
    public final void selectDealTexture() {
       // Levels other than 0..2 keep the current icon.
-      switch(Difficulty.difficultyLevel) {
+      switch(Difficulty.difficulty) {
       case 0:
-         this.dealPile.texture = CardSprites.easyIcon;
+         this.dealPile.texture = CardSprites.controlIconLowerOne;
          break;
       case 1:
-         this.dealPile.texture = CardSprites.mediumIcon;
+         this.dealPile.texture = CardSprites.controlIconLowerTwo;
          break;
       case 2:
-         this.dealPile.texture = CardSprites.hardIcon;
+         this.dealPile.texture = CardSprites.controlIconLowerThree;
       }
 
    }
@@ -201,7 +201,7 @@ public final class ScoreBoard extends Sprite {
          this.score += points;
       } else {
          float current = (float)this.score;
-         int base = reduced ? Difficulty.getScoreBase() - 1 : Difficulty.getScoreBase();
+         int base = reduced ? Difficulty.currentStreak() - 1 : Difficulty.currentStreak();
          // The cast truncates toward zero; reduced uses base minus one.
          this.score = (int)(current + ((float)base / 10.0F + 1.0F) * (float)points);
       }
@@ -220,7 +220,7 @@ public final class ScoreBoard extends Sprite {
    }
 
    // Sizes the frame pieces around the deal text and places them as a 3x3 grid
-   public final void layoutDealText(String text) {
+   public final void setStatusText(String text) {
       this.dealText = text;
       // Middle column width follows text length: 10 characters with a gap of 49 give 100.
       this.shelfPile.width = this.labelSlots[1].width = this.labelSlots[0].width = (int)((float)(text.length() * Config.gap) / 4.9F);

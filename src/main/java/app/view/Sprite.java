@@ -30,7 +30,7 @@ public abstract class Sprite {
    public int tint;
 
    public Sprite(CardSprites.SpriteFrame frame) {
-      this.tint = CardSprites.defaultTint;
+      this.tint = CardSprites.colorWhite;
       this.texture = frame;
       this.bounds = new Rect();
    }
@@ -42,17 +42,17 @@ public abstract class Sprite {
          this.bounds.top = this.posY;
          this.bounds.right = this.posX + this.width;
          this.bounds.bottom = this.posY + this.height;
-         int mode = Config.drawMode;
+         int mode = Config.overlayAlpha;
          // The tint replaces the global draw mode only when that mode is 0 or the size is
          // animated.
          if (mode == 0 || this.animateSize) {
             mode = this.tint;
-            if (mode == CardSprites.defaultTint) {
+            if (mode == CardSprites.colorWhite) {
                if (this.rotation % 360 != 0) {
-                  TextureSlot slot = renderer.textureSlots.get(this.texture.textureId);
+                  TextureSlot slot = renderer.textureSlots.get(this.texture.resourceId);
                   // With no texture slot registered, a rotated sprite is skipped for that frame.
                   if (slot != null) {
-                     slot.getSpriteBatch().drawRotated(this.texture.region, this.bounds, this.rotation);
+                     slot.getSpriteBatch().drawRotated(this.texture.bounds, this.bounds, this.rotation);
                   }
                   return;
                }
@@ -78,7 +78,7 @@ public abstract class Sprite {
       this.animSteps = 0;
    }
 
-   public void animateStep() {
+   public void animate() {
       // Each step covers 1/animSteps of the remaining distance. With 10 to cover over 4 steps: 2,
       // then 2, then 3, then a snap for the last 3.
       if (this.animSteps > 1) {
@@ -116,8 +116,8 @@ public abstract class Sprite {
       this.tint = color;
    }
 
-   public final void captureTarget() {
-      // Clearing animSteps as well means the next animateStep keeps the sprite where it is.
+   public final void updateBounds() {
+      // Clearing animSteps as well means the next animate keeps the sprite where it is.
       this.targetX = this.posX;
       this.targetY = this.posY;
       if (this.animateSize) {

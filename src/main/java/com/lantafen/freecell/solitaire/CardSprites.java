@@ -3,8 +3,8 @@ package com.lantafen.freecell.solitaire;
 import android.graphics.Color;
 import android.graphics.Rect;
 
-import settings.Config;
-import settings.Difficulty;
+import config.Config;
+import state.Difficulty;
 
 /**
  * Sprite sheet frames and colors used for drawing the game.
@@ -700,7 +700,7 @@ public final class CardSprites {
         R.drawable.ssheet_test_dark
     );
 
-    public static final SpriteFrame pileDarkRankSmall = new SpriteFrame(
+    public static final SpriteFrame darkCornerTopRight = new SpriteFrame(
         90,
         0,
         90,
@@ -708,7 +708,7 @@ public final class CardSprites {
         R.drawable.ssheet_test_dark
     );
 
-    public static final SpriteFrame pileDarkRankSmallFlipped = SpriteFrame
+    public static final SpriteFrame darkCornerBottomRight = SpriteFrame
         .flipVertical(new SpriteFrame(
             90,
             0,
@@ -717,7 +717,7 @@ public final class CardSprites {
             R.drawable.ssheet_test_dark
         ));
 
-    public static final SpriteFrame pileDarkRankSmallMirror = SpriteFrame
+    public static final SpriteFrame darkCornerTopLeft = SpriteFrame
         .flipHorizontal(new SpriteFrame(
             90,
             0,
@@ -726,7 +726,7 @@ public final class CardSprites {
             R.drawable.ssheet_test_dark
         ));
 
-    public static final SpriteFrame pileDarkRankSmallBoth = SpriteFrame
+    public static final SpriteFrame darkCornerBottomLeft = SpriteFrame
         .flipVertical(SpriteFrame.flipHorizontal(
             new SpriteFrame(
                 90,
@@ -737,7 +737,7 @@ public final class CardSprites {
             )
         ));
 
-    public static final SpriteFrame rankBadgeInsetDark = new SpriteFrame(
+    public static final SpriteFrame darkPanelFill = new SpriteFrame(
         2,
         2,
         88,
@@ -745,7 +745,7 @@ public final class CardSprites {
         R.drawable.ssheet_test_dark
     );
 
-    public static final SpriteFrame rankBadgeBottomDark = new SpriteFrame(
+    public static final SpriteFrame darkBorderTopRight = new SpriteFrame(
         90,
         800,
         90,
@@ -753,7 +753,7 @@ public final class CardSprites {
         R.drawable.ssheet_test_dark
     );
 
-    public static final SpriteFrame rankBadgeBottomDarkFlipped = SpriteFrame
+    public static final SpriteFrame darkBorderBottomRight = SpriteFrame
         .flipVertical(new SpriteFrame(
             90,
             800,
@@ -762,7 +762,7 @@ public final class CardSprites {
             R.drawable.ssheet_test_dark
         ));
 
-    public static final SpriteFrame rankBadgeBottomDarkMirror = SpriteFrame
+    public static final SpriteFrame darkBorderTopLeft = SpriteFrame
         .flipHorizontal(new SpriteFrame(
             90,
             800,
@@ -771,7 +771,7 @@ public final class CardSprites {
             R.drawable.ssheet_test_dark
         ));
 
-    public static final SpriteFrame rankBadgeBothDarkFlips = SpriteFrame
+    public static final SpriteFrame darkBorderBottomLeft = SpriteFrame
         .flipVertical(SpriteFrame.flipHorizontal(
             new SpriteFrame(
                 90,
@@ -782,7 +782,7 @@ public final class CardSprites {
             )
         ));
 
-    public static final SpriteFrame cornerBadgeDarkFlipped = SpriteFrame
+    public static final SpriteFrame darkBorderRight = SpriteFrame
         .flipHorizontal(new SpriteFrame(
             0,
             810,
@@ -791,7 +791,7 @@ public final class CardSprites {
             R.drawable.ssheet_test_dark
         ));
 
-    public static final SpriteFrame cornerBadgeDarkLeft = new SpriteFrame(
+    public static final SpriteFrame darkBorderTop = new SpriteFrame(
         10,
         800,
         90,
@@ -799,7 +799,7 @@ public final class CardSprites {
         R.drawable.ssheet_test_dark
     );
 
-    public static final SpriteFrame cornerBadgeDarkLeftFlipped = SpriteFrame
+    public static final SpriteFrame darkBorderBottom = SpriteFrame
         .flipVertical(new SpriteFrame(
             10,
             800,
@@ -808,7 +808,7 @@ public final class CardSprites {
             R.drawable.ssheet_test_dark
         ));
 
-    public static final SpriteFrame cornerBadgeDarkLow = new SpriteFrame(
+    public static final SpriteFrame darkBorderLeft = new SpriteFrame(
         0,
         810,
         90,
@@ -1322,6 +1322,103 @@ public final class CardSprites {
     );
 
     /**
+     * Background of the score, moves and time board. The HUD, background-picker and help-icon
+     * frames sit in the free row at y 590, each with its dark cell at the same place.
+     */
+    public static final SpriteFrame lightHudBackground = new SpriteFrame(
+        0,
+        590,
+        400,
+        100,
+        R.drawable.ssheet_test
+    );
+
+    public static final SpriteFrame darkHudBackground = new SpriteFrame(
+        0,
+        590,
+        400,
+        100,
+        R.drawable.ssheet_test_dark
+    );
+
+    /**
+     * Button under each background thumbnail in the background picker.
+     */
+    public static final SpriteFrame lightBackgroundButton = new SpriteFrame(
+        400,
+        590,
+        100,
+        100,
+        R.drawable.ssheet_test
+    );
+
+    public static final SpriteFrame darkBackgroundButton = new SpriteFrame(
+        400,
+        590,
+        100,
+        100,
+        R.drawable.ssheet_test_dark
+    );
+
+    /**
+     * Backing behind the "?" help glyph of the difficulty panel.
+     */
+    public static final SpriteFrame lightHelpIcon = new SpriteFrame(
+        500,
+        590,
+        100,
+        100,
+        R.drawable.ssheet_test
+    );
+
+    public static final SpriteFrame darkHelpIcon = new SpriteFrame(
+        500,
+        590,
+        100,
+        100,
+        R.drawable.ssheet_test_dark
+    );
+
+    /**
+     * Keys of the numbered-deal keypad: a digit key, the confirm key (top right) and the clear
+     * key (bottom right).
+     */
+    public static final SpriteFrame keypadDigit = new SpriteFrame(
+        600,
+        590,
+        60,
+        60,
+        R.drawable.ssheet_test
+    );
+
+    public static final SpriteFrame keypadTopRight = new SpriteFrame(
+        900,
+        280,
+        60,
+        60,
+        R.drawable.ssheet_test
+    );
+
+    public static final SpriteFrame keypadBottomRight = new SpriteFrame(
+        960,
+        280,
+        60,
+        60,
+        R.drawable.ssheet_test
+    );
+
+    /**
+     * Glow drawn over a card as it lands on a foundation.
+     */
+    public static final SpriteFrame sparkle = new SpriteFrame(
+        900,
+        340,
+        100,
+        100,
+        R.drawable.ssheet_test
+    );
+
+    /**
      * Gets the frame used to display a pile.
      */
     public static SpriteFrame getPileSprite(int needKind) {
@@ -1368,7 +1465,7 @@ public final class CardSprites {
         // Any cardStyle other than 1 turns on the per-card tiles. The unbraced if guards only the
         // switch, so cards without a case, and every card when cardStyle is 1, fall through to the
         // suit icon.
-        boolean asTilePrimitive = (Difficulty.cardStyle != 1);
+        boolean asTilePrimitive = (Difficulty.deck != 1);
 
         // some cards have their own sprite unless the card style is 1
         if (asTilePrimitive)

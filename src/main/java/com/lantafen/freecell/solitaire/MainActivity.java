@@ -1,6 +1,6 @@
 package com.lantafen.freecell.solitaire;
 
-import a3.ResourceStrings;
+import util.ResourceStrings;
 
 import android.accounts.Account;
 import android.app.Activity;
@@ -60,9 +60,9 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import m1.Config;
+import config.Config;
 import m1.DelayedStart;
-import m1.Difficulty;
+import state.Difficulty;
 
 import m4.a0_2;
 import m4.l;
@@ -70,7 +70,7 @@ import m4.l;
 import n1.GameSnapshot;
 import n1.Move;
 
-import o.LayoutHelper;
+import util.LayoutHelper;
 import o.SeededRandom;
 
 import app.dialogs.DialogHelper;
@@ -85,11 +85,11 @@ import app.ads.SignOutCompleteListener;
 
 import app.view.Pile2;
 import app.view.ScoreBoard;
-import app.view.SideIndicator;
+import app.view.CardBack;
 import app.view.Sprite;
-import app.view.Tile;
+import app.view.Pile;
 
-import t.Progress;
+import progress.Progress;
 
 import app.gpg.ButtonPanel;
 import app.gpg.FinishPanel;
@@ -97,7 +97,7 @@ import app.gpg.GpgButton;
 import app.gpg.MenuButton;
 import app.gpg.MenuPanel;
 import app.gpg.OptionsMenu;
-import app.gpg.Panel;
+import app.gpg.Drawable2;
 import app.gpg.SidePanel;
 import app.gpg.StatsOverlay;
 import app.gpg.TableauSlot;
@@ -135,7 +135,7 @@ public class MainActivity extends f_2 implements GameListener
   public GLSurfaceView glView;
   public Pile2 stockPile;
   public Pile2 selectedPile;
-  public SideIndicator menuButton;
+  public CardBack menuButton;
   public Uri photoUri;
   public BlizzardEffect blizzardEffect;
   public SoundPlayer soundPlayer;
@@ -574,7 +574,7 @@ public class MainActivity extends f_2 implements GameListener
     GameServicesManager services = signInClient;
     if (services != null)
     {
-      services.submitScores();
+      services.submitLeaderboards();
       signInClient.unlockAchievements();
     }
   }
@@ -919,7 +919,7 @@ public class MainActivity extends f_2 implements GameListener
   }
 
   // Opens the given panel (or closes the current one) and moves the tableau to make room for it
-  public final void showPanel(Panel[] fromViews)
+  public final void showPanel(Drawable2[] fromViews)
   {
     // While the game is stuck and unfinished, closing a panel shows the finish panel instead, so
     // it stays on screen.
@@ -986,19 +986,19 @@ public class MainActivity extends f_2 implements GameListener
             // clears the typed seed.
             if (myButtonView.type == 3 && myButtonView.keypadOpen)
             {
-              int shift = Config.flipStep * 11;
+              int shift = Config.slideStep * 11;
               myButtonView.targetY = myButtonView.posY = myButtonView.posY + shift;
-              int height = myButtonView.body.height - shift;
-              myButtonView.body.height = height;
-              myButtonView.sides[1].height = height;
-              myButtonView.sides[0].height = height;
+              int height = myButtonView.playSlot.height - shift;
+              myButtonView.playSlot.height = height;
+              myButtonView.stepButtons[1].height = height;
+              myButtonView.stepButtons[0].height = height;
               myButtonView.keypadOpen = false;
               myButtonView.enteredSeed = 0;
-              myButtonView.label = App.instance.getResources().getString(R.string.bttn_numbered_deal);
+              myButtonView.caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
             }
             for (ButtonPanel top : topRowSlots)
             {
-              top.resetPosition();
+              top.layout();
               top.updateBounds();
             }
             slideOut(toViews);
@@ -1006,7 +1006,7 @@ public class MainActivity extends f_2 implements GameListener
             {
               // The columns move up to clear the panel by its height. For example, with topPadding
               // 20, pileGap 40 and cascadeGap 10, this panel lifts them by 20 + 160 + 30 = 210 px.
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.pileGap * 4 - Config.cascadeGap * 3;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1032,13 +1032,13 @@ public class MainActivity extends f_2 implements GameListener
           {
             for (OptionsMenu myRowView : reserveSlots)
             {
-              myRowView.resetPosition();
+              myRowView.computeLayout();
               myRowView.updateBounds();
             }
             slideOut(toViews);
             for (Pile2 pile : foundationPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.pileGap * 5 - Config.cascadeGap * 4;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 5 - Config.cardGap * 4;
               pile.layout(false);
             }
           }
@@ -1062,13 +1062,13 @@ public class MainActivity extends f_2 implements GameListener
           {
             for (StatsOverlay myRowView : thirdRowSlots)
             {
-              myRowView.resetPosition();
+              myRowView.layout();
               myRowView.updateBounds();
             }
             slideOut(toViews);
             for (Pile2 pile : foundationPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.pileGap * 6 - Config.cascadeGap * 3;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 6 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1100,15 +1100,15 @@ public class MainActivity extends f_2 implements GameListener
             {
               int top;
               int gaps;
-              if (Difficulty.altLayout)
+              if (Difficulty.locationInEea)
               {
-                top = Config.rowBaseY - Config.topPadding - Config.pileGap * 6;
-                gaps = Config.cascadeGap * 3;
+                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 6;
+                gaps = Config.cardGap * 3;
               }
               else
               {
-                top = Config.rowBaseY - Config.topPadding - Config.pileGap * 5;
-                gaps = Config.cascadeGap * 2;
+                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 5;
+                gaps = Config.cardGap * 2;
               }
               pile.baseY = top - gaps;
               pile.layout(false);
@@ -1134,13 +1134,13 @@ public class MainActivity extends f_2 implements GameListener
           {
             for (GpgButton myRowView : fourthRowSlots)
             {
-              myRowView.resetPosition();
+              myRowView.layout();
               myRowView.updateBounds();
             }
             slideOut(toViews);
             for (Pile2 pile : foundationPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.pileGap * 4 - Config.cascadeGap * 3;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1164,7 +1164,7 @@ public class MainActivity extends f_2 implements GameListener
           {
             for (MenuPanel myRowView : fifthRowSlots)
             {
-              myRowView.resetPosition();
+              myRowView.layoutButtons();
               myRowView.updateBounds();
             }
             slideOut(toViews);
@@ -1174,13 +1174,13 @@ public class MainActivity extends f_2 implements GameListener
               int gaps;
               if (Config.wideLayout)
               {
-                top = Config.rowBaseY - Config.topPadding - Config.pileGap * 5;
-                gaps = Config.cascadeGap * 4;
+                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 5;
+                gaps = Config.cardGap * 4;
               }
               else
               {
-                top = Config.rowBaseY - Config.topPadding - Config.pileGap * 4;
-                gaps = Config.cascadeGap * 3;
+                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 4;
+                gaps = Config.cardGap * 3;
               }
               pile.baseY = top - gaps;
               pile.layout(false);
@@ -1209,12 +1209,12 @@ public class MainActivity extends f_2 implements GameListener
               myRowView.resetPosition();
               myRowView.updateBounds();
             }
-            wasteSlot.resetPosition();
+            wasteSlot.computeLayout();
             wasteSlot.updateBounds();
             slideOut(toViews);
             for (Pile2 pile : foundationPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.pileGap * 4 - Config.cascadeGap * 3;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1238,13 +1238,13 @@ public class MainActivity extends f_2 implements GameListener
         {
           for (FinishPanel myRowView : deckSlots)
           {
-            myRowView.resetPosition();
+            myRowView.layoutButtons();
             myRowView.updateBounds();
           }
           slideOut(toViews);
           for (Pile2 pile : foundationPiles)
           {
-            pile.baseY = Config.rowBaseY - Config.topPadding - Config.pileGap;
+            pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap;
             pile.layout(false);
           }
           for (Sprite sprite : deckSlots)
@@ -1359,7 +1359,7 @@ public class MainActivity extends f_2 implements GameListener
       {
         for (MenuPanel myCells : fifthRowSlots)
         {
-          myCells.resetPosition();
+          myCells.layoutButtons();
         }
       }
     }
@@ -1510,7 +1510,7 @@ public class MainActivity extends f_2 implements GameListener
       }
       else
       {
-        Difficulty.addScore(Difficulty.displayedScore + deductReward, false);
+        Difficulty.addScore(Difficulty.totalScore + deductReward, false);
         flashTicks--;
       }
       if (flashTicks == 0)
@@ -1529,7 +1529,7 @@ public class MainActivity extends f_2 implements GameListener
             public final void run()
             {
               MainActivity activity = MainActivity.this;
-              DialogHelper.show(new DialogHelper.RateDialog(activity), activity);
+              DialogHelper.showDialog(new DialogHelper.RateDialog(activity), activity);
             }
           });
         }
@@ -1863,7 +1863,7 @@ public class MainActivity extends f_2 implements GameListener
             InterstitialManager helper = playServicesHelper;
             // An interstitial is shown only if at least 20 seconds have passed since the last one.
             // gameMode then returns to 4.
-            if (helper != null && SystemClock.elapsedRealtime() - helper.lastShownMillis >= 20000L)
+            if (helper != null && SystemClock.elapsedRealtime() - helper.lastShownAt >= 20000L)
             {
               helper.activity.runOnUiThread(new InterstitialShowTask(helper));
             }
@@ -1894,19 +1894,19 @@ public class MainActivity extends f_2 implements GameListener
     if (background != 0 && background != 1 && background != 2 && background != 3 && background != 4
       && background != 7 && background != 8 && background != 13)
     {
-      Config.darkCards = true;
+      Config.darkTheme = true;
     }
     else
     {
-      Config.darkCards = false;
+      Config.darkTheme = false;
     }
     ScoreBoard board = hud;
     CardSprites.SpriteFrame fill;
     Sprite lastPart;
-    if (Config.darkCards)
+    if (Config.darkTheme)
     {
       board.texture = CardSprites.darkHudBackground;
-      Tile[] frame = board.frame;
+      Pile[] frame = board.piles;
       frame[0].texture = CardSprites.darkCornerTopLeft;
       fill = CardSprites.darkPanelFill;
       frame[1].texture = fill;
@@ -1921,34 +1921,34 @@ public class MainActivity extends f_2 implements GameListener
     else
     {
       board.texture = CardSprites.lightHudBackground;
-      Tile[] frame = board.frame;
-      frame[0].texture = CardSprites.lightCornerTopLeft;
-      fill = CardSprites.lightPanelFill;
+      Pile[] frame = board.piles;
+      frame[0].texture = CardSprites.pileRankSmallMirror;
+      fill = CardSprites.rankBadgeInset;
       frame[1].texture = fill;
-      frame[2].texture = CardSprites.lightCornerTopRight;
+      frame[2].texture = CardSprites.pileRankSmall;
       frame[3].texture = fill;
-      frame[4].texture = CardSprites.lightCornerBottomRight;
+      frame[4].texture = CardSprites.pileRankSmallFlipped;
       frame[5].texture = fill;
-      frame[6].texture = CardSprites.lightCornerBottomLeft;
+      frame[6].texture = CardSprites.pileRankSmallBoth;
       frame[7].texture = fill;
       lastPart = frame[8];
     }
     lastPart.texture = fill;
     for (MenuButton button : topButtons)
     {
-      button.texture = CardSprites.forButton(button.type);
+      button.texture = CardSprites.getPileSprite(button.optionType);
     }
     for (StatsOverlay overlay : thirdRowSlots)
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
-      if (Config.darkCards)
+      if (Config.darkTheme)
       {
         panelFill = CardSprites.darkPanelFill;
         overlay.texture = panelFill;
         if (overlay.type == 3)
         {
-          Tile[] frame = overlay.frame;
+          Pile[] frame = overlay.slots;
           frame[0].texture = CardSprites.darkBorderTopLeft;
           frame[1].texture = CardSprites.darkBorderTop;
           frame[2].texture = CardSprites.darkBorderTopRight;
@@ -1958,14 +1958,14 @@ public class MainActivity extends f_2 implements GameListener
           frame[6].texture = CardSprites.darkBorderBottomLeft;
           frame[7].texture = CardSprites.darkBorderLeft;
           frame[8].texture = panelFill;
-          overlay.progressStart.texture = CardSprites.darkProgressStart;
-          overlay.progressEnd.texture = CardSprites.darkProgressEnd;
-          part = overlay.progressFill;
-          panelFill = CardSprites.darkProgressFill;
+          overlay.levelLabel.texture = CardSprites.narrowSymbolDarkOne;
+          overlay.goalLabel.texture = CardSprites.narrowSymbolDarkFlipped;
+          part = overlay.streakLabel;
+          panelFill = CardSprites.narrowSymbolDarkTwo;
         }
         else
         {
-          Tile[] frame = overlay.frame;
+          Pile[] frame = overlay.slots;
           frame[0].texture = CardSprites.darkCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.darkCornerTopRight;
@@ -1979,35 +1979,35 @@ public class MainActivity extends f_2 implements GameListener
       }
       else
       {
-        panelFill = CardSprites.lightPanelFill;
+        panelFill = CardSprites.rankBadgeInset;
         overlay.texture = panelFill;
         if (overlay.type == 3)
         {
-          Tile[] frame = overlay.frame;
-          frame[0].texture = CardSprites.lightBorderTopLeft;
-          frame[1].texture = CardSprites.lightBorderTop;
-          frame[2].texture = CardSprites.lightBorderTopRight;
-          frame[3].texture = CardSprites.lightBorderRight;
-          frame[4].texture = CardSprites.lightBorderBottomRight;
-          frame[5].texture = CardSprites.lightBorderBottom;
-          frame[6].texture = CardSprites.lightBorderBottomLeft;
-          frame[7].texture = CardSprites.lightBorderLeft;
+          Pile[] frame = overlay.slots;
+          frame[0].texture = CardSprites.rankBadgeBottomMirror;
+          frame[1].texture = CardSprites.cornerBadgeLeft;
+          frame[2].texture = CardSprites.rankBadgeBottom;
+          frame[3].texture = CardSprites.cornerBadgeFlipped;
+          frame[4].texture = CardSprites.rankBadgeBottomFlipped;
+          frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
+          frame[6].texture = CardSprites.rankBadgeBothFlips;
+          frame[7].texture = CardSprites.cornerBadgeLow;
           frame[8].texture = panelFill;
-          overlay.progressStart.texture = CardSprites.lightProgressStart;
-          overlay.progressEnd.texture = CardSprites.lightProgressEnd;
-          part = overlay.progressFill;
-          panelFill = CardSprites.lightProgressFill;
+          overlay.levelLabel.texture = CardSprites.narrowSymbolThree;
+          overlay.goalLabel.texture = CardSprites.narrowSymbolFlippedTwo;
+          part = overlay.streakLabel;
+          panelFill = CardSprites.narrowSymbolFour;
         }
         else
         {
-          Tile[] frame = overlay.frame;
-          frame[0].texture = CardSprites.lightCornerTopLeft;
+          Pile[] frame = overlay.slots;
+          frame[0].texture = CardSprites.pileRankSmallMirror;
           frame[1].texture = panelFill;
-          frame[2].texture = CardSprites.lightCornerTopRight;
+          frame[2].texture = CardSprites.pileRankSmall;
           frame[3].texture = panelFill;
-          frame[4].texture = CardSprites.lightCornerBottomRight;
+          frame[4].texture = CardSprites.pileRankSmallFlipped;
           frame[5].texture = panelFill;
-          frame[6].texture = CardSprites.lightCornerBottomLeft;
+          frame[6].texture = CardSprites.pileRankSmallBoth;
           frame[7].texture = panelFill;
           part = frame[8];
         }
@@ -2022,11 +2022,11 @@ public class MainActivity extends f_2 implements GameListener
       {
         CardSprites.SpriteFrame panelFill;
         Sprite part;
-        if (Config.darkCards)
+        if (Config.darkTheme)
         {
           panelFill = CardSprites.darkPanelFill;
           side.texture = panelFill;
-          Tile[] frame = side.frame;
+          Pile[] frame = side.frame;
           if (type == 3)
           {
             frame[0].texture = CardSprites.darkBorderTopLeft;
@@ -2054,30 +2054,30 @@ public class MainActivity extends f_2 implements GameListener
         }
         else
         {
-          panelFill = CardSprites.lightPanelFill;
+          panelFill = CardSprites.rankBadgeInset;
           side.texture = panelFill;
-          Tile[] frame = side.frame;
+          Pile[] frame = side.frame;
           if (type == 3)
           {
-            frame[0].texture = CardSprites.lightBorderTopLeft;
-            frame[1].texture = CardSprites.lightBorderTop;
-            frame[2].texture = CardSprites.lightBorderTopRight;
-            frame[3].texture = CardSprites.lightBorderRight;
-            frame[4].texture = CardSprites.lightBorderBottomRight;
-            frame[5].texture = CardSprites.lightBorderBottom;
-            frame[6].texture = CardSprites.lightBorderBottomLeft;
-            frame[7].texture = CardSprites.lightBorderLeft;
+            frame[0].texture = CardSprites.rankBadgeBottomMirror;
+            frame[1].texture = CardSprites.cornerBadgeLeft;
+            frame[2].texture = CardSprites.rankBadgeBottom;
+            frame[3].texture = CardSprites.cornerBadgeFlipped;
+            frame[4].texture = CardSprites.rankBadgeBottomFlipped;
+            frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
+            frame[6].texture = CardSprites.rankBadgeBothFlips;
+            frame[7].texture = CardSprites.cornerBadgeLow;
             part = frame[8];
           }
           else
           {
-            frame[0].texture = CardSprites.lightCornerTopLeft;
+            frame[0].texture = CardSprites.pileRankSmallMirror;
             frame[1].texture = panelFill;
-            frame[2].texture = CardSprites.lightCornerTopRight;
+            frame[2].texture = CardSprites.pileRankSmall;
             frame[3].texture = panelFill;
-            frame[4].texture = CardSprites.lightCornerBottomRight;
+            frame[4].texture = CardSprites.pileRankSmallFlipped;
             frame[5].texture = panelFill;
-            frame[6].texture = CardSprites.lightCornerBottomLeft;
+            frame[6].texture = CardSprites.pileRankSmallBoth;
             frame[7].texture = panelFill;
             part = frame[8];
           }
@@ -2093,16 +2093,16 @@ public class MainActivity extends f_2 implements GameListener
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
-      if (Config.darkCards)
+      if (Config.darkTheme)
       {
         panelFill = CardSprites.darkPanelFill;
         panel.texture = panelFill;
         int type = panel.type;
         if (type == 1)
         {
-          panel.helpIcon.texture = CardSprites.darkHelpIcon;
+          panel.iconB.texture = CardSprites.darkHelpIcon;
         }
-        Tile[] frame = panel.frame;
+        Pile[] frame = panel.buttons;
         if (type == 4)
         {
           frame[0].texture = CardSprites.darkBorderTopLeft;
@@ -2129,38 +2129,38 @@ public class MainActivity extends f_2 implements GameListener
       }
       else
       {
-        panelFill = CardSprites.lightPanelFill;
+        panelFill = CardSprites.rankBadgeInset;
         panel.texture = panelFill;
         int type = panel.type;
         if (type == 1)
         {
-          panel.helpIcon.texture = CardSprites.lightHelpIcon;
+          panel.iconB.texture = CardSprites.lightHelpIcon;
         }
         if (type == 4)
         {
-          Tile[] frame = panel.frame;
-          frame[0].texture = CardSprites.lightBorderTopLeft;
-          frame[1].texture = CardSprites.lightBorderTop;
-          frame[2].texture = CardSprites.lightBorderTopRight;
-          frame[3].texture = CardSprites.lightBorderRight;
-          frame[4].texture = CardSprites.lightBorderBottomRight;
-          frame[5].texture = CardSprites.lightBorderBottom;
-          frame[6].texture = CardSprites.lightBorderBottomLeft;
-          frame[7].texture = CardSprites.lightBorderLeft;
+          Pile[] frame = panel.buttons;
+          frame[0].texture = CardSprites.rankBadgeBottomMirror;
+          frame[1].texture = CardSprites.cornerBadgeLeft;
+          frame[2].texture = CardSprites.rankBadgeBottom;
+          frame[3].texture = CardSprites.cornerBadgeFlipped;
+          frame[4].texture = CardSprites.rankBadgeBottomFlipped;
+          frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
+          frame[6].texture = CardSprites.rankBadgeBothFlips;
+          frame[7].texture = CardSprites.cornerBadgeLow;
         }
         else
         {
-          Tile[] frame = panel.frame;
-          frame[0].texture = CardSprites.lightCornerTopLeft;
+          Pile[] frame = panel.buttons;
+          frame[0].texture = CardSprites.pileRankSmallMirror;
           frame[1].texture = panelFill;
-          frame[2].texture = CardSprites.lightCornerTopRight;
+          frame[2].texture = CardSprites.pileRankSmall;
           frame[3].texture = panelFill;
-          frame[4].texture = CardSprites.lightCornerBottomRight;
+          frame[4].texture = CardSprites.pileRankSmallFlipped;
           frame[5].texture = panelFill;
-          frame[6].texture = CardSprites.lightCornerBottomLeft;
+          frame[6].texture = CardSprites.pileRankSmallBoth;
           frame[7].texture = panelFill;
         }
-        part = panel.frame[8];
+        part = panel.buttons[8];
       }
       part.texture = panelFill;
     }
@@ -2168,11 +2168,11 @@ public class MainActivity extends f_2 implements GameListener
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
-      if (Config.darkCards)
+      if (Config.darkTheme)
       {
         panelFill = CardSprites.darkPanelFill;
         gpgButton.texture = panelFill;
-        Tile[] frame = gpgButton.frame;
+        Pile[] frame = gpgButton.buttons;
         frame[0].texture = CardSprites.darkCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2185,16 +2185,16 @@ public class MainActivity extends f_2 implements GameListener
       }
       else
       {
-        panelFill = CardSprites.lightPanelFill;
+        panelFill = CardSprites.rankBadgeInset;
         gpgButton.texture = panelFill;
-        Tile[] frame = gpgButton.frame;
-        frame[0].texture = CardSprites.lightCornerTopLeft;
+        Pile[] frame = gpgButton.buttons;
+        frame[0].texture = CardSprites.pileRankSmallMirror;
         frame[1].texture = panelFill;
-        frame[2].texture = CardSprites.lightCornerTopRight;
+        frame[2].texture = CardSprites.pileRankSmall;
         frame[3].texture = panelFill;
-        frame[4].texture = CardSprites.lightCornerBottomRight;
+        frame[4].texture = CardSprites.pileRankSmallFlipped;
         frame[5].texture = panelFill;
-        frame[6].texture = CardSprites.lightCornerBottomLeft;
+        frame[6].texture = CardSprites.pileRankSmallBoth;
         frame[7].texture = panelFill;
         part = frame[8];
       }
@@ -2204,13 +2204,13 @@ public class MainActivity extends f_2 implements GameListener
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
-      if (Config.darkCards)
+      if (Config.darkTheme)
       {
         panelFill = CardSprites.darkPanelFill;
         menuPanel.texture = panelFill;
         if (menuPanel.type == 5)
         {
-          Tile[] frame = menuPanel.frame;
+          Pile[] frame = menuPanel.buttons;
           frame[0].texture = CardSprites.darkBorderTopLeft;
           frame[1].texture = CardSprites.darkBorderTop;
           frame[2].texture = CardSprites.darkBorderTopRight;
@@ -2222,7 +2222,7 @@ public class MainActivity extends f_2 implements GameListener
         }
         else
         {
-          Tile[] frame = menuPanel.frame;
+          Pile[] frame = menuPanel.buttons;
           frame[0].texture = CardSprites.darkCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2232,37 +2232,37 @@ public class MainActivity extends f_2 implements GameListener
           frame[6].texture = CardSprites.darkCornerBottomLeft;
           frame[7].texture = panelFill;
         }
-        part = menuPanel.frame[8];
+        part = menuPanel.buttons[8];
       }
       else
       {
-        panelFill = CardSprites.lightPanelFill;
+        panelFill = CardSprites.rankBadgeInset;
         menuPanel.texture = panelFill;
         if (menuPanel.type == 5)
         {
-          Tile[] frame = menuPanel.frame;
-          frame[0].texture = CardSprites.lightBorderTopLeft;
-          frame[1].texture = CardSprites.lightBorderTop;
-          frame[2].texture = CardSprites.lightBorderTopRight;
-          frame[3].texture = CardSprites.lightBorderRight;
-          frame[4].texture = CardSprites.lightBorderBottomRight;
-          frame[5].texture = CardSprites.lightBorderBottom;
-          frame[6].texture = CardSprites.lightBorderBottomLeft;
-          frame[7].texture = CardSprites.lightBorderLeft;
+          Pile[] frame = menuPanel.buttons;
+          frame[0].texture = CardSprites.rankBadgeBottomMirror;
+          frame[1].texture = CardSprites.cornerBadgeLeft;
+          frame[2].texture = CardSprites.rankBadgeBottom;
+          frame[3].texture = CardSprites.cornerBadgeFlipped;
+          frame[4].texture = CardSprites.rankBadgeBottomFlipped;
+          frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
+          frame[6].texture = CardSprites.rankBadgeBothFlips;
+          frame[7].texture = CardSprites.cornerBadgeLow;
         }
         else
         {
-          Tile[] frame = menuPanel.frame;
-          frame[0].texture = CardSprites.lightCornerTopLeft;
+          Pile[] frame = menuPanel.buttons;
+          frame[0].texture = CardSprites.pileRankSmallMirror;
           frame[1].texture = panelFill;
-          frame[2].texture = CardSprites.lightCornerTopRight;
+          frame[2].texture = CardSprites.pileRankSmall;
           frame[3].texture = panelFill;
-          frame[4].texture = CardSprites.lightCornerBottomRight;
+          frame[4].texture = CardSprites.pileRankSmallFlipped;
           frame[5].texture = panelFill;
-          frame[6].texture = CardSprites.lightCornerBottomLeft;
+          frame[6].texture = CardSprites.pileRankSmallBoth;
           frame[7].texture = panelFill;
         }
-        part = menuPanel.frame[8];
+        part = menuPanel.buttons[8];
       }
       part.texture = panelFill;
     }
@@ -2270,11 +2270,11 @@ public class MainActivity extends f_2 implements GameListener
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
-      if (Config.darkCards)
+      if (Config.darkTheme)
       {
         panelFill = CardSprites.darkPanelFill;
         finishPanel.texture = panelFill;
-        Tile[] frame = finishPanel.frame;
+        Pile[] frame = finishPanel.buttons;
         frame[0].texture = CardSprites.darkCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2287,16 +2287,16 @@ public class MainActivity extends f_2 implements GameListener
       }
       else
       {
-        panelFill = CardSprites.lightPanelFill;
+        panelFill = CardSprites.rankBadgeInset;
         finishPanel.texture = panelFill;
-        Tile[] frame = finishPanel.frame;
-        frame[0].texture = CardSprites.lightCornerTopLeft;
+        Pile[] frame = finishPanel.buttons;
+        frame[0].texture = CardSprites.pileRankSmallMirror;
         frame[1].texture = panelFill;
-        frame[2].texture = CardSprites.lightCornerTopRight;
+        frame[2].texture = CardSprites.pileRankSmall;
         frame[3].texture = panelFill;
-        frame[4].texture = CardSprites.lightCornerBottomRight;
+        frame[4].texture = CardSprites.pileRankSmallFlipped;
         frame[5].texture = panelFill;
-        frame[6].texture = CardSprites.lightCornerBottomLeft;
+        frame[6].texture = CardSprites.pileRankSmallBoth;
         frame[7].texture = panelFill;
         part = frame[8];
       }
@@ -2304,12 +2304,12 @@ public class MainActivity extends f_2 implements GameListener
     }
     for (TableauSlot slot : tableauSlots)
     {
-      slot.texture = Config.darkCards ? CardSprites.darkBackgroundButton : CardSprites.lightBackgroundButton;
+      slot.texture = Config.darkTheme ? CardSprites.darkBackgroundButton : CardSprites.lightBackgroundButton;
     }
     wasteSlot.refresh();
     for (Pile2 pile : allPiles)
     {
-      pile.texture = CardSprites.forPile(Pile2.spriteType(pile.id));
+      pile.texture = CardSprites.getFaceSprite(Pile2.spriteType(pile.id));
     }
     // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which needs API 23. Backgrounds not listed
     // leave the flag unchanged.
@@ -2386,8 +2386,8 @@ public class MainActivity extends f_2 implements GameListener
         {
           // A failed sign-in sets state 4, which stops onStart from trying silent sign-in again.
           GameServicesManager.signInState = 4;
-          services.gamesClient = null;
-          services.player = null;
+          services.achievementsClient = null;
+          services.leaderboardsClient = null;
         }
         handled = true;
       }
@@ -2526,7 +2526,7 @@ public class MainActivity extends f_2 implements GameListener
     {
     }
     hud = new ScoreBoard(gameSnapshot, gameSeed);
-    menuButton = new SideIndicator();
+    menuButton = new CardBack();
     blizzardEffect = new BlizzardEffect();
     // A save is used only if it has piles and no new-game launch is pending.
     if (gameSnapshot != null && !gameSnapshot.piles.isEmpty() && !Difficulty.newGameLaunchPending)
@@ -3130,13 +3130,13 @@ public class MainActivity extends f_2 implements GameListener
             bestTarget = aPile;
           }
         }
-        // A tap with no legal move sets liftFrames on the cards, and moveDraggedCards plays the
+        // A tap with no legal move sets shakeFrames on the cards, and moveDraggedCards plays the
         // error sound.
         if (bestTarget == selectedPile && touchDown)
         {
           for (Card card : (ArrayList<Card>) draggedCards)
           {
-            card.liftFrames = 16;
+            card.shakeFrames = 16;
           }
         }
         moveDraggedCards(bestTarget, false);
@@ -3152,7 +3152,7 @@ public class MainActivity extends f_2 implements GameListener
     boolean closeIfOutside;
     if (pressedView != null)
     {
-      closeIfOutside = pressedView instanceof MenuButton && ((MenuButton) pressedView).type == 4;
+      closeIfOutside = pressedView instanceof MenuButton && ((MenuButton) pressedView).optionType == 4;
       handleClick(touchX, touchY);
       Sprite view = pressedView;
       if (view instanceof ButtonPanel)
@@ -3160,21 +3160,21 @@ public class MainActivity extends f_2 implements GameListener
         ButtonPanel myButtonPanel = (ButtonPanel) view;
         if (myButtonPanel.type == 1)
         {
-          myButtonPanel.helpButton.tint = CardSprites.colorWhite;
-          myButtonPanel.helpIcon.tint = CardSprites.colorWhite;
+          myButtonPanel.iconA.tint = CardSprites.colorWhite;
+          myButtonPanel.iconB.tint = CardSprites.colorWhite;
         }
         if (myButtonPanel.type == 3 && myButtonPanel.keypadOpen)
         {
           int chosenKey;
-          if (myButtonPanel.pressedKey != -1 && myButtonPanel.keys[myButtonPanel.pressedKey].contains(touchX, touchY))
+          if (myButtonPanel.selectedIndex != -1 && myButtonPanel.digitButtons[myButtonPanel.selectedIndex].contains(touchX, touchY))
           {
-            chosenKey = myButtonPanel.pressedKey;
+            chosenKey = myButtonPanel.selectedIndex;
           }
           else
           {
             chosenKey = -1;
           }
-          myButtonPanel.pressedKey = -1;
+          myButtonPanel.selectedIndex = -1;
           // Keypad keys 0 to 9 append a digit, key 11 clears the entry, and key 10 confirms it. An
           // enteredSeed of -1 means the entry is empty and shows the hint text.
           if (chosenKey != -1 && chosenKey != 10)
@@ -3215,7 +3215,7 @@ public class MainActivity extends f_2 implements GameListener
                 newText = App.instance.getResources().getString(R.string.txt_numbered_deal_hint);
               }
             }
-            myButtonPanel.label = newText;
+            myButtonPanel.caption = newText;
           }
           int enteredSeed;
           if (chosenKey == 10)
@@ -3238,12 +3238,12 @@ public class MainActivity extends f_2 implements GameListener
         StatsOverlay overlay = (StatsOverlay) pressedView;
         if (overlay.type == 3)
         {
-          Tile help = overlay.helpButton;
+          Pile help = overlay.iconPanel;
           help.tint = CardSprites.colorWhite;
-          if (help.containsWithMargin(touchX, touchY, Config.pileGap / 4))
+          if (help.containsWithMargin(touchX, touchY, Config.cellGap / 4))
           {
             soundPlayer.playClick();
-            DialogHelper.show(new DialogHelper.LayoutDialog(this, R.layout.dialog_level_explanation), this);
+            DialogHelper.showDialog(new DialogHelper.LayoutDialog(this, R.layout.dialog_level_explanation), this);
           }
         }
       }
@@ -3257,29 +3257,29 @@ public class MainActivity extends f_2 implements GameListener
     if (closeIfOutside)
     {
       // A tap outside of an open panel closes it
-      int clickPadding = Config.cascadeGap;
+      int clickPadding = Config.cardGap;
       // A tap outside the open panel's outer corners, plus a margin of one cascadeGap, closes it.
       if (topRowSlots[1].isOpen()
-        && (touchX < topRowSlots[0].cornerTopLeft.posX - clickPadding
-        || touchX > topRowSlots[0].cornerTopRight.posX + topRowSlots[0].cornerTopRight.width + clickPadding
-        || touchY < topRowSlots[0].cornerTopLeft.posY - clickPadding
-        || touchY > topRowSlots[3].cornerBottom.posY + topRowSlots[3].cornerBottom.height + clickPadding))
+        && (touchX < topRowSlots[0].firstSlot.posX - clickPadding
+        || touchX > topRowSlots[0].secondSlot.posX + topRowSlots[0].secondSlot.width + clickPadding
+        || touchY < topRowSlots[0].firstSlot.posY - clickPadding
+        || touchY > topRowSlots[3].fourthSlot.posY + topRowSlots[3].fourthSlot.height + clickPadding))
       {
         showPanel(null);
       }
       if (reserveSlots[1].isOpen()
-        && (touchX < reserveSlots[2].cornerTopLeft.posX - clickPadding
-        || touchX > reserveSlots[2].cornerTopRight.posX + reserveSlots[2].cornerTopRight.width + clickPadding
-        || touchY < reserveSlots[2].cornerTopLeft.posY - clickPadding
-        || touchY > reserveSlots[5].cornerBottom.posY + reserveSlots[5].cornerBottom.height + clickPadding))
+        && (touchX < reserveSlots[2].backButton.posX - clickPadding
+        || touchX > reserveSlots[2].faceButton.posX + reserveSlots[2].faceButton.width + clickPadding
+        || touchY < reserveSlots[2].backButton.posY - clickPadding
+        || touchY > reserveSlots[5].shadowButton.posY + reserveSlots[5].shadowButton.height + clickPadding))
       {
         showPanel(null);
       }
       if (thirdRowSlots[1].isOpen()
-        && (touchX < thirdRowSlots[2].cornerTopLeft.posX - clickPadding
-        || touchX > thirdRowSlots[2].cornerTopRight.posX + thirdRowSlots[2].cornerTopRight.width + clickPadding
-        || touchY < thirdRowSlots[2].cornerTopLeft.posY - clickPadding
-        || touchY > thirdRowSlots[1].cornerBottom.posY + thirdRowSlots[1].cornerBottom.height + clickPadding))
+        && (touchX < thirdRowSlots[2].titleButton.posX - clickPadding
+        || touchX > thirdRowSlots[2].tableauButton.posX + thirdRowSlots[2].tableauButton.width + clickPadding
+        || touchY < thirdRowSlots[2].titleButton.posY - clickPadding
+        || touchY > thirdRowSlots[1].trailingPanel.posY + thirdRowSlots[1].trailingPanel.height + clickPadding))
       {
         showPanel(null);
       }
@@ -3292,25 +3292,25 @@ public class MainActivity extends f_2 implements GameListener
         showPanel(null);
       }
       if (fourthRowSlots[1].isOpen()
-        && (touchX < fourthRowSlots[0].cornerTopLeft.posX - clickPadding
-        || touchX > fourthRowSlots[0].cornerTopRight.posX + fourthRowSlots[0].cornerTopRight.width + clickPadding
-        || touchY < fourthRowSlots[0].cornerTopLeft.posY - clickPadding
-        || touchY > fourthRowSlots[2].cornerBottom.posY + fourthRowSlots[2].cornerBottom.height + clickPadding))
+        && (touchX < fourthRowSlots[0].cornerButton.posX - clickPadding
+        || touchX > fourthRowSlots[0].leftPanel.posX + fourthRowSlots[0].leftPanel.width + clickPadding
+        || touchY < fourthRowSlots[0].cornerButton.posY - clickPadding
+        || touchY > fourthRowSlots[2].bottomPanel.posY + fourthRowSlots[2].bottomPanel.height + clickPadding))
       {
         showPanel(null);
       }
       if (fifthRowSlots[1].isOpen()
-        && (touchX < fifthRowSlots[4].cornerTopLeft.posX - clickPadding
-        || touchX > fifthRowSlots[4].cornerTopRight.posX + fifthRowSlots[4].cornerTopRight.width + clickPadding
-        || touchY < fifthRowSlots[4].cornerTopLeft.posY - clickPadding
-        || touchY > fifthRowSlots[0].cornerBottom.posY + fifthRowSlots[0].cornerBottom.height + clickPadding))
+        && (touchX < fifthRowSlots[4].firstButton.posX - clickPadding
+        || touchX > fifthRowSlots[4].secondButton.posX + fifthRowSlots[4].secondButton.width + clickPadding
+        || touchY < fifthRowSlots[4].firstButton.posY - clickPadding
+        || touchY > fifthRowSlots[0].fifthButton.posY + fifthRowSlots[0].fifthButton.height + clickPadding))
       {
         showPanel(null);
       }
       if (tableauSlots[4].isOpen()
         && (touchX < tableauSlots[0].posX - clickPadding
         || touchX > tableauSlots[4].posX + tableauSlots[4].width + clickPadding
-        || touchY < wasteSlot.cornerTopLeft.posY - clickPadding
+        || touchY < wasteSlot.backButton.posY - clickPadding
         || touchY > tableauSlots[0].posY + tableauSlots[0].height + clickPadding))
       {
         showPanel(null);
@@ -3419,7 +3419,7 @@ public class MainActivity extends f_2 implements GameListener
                       public final void run()
                       {
                         MainActivity activity = MainActivity.this;
-                        DialogHelper.show(new DialogHelper.StrangeSituationDialog(activity), activity);
+                        DialogHelper.showDialog(new DialogHelper.StrangeSituationDialog(activity), activity);
                       }
                     });
                   }
@@ -3460,7 +3460,7 @@ public class MainActivity extends f_2 implements GameListener
       if (myButton.contains(touchX, touchY))
       {
         pressedView = myButton;
-        myButton.setTint(CardSprites.colorHighlight);
+        myButton.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
@@ -3474,11 +3474,11 @@ public class MainActivity extends f_2 implements GameListener
           boolean selected = false;
           for (int i = 0; i < 12; i++)
           {
-            if (topRowSlot.keys[i].contains(touchX, touchY))
+            if (topRowSlot.digitButtons[i].contains(touchX, touchY))
             {
               selected = true;
-              topRowSlot.pressedKey = i;
-              topRowSlot.keys[i].tint = CardSprites.colorHighlight;
+              topRowSlot.selectedIndex = i;
+              topRowSlot.digitButtons[i].tint = CardSprites.colorSemiWhite;
               break;
             }
           }
@@ -3490,10 +3490,10 @@ public class MainActivity extends f_2 implements GameListener
         }
         if (topRowSlot.type == 1)
         {
-          if (topRowSlot.helpButton.containsWithMargin(touchX, touchY, Config.pileGap / 4))
+          if (topRowSlot.iconA.containsWithMargin(touchX, touchY, Config.cellGap / 4))
           {
-            topRowSlot.helpButton.tint = CardSprites.colorHighlight;
-            topRowSlot.helpIcon.tint = CardSprites.colorHighlight;
+            topRowSlot.iconA.tint = CardSprites.colorSemiWhite;
+            topRowSlot.iconB.tint = CardSprites.colorSemiWhite;
             updated = true;
           }
           if (updated)
@@ -3501,7 +3501,7 @@ public class MainActivity extends f_2 implements GameListener
             return true;
           }
         }
-        topRowSlot.setTint(CardSprites.colorHighlight);
+        topRowSlot.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
@@ -3510,7 +3510,7 @@ public class MainActivity extends f_2 implements GameListener
       if (my.isTouched(touchX, touchY))
       {
         pressedView = my;
-        my.setTint(CardSprites.colorHighlight);
+        my.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
@@ -3520,9 +3520,9 @@ public class MainActivity extends f_2 implements GameListener
       {
         if (my.type == 3)
         {
-          if (my.helpButton.containsWithMargin(touchX, touchY, Config.pileGap / 4))
+          if (my.iconPanel.containsWithMargin(touchX, touchY, Config.cellGap / 4))
           {
-            my.helpButton.tint = CardSprites.colorHighlight;
+            my.iconPanel.tint = CardSprites.colorSemiWhite;
             updated = true;
           }
           if (updated)
@@ -3533,7 +3533,7 @@ public class MainActivity extends f_2 implements GameListener
         else
         {
           pressedView = my;
-          my.setTint(CardSprites.colorHighlight);
+          my.setTint(CardSprites.colorSemiWhite);
         }
         return true;
       }
@@ -3543,7 +3543,7 @@ public class MainActivity extends f_2 implements GameListener
       if (my.isTouched(touchX, touchY))
       {
         pressedView = my;
-        my.setTint(CardSprites.colorHighlight);
+        my.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
@@ -3552,7 +3552,7 @@ public class MainActivity extends f_2 implements GameListener
       if (myView.isTouched(touchX, touchY))
       {
         pressedView = myView;
-        myView.setTint(CardSprites.colorHighlight);
+        myView.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
@@ -3561,7 +3561,7 @@ public class MainActivity extends f_2 implements GameListener
       if (myView.isTouched(touchX, touchY))
       {
         pressedView = myView;
-        myView.setTint(CardSprites.colorHighlight);
+        myView.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
@@ -3570,20 +3570,20 @@ public class MainActivity extends f_2 implements GameListener
       if (mine.isTouched(touchX, touchY))
       {
         pressedView = mine;
-        mine.tint = CardSprites.colorHighlight;
+        mine.tint = CardSprites.colorSemiWhite;
         return true;
       }
     }
     if (wasteSlot.isTouched(touchX, touchY))
     {
       pressedView = wasteSlot;
-      wasteSlot.setTint(CardSprites.colorHighlight);
+      wasteSlot.setTint(CardSprites.colorSemiWhite);
       return true;
     }
     if (deckSlots[0].isTouched(touchX, touchY))
     {
       pressedView = deckSlots[0];
-      deckSlots[0].setTint(CardSprites.colorHighlight);
+      deckSlots[0].setTint(CardSprites.colorSemiWhite);
       return true;
     }
     return false;
@@ -3600,7 +3600,7 @@ public class MainActivity extends f_2 implements GameListener
     {
       if (((MenuButton) view).contains(touchX, touchY))
       {
-        switch (LayoutHelper.modeIndex(((MenuButton) pressedView).type))
+        switch (LayoutHelper.modeIndex(((MenuButton) pressedView).optionType))
         {
           case 0:
             showPanel(tableauSlots);
@@ -3895,7 +3895,7 @@ public class MainActivity extends f_2 implements GameListener
                 // Touches are ignored until hintTimer returns to -1, so the borrowed cards cannot
                 // be picked up while they are on show.
                 hintTimer = 47;
-                hintMessage = hud.statusText;
+                hintMessage = hud.dealText;
                 hud.setStatusText(getString(R.string.txt_hint) + " " + (hintIndex + 1) + " "
                   + getString(R.string.txt_of) + " " + hintMoves.size());
                 Move move = (Move) hintMoves.get(hintIndex);
@@ -4056,15 +4056,15 @@ public class MainActivity extends f_2 implements GameListener
             }
             if (panel.type == 3 && !keypadOpen)
             {
-              panel.openFrames = 11;
+              panel.slideFrames = 11;
               panel.keypadOpen = true;
-              panel.enteredSeed = 0;
-              panel.label = App.instance.getResources().getString(R.string.txt_numbered_deal_hint);
+              panel.enteredSeed = -1;
+              panel.caption = App.instance.getResources().getString(R.string.txt_numbered_deal_hint);
             }
             for (Pile2 pile : foundationPiles)
             {
               // Opening the keypad lifts the columns by 8 keypad rows to make room for it.
-              pile.baseY = (int) (pile.baseY - Config.keypadRowHeight * 8.0F);
+              pile.baseY = (int) (pile.baseY - Config.spacing * 8.0F);
               pile.layout(false);
             }
           }
@@ -4078,9 +4078,9 @@ public class MainActivity extends f_2 implements GameListener
             showPanel(null);
           }
         }
-        else if (((ButtonPanel) pressedView).helpButton.containsWithMargin(touchX, touchY, Config.pileGap / 4))
+        else if (((ButtonPanel) pressedView).iconA.containsWithMargin(touchX, touchY, Config.cellGap / 4))
         {
-          DialogHelper.show(new DialogHelper.LayoutDialog(this, R.layout.dialog_difficulty_explanation), this);
+          DialogHelper.showDialog(new DialogHelper.LayoutDialog(this, R.layout.dialog_difficulty_explanation), this);
         }
         else
         {
@@ -4098,8 +4098,8 @@ public class MainActivity extends f_2 implements GameListener
           if (option.isTouched(touchX, touchY))
           {
             // The checkbox flips before the switch, even for types it does not handle.
-            option.checked ^= true;
-            switch (LayoutHelper.modeIndex(option.type))
+            option.on ^= true;
+            switch (LayoutHelper.modeIndex(option.optionType))
             {
               case 0:
               {
@@ -4133,11 +4133,11 @@ public class MainActivity extends f_2 implements GameListener
               }
               case 4:
                 // The timer setting changes only after the previous toggle animation has finished.
-                if (hud.timerToggleFrames == 0)
+                if (hud.pendingSteps == 0)
                 {
-                  boolean on = Difficulty.showTimer ^= true;
+                  boolean on = Difficulty.invertColors ^= true;
                   App.instance.settingsPrefs.edit().putBoolean("SHOW_TIMER", on).apply();
-                  hud.timerToggleFrames = 11;
+                  hud.pendingSteps = 11;
                   soundPlayer.playToggle();
                 }
                 break;
@@ -4192,7 +4192,7 @@ public class MainActivity extends f_2 implements GameListener
           {
             return false;
           }
-          DialogHelper.showStatsDialog(this);
+          DialogHelper.showStatistics(this);
         }
         else if (view instanceof GpgButton)
         {
@@ -4201,7 +4201,7 @@ public class MainActivity extends f_2 implements GameListener
           {
             return false;
           }
-          int index = LayoutHelper.modeIndex(gpgButton.type);
+          int index = LayoutHelper.modeIndex(gpgButton.mode);
           if (index != 0)
           {
             if (index != 1)
@@ -4214,7 +4214,7 @@ public class MainActivity extends f_2 implements GameListener
               {
                 return false;
               }
-              DialogHelper.show(new DialogHelper.LeaderboardDialog(this), this);
+              DialogHelper.showDialog(new DialogHelper.LeaderboardsDialog(this), this);
             }
             else
             {
@@ -4225,7 +4225,7 @@ public class MainActivity extends f_2 implements GameListener
               GameServicesManager services = signInClient;
               if (services != null)
               {
-                b3.d_2 gamesClient = services.gamesClient;
+                b3.d_2 gamesClient = services.achievementsClient;
                 if (gamesClient != null)
                 {
                   c3.n_2.a_2 callBuilder = new c3.n_2.a_2<>();
@@ -4431,7 +4431,7 @@ public class MainActivity extends f_2 implements GameListener
           }
           if (index == 3)
           {
-            DialogHelper.show(new DialogHelper.InfoDialog(this), this);
+            DialogHelper.showDialog(new DialogHelper.HowToPlayDialog(this), this);
           }
           else
           {
@@ -4473,7 +4473,7 @@ public class MainActivity extends f_2 implements GameListener
             InterstitialManager helper = playServicesHelper;
             if (helper != null)
             {
-              helper.consentManager.showPrivacyOptions();
+              helper.consent.showConsentForm();
             }
           }
           else
@@ -4592,7 +4592,7 @@ public class MainActivity extends f_2 implements GameListener
     }
     if (sixthRowSlots[0].animSteps != 0 || sixthRowSlots[0].isOpen())
     {
-      if (Difficulty.altLayout)
+      if (Difficulty.locationInEea)
       {
         ((List) renderLayers.get(0)).add(sixthRowSlots[0]);
         ((List) renderLayers.get(0)).add(sixthRowSlots[1]);
@@ -4642,7 +4642,7 @@ public class MainActivity extends f_2 implements GameListener
         // resting layers; lifted cards go to layer 3.
         if (card.flashFrames > 0 || card.animSteps == 0 || card.pauseFrames > 0 || card.animSteps == 11)
         {
-          ((List) (card.liftFrames > 0 ? renderLayers.get(3) : card.locked ? renderLayers.get(1) : renderLayers.get(2))).add(card);
+          ((List) (card.shakeFrames > 0 ? renderLayers.get(3) : card.locked ? renderLayers.get(1) : renderLayers.get(2))).add(card);
         }
       }
       int size = allPiles[i].dealtCards.size();
@@ -4780,8 +4780,8 @@ public class MainActivity extends f_2 implements GameListener
   public final void onDifficultyChanged()
   {
     markMovableCards();
-    topRowSlots[1].refresh();
-    hud.refreshDifficulty();
+    topRowSlots[1].loadLevelCaption();
+    hud.selectDealTexture();
   }
 
   public final void pickImage()

@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import android.view.View;
+
+import app.ads.GameServicesManager;
+
+import com.lantafen.freecell.solitaire.R;
+
+public final class LeaderboardBestTimeListener implements View.OnClickListener {
+  public final DialogHelper.LeaderboardsDialog leaderboardsDialog;
+
+  public LeaderboardBestTimeListener(DialogHelper.LeaderboardsDialog leaderboardsDialog) {
+    this.leaderboardsDialog = leaderboardsDialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    GameServicesManager services = leaderboardsDialog.activity.signInClient;
+    if (services != null) {
+      services.sendMessage(R.string.leaderboard_best_time);
+    }
+  }
+}

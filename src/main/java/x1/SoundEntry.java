@@ -1,0 +1,13 @@
+package x1;
+
+/**
+ * One file of the sounds folder and the id the sound pool gave it when it was loaded.
+ */
+public final class SoundEntry {
+   public final String path;
+   public int soundId;
+
+   public SoundEntry(String path) {
+      this.path = path;
+   }
+}

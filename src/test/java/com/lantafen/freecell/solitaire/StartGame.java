@@ -1,0 +1,76 @@
+package com.lantafen.freecell.solitaire;
+
+import android.opengl.GLSurfaceView;
+
+import app.view.Pile2;
+
+import cards.Card;
+
+import config.Config;
+
+import gl.NullGL10;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Starts the game with Robolectric as the Android host: launches MainActivity, then does the GL
+ * thread's part, which Robolectric does not run: it calls the game view's own renderer with the
+ * GL10 stand-in, one frame per 16 ms of the main looper, until the first deal has landed, and
+ * prints the board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartGame {
+   static final String RANKS = "A23456789TJQK";
+
+   /** Launches the game and lets the GL thread's part begin: surface created and sized. */
+   static MainActivity launch() {
+      // Robolectric decodes no audio: the music files count as one-second tracks.
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
+      GL10 gl = new NullGL10();
+      renderer(activity).onSurfaceCreated(gl, null);
+      renderer(activity).onSurfaceChanged(gl, Config.screenWidth, Config.screenHeight);
+      return activity;
+   }
+
+   static GLSurfaceView.Renderer renderer(MainActivity activity) {
+      return ReflectionHelpers.getField(activity.glView, "mRenderer");
+   }
+
+   /** Runs frames, one per 16 ms of the main looper. */
+   static void frames(MainActivity activity, int count) {
+      GL10 gl = new NullGL10();
+      for (int i = 0; i < count; i++) {
+         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+         renderer(activity).onDrawFrame(gl);
+      }
+   }
+
+   @Test
+   public void start() {
+      MainActivity activity = launch();
+      frames(activity, 240);
+      System.out.println(activity.hud.dealText);
+      for (int i = 0; i < 8; i++) {
+         Pile2 column = activity.allPiles[i];
+         StringBuilder line = new StringBuilder("Column " + (i + 1) + ":");
+         for (int j = 0; j < column.count(); j++) {
+            Card card = column.cardAt(j);
+            line.append(' ').append(RANKS.charAt(card.rank)).append(card.suit);
+         }
+         System.out.println(line);
+      }
+      System.out.println("Score " + activity.hud.score + "  Moves " + activity.hud.moves
+         + "  Time " + String.format("%d:%02d", activity.hud.seconds / 60, activity.hud.seconds % 60));
+   }
+}

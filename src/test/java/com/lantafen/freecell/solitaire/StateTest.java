@@ -1,0 +1,200 @@
+package com.lantafen.freecell.solitaire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.opengl.GLSurfaceView;
+import android.view.MotionEvent;
+
+import app.gpg.FinishPanel;
+import app.gpg.MenuButton;
+import app.view.Pile2;
+
+import cards.Card;
+
+import config.Config;
+
+import gl.NullGL10;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import state.Difficulty;
+
+/**
+ * Statistics, saved games and numbered deals, driven through MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StateTest {
+   ActivityController<MainActivity> controller;
+   MainActivity activity;
+   GLSurfaceView.Renderer renderer;
+   final GL10 gl = new NullGL10();
+
+   MainActivity launch() {
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+      controller = Robolectric.buildActivity(MainActivity.class).setup();
+      activity = controller.get();
+      renderer = ReflectionHelpers.getField(activity.glView, "mRenderer");
+      renderer.onSurfaceCreated(gl, null);
+      renderer.onSurfaceChanged(gl, Config.screenWidth, Config.screenHeight);
+      frames(240);
+      return activity;
+   }
+
+   void frames(int count) {
+      for (int i = 0; i < count; i++) {
+         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+         renderer.onDrawFrame(gl);
+      }
+   }
+
+   void tap(float x, float y) {
+      activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+      activity.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+      frames(40);
+   }
+
+   /** Deals deal number seed and returns the ranks of the columns, bottom card first. */
+   List<String> deal(int seed) {
+      activity.startSeededGame(seed);
+      frames(240);
+      List<String> columns = new ArrayList<>();
+      for (int i = 0; i < 8; i++) {
+         StringBuilder column = new StringBuilder();
+         for (int j = 0; j < activity.allPiles[i].count(); j++) {
+            Card card = activity.allPiles[i].cardAt(j);
+            column.append(StartGame.RANKS.charAt(card.rank)).append(card.color ? 'r' : 'b');
+         }
+         columns.add(column.toString());
+      }
+      return columns;
+   }
+
+   /** Sorts every column from high rank to low, so the game offers the finish. */
+   void stackInOrder() {
+      for (Pile2 column : activity.foundationPiles) {
+         column.cards.sort((a, b) -> b.rank - a.rank);
+         column.layout(true);
+      }
+      activity.markMovableCards();
+      frames(60);
+   }
+
+   void finish() {
+      FinishPanel panel = activity.deckSlots[0];
+      assertTrue(panel.isOpen());
+      tap((panel.firstButton.posX + panel.secondButton.posX + panel.secondButton.width) / 2f,
+         (panel.firstButton.posY + panel.fifthButton.posY + panel.fifthButton.height) / 2f);
+      frames(400);
+   }
+
+   @Test
+   public void winUpdatesAndPersistsStatistics() {
+      launch();
+      String seed = activity.gameSeed;
+      stackInOrder();
+      finish();
+      assertTrue(activity.gameFinished);
+      assertEquals(1, Difficulty.gamesWon);
+      assertEquals(1, Difficulty.gamesPlayed);
+      assertEquals(1, Difficulty.currentStreak());
+      assertTrue(Difficulty.seedsPlayed().contains(seed));
+      // A win in under 20 seconds records 20.
+      assertEquals(20, Difficulty.bestTime);
+      assertTrue(Difficulty.totalScore() > 0);
+      int score = Difficulty.totalScore();
+      Difficulty.gamesWon = 0;
+      Difficulty.uniqueWins.clear();
+      Difficulty.addScore(0, false);
+      Difficulty.load();
+      assertEquals(1, Difficulty.gamesWon);
+      assertEquals(1, Difficulty.bestStreak);
+      assertTrue(Difficulty.uniqueWins.contains(seed));
+      assertEquals(score, Difficulty.totalScore());
+      assertEquals(score, Difficulty.totalScore);
+   }
+
+   @Test
+   public void restartRestoresGameWithUndoHistory() {
+      launch();
+      assertFalse(Difficulty.newGameLaunchPending);
+      Card top = activity.allPiles[0].topCard(true);
+      tap(top.posX + top.width / 2f, top.posY + top.height / 2f);
+      assertEquals(1, activity.moveHistory.size());
+      assertNotEquals(0, top.pile.id);
+      int movedTo = top.pile.id;
+      controller.pause().stop();
+      launch();
+      assertEquals(1, activity.moveHistory.size());
+      assertEquals(top.id, activity.allPiles[movedTo].topCard(true).id);
+      MenuButton undo = activity.topButtons[4];
+      tap(undo.posX + undo.width / 2f, undo.posY + undo.height / 2f);
+      assertTrue(activity.moveHistory.isEmpty());
+      assertEquals(top.id, activity.allPiles[0].topCard(true).id);
+   }
+
+   @Test
+   public void numberedDealIsReproducible() {
+      launch();
+      List<String> first = deal(1);
+      deal(2);
+      assertEquals(first, deal(1));
+      // Deal 1 of the classic numbered deals: JD KD 2S 4C 3S 6D 6S in the first column.
+      assertEquals("JrKr2b4b3b6r6b", first.get(0));
+   }
+
+   @Test
+   public void streakAndAbandonedGames() {
+      launch();
+      stackInOrder();
+      finish();
+      deal(5);
+      stackInOrder();
+      finish();
+      assertEquals(2, Difficulty.currentStreak());
+      assertEquals(2, Difficulty.bestStreak);
+      // An abandoned game counts as played and ends the streak; the best streak stays.
+      Difficulty.recordSeed("7");
+      assertEquals(3, Difficulty.gamesPlayed);
+      assertEquals(2, Difficulty.gamesWon);
+      assertEquals(0, Difficulty.currentStreak());
+      assertEquals(2, Difficulty.bestStreak);
+      assertTrue(Difficulty.uniquePlayed.contains("7"));
+      Difficulty.load();
+      assertEquals(3, Difficulty.gamesPlayed);
+      assertEquals(0, Difficulty.currentStreak());
+   }
+
+   @Test
+   public void averagesAndBestTime() {
+      launch();
+      stackInOrder();
+      activity.hud.seconds = 100;
+      finish();
+      assertEquals(100, Difficulty.bestTime);
+      assertEquals(100, Difficulty.averageTime);
+      // The running mean is weighted by games played, abandoned games included.
+      Difficulty.recordSeed("7");
+      deal(5);
+      stackInOrder();
+      activity.hud.seconds = 160;
+      finish();
+      assertEquals(100, Difficulty.bestTime);
+      assertEquals((100 * 2 + 160) / 3, Difficulty.averageTime);
+   }
+}

@@ -1,0 +1,4 @@
+// Stands in for Tink's HPKE AEAD.
+package ads;
+
+public final class AeadParams {}

@@ -1,0 +1,4 @@
+// Stands in for the ads SDK's cache key.
+package ads;
+
+public final class CacheKey {}

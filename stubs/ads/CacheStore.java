@@ -1,0 +1,4 @@
+// Stands in for the ads SDK's cache store.
+package ads;
+
+public final class CacheStore {}

@@ -1,0 +1,4 @@
+// Stands in for Tink's HPKE parameters.
+package ads;
+
+public final class HpkeParams {}

@@ -1,0 +1,4 @@
+// Stands in for Tink's signing key message class.
+package ads;
+
+public final class KeyProto {}

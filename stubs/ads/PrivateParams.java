@@ -1,0 +1,4 @@
+// Stands in for Tink's private key parameters.
+package ads;
+
+public final class PrivateParams {}

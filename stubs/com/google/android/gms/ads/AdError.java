@@ -1,0 +1,20 @@
+// Stands in for com.google.android.gms.ads.AdError.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    public final int code;
+    public final String message;
+    public final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return "{ Code: " + code + ", Message: " + message + ", Domain: " + domain + " }";
+    }
+}
