@@ -2,17 +2,34 @@ package com.lantafen.freecell.solitaire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import app.gpg.ButtonPanel;
+import app.view.Pile;
+import app.view.Pile2;
 import app.view.Sprite;
+
+import cards.Card;
+
+import config.Config;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import state.Difficulty;
 
 /** The panels, buttons and HUD, driven through MainActivity with touches and frames. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +49,266 @@ public class PanelsTest {
       StartGame.frames(activity, 15);
    }
 
+   /** A tap in the middle of the box from one piece's top left to another's bottom right. */
+   private void tap(Sprite topLeft, Sprite bottomRight) {
+      tap((topLeft.posX + bottomRight.posX + bottomRight.width) / 2f, (topLeft.posY + bottomRight.posY + bottomRight.height) / 2f);
+   }
+
    private void tap(Sprite sprite) {
-      tap(sprite.posX + sprite.width / 2f, sprite.posY + sprite.height / 2f);
+      tap(sprite, sprite);
+   }
+
+   /** Outside every panel: the middle of the free-cell row, where the indicator sits. */
+   private void tapOutside() {
+      tap(Config.screenWidth / 2f, activity.menuButton.posY + 2);
+   }
+
+   private SharedPreferences settings() {
+      return App.instance.settingsPrefs;
+   }
+
+   private Intent nextActivity() {
+      return Shadows.shadowOf(activity).getNextStartedActivity();
    }
 
    @Test
-   public void newGamePanelOpensAndCloses() {
-      assertFalse(activity.topRowSlots[1].isOpen());
+   public void newGamePanelOpensAndClosesByButtonOutsideAndBack() {
       tap(activity.topButtons[2]);
       assertTrue(activity.topRowSlots[1].isOpen());
       tap(activity.topButtons[2]);
       assertFalse(activity.topRowSlots[1].isOpen());
+      tap(activity.topButtons[2]);
+      tapOutside();
+      assertFalse(activity.topRowSlots[1].isOpen());
+      tap(activity.topButtons[2]);
+      activity.onBackPressed();
+      StartGame.frames(activity, 15);
+      assertFalse(activity.topRowSlots[1].isOpen());
+   }
+
+   @Test
+   public void newGamePanelSetsDifficultyShowsItsHelpReplaysAndDealsAtRandom() {
+      tap(activity.topButtons[2]);
+      ButtonPanel level = activity.topRowSlots[1];
+      int before = Difficulty.difficulty;
+      tap(level.firstSlot, level.fourthSlot);
+      assertEquals((before + 1) % 3, Difficulty.difficulty);
+      assertEquals(Difficulty.difficulty, settings().getInt("DIFFICULTY", -1));
+      tap(level.iconA);
+      assertNotNull(ShadowDialog.getLatestDialog());
+      ShadowDialog.getLatestDialog().dismiss();
+      String seed = activity.gameSeed;
+      tap(activity.topRowSlots[2].firstSlot, activity.topRowSlots[2].fourthSlot);
+      assertEquals(seed, activity.gameSeed);
+      assertEquals(1, activity.gameMode);
+      StartGame.frames(activity, 100);
+      assertFalse(activity.topRowSlots[1].isOpen());
+      tap(activity.topButtons[2]);
+      tap(activity.topRowSlots[3].firstSlot, activity.topRowSlots[3].fourthSlot);
+      assertEquals(2, activity.gameMode);
+      int dealt = Integer.parseInt(activity.gameSeed);
+      assertTrue(dealt >= 1 && dealt <= 1000000);
+   }
+
+   private void key(ButtonPanel keypad, int i) {
+      tap(keypad.digitButtons[i]);
+   }
+
+   @Test
+   public void keypadEntersClearsClampsAndConfirmsADeal() {
+      tap(activity.topButtons[2]);
+      ButtonPanel keypad = activity.topRowSlots[0];
+      tap(keypad.firstSlot, keypad.fourthSlot);
+      assertTrue(keypad.keypadOpen);
+      String hint = activity.getString(R.string.txt_numbered_deal_hint);
+      assertEquals(hint, keypad.caption);
+      String seed = activity.gameSeed;
+      key(keypad, 10);
+      assertEquals("an empty entry deals nothing", seed, activity.gameSeed);
+      key(keypad, 0);
+      assertEquals("a leading 0 leaves the entry empty", -1, keypad.enteredSeed);
+      for (int i = 0; i < 7; i++) {
+         key(keypad, 9);
+      }
+      assertEquals(1000000, keypad.enteredSeed);
+      assertEquals("1000000", keypad.caption);
+      key(keypad, 11);
+      assertEquals(-1, keypad.enteredSeed);
+      assertEquals(hint, keypad.caption);
+      key(keypad, 4);
+      key(keypad, 2);
+      assertEquals("42", keypad.caption);
+      key(keypad, 10);
+      assertEquals("42", activity.gameSeed);
+      assertEquals(3, activity.gameMode);
+      StartGame.frames(activity, 100);
+      assertFalse(keypad.keypadOpen);
+      assertFalse(activity.topRowSlots[1].isOpen());
+   }
+
+   @Test
+   public void optionsTogglesAreSaved() {
+      tap(activity.topButtons[1]);
+      assertTrue(activity.reserveSlots[1].isOpen());
+      String[] keys = {"JUMBO_CARDS", "MUSIC_ON", "SOUND_ON", "SHADOW_CARDS", null, "SHOW_TIMER"};
+      for (int i = 0; i < keys.length; i++) {
+         app.gpg.OptionsMenu option = activity.reserveSlots[i];
+         boolean on = option.on;
+         tap(option.backButton, option.shadowButton);
+         assertEquals(!on, option.on);
+         if (keys[i] != null) {
+            assertEquals(keys[i], settings().getBoolean(keys[i], on), !on);
+         }
+      }
+      assertEquals(1, settings().getInt("DECK", -1));
+      assertEquals(1, Difficulty.deck);
+      tapOutside();
+      assertFalse(activity.reserveSlots[1].isOpen());
+   }
+
+   @Test
+   public void backgroundsSetTheThemeOfEveryPanelAndSnowIsSaved() {
+      tap(activity.topButtons[0]);
+      assertTrue(activity.tableauSlots[1].isOpen());
+      tap(activity.tableauSlots[5]);
+      assertEquals(5, Difficulty.backgroundIndex);
+      assertEquals(5, settings().getInt("BACKGROUND", -1));
+      assertTrue(Config.darkTheme);
+      assertSame(CardSprites.darkHudBackground, activity.hud.texture);
+      assertSame(CardSprites.darkCornerTopLeft, activity.reserveSlots[0].buttons[0].texture);
+      assertSame(CardSprites.darkBorderTopLeft, activity.thirdRowSlots[2].slots[0].texture);
+      assertSame(CardSprites.darkHelpIcon, activity.topRowSlots[1].iconB.texture);
+      assertSame(CardSprites.darkPanelFill, activity.sixthRowSlots[0].frame[8].texture);
+      assertSame(CardSprites.darkBackgroundButton, activity.tableauSlots[0].texture);
+      tap(activity.tableauSlots[14]);
+      assertEquals(13, Difficulty.backgroundIndex);
+      assertFalse(Config.darkTheme);
+      assertSame(CardSprites.pileRankSmallMirror, activity.fifthRowSlots[0].buttons[0].texture);
+      boolean snow = Difficulty.blizzardOn;
+      tap(activity.wasteSlot.backButton, activity.wasteSlot.shadowButton);
+      assertEquals(!snow, Difficulty.blizzardOn);
+      assertEquals(!snow, settings().getBoolean("BLIZZARD_ON", snow));
+      tap(activity.topButtons[0]);
+      assertFalse(activity.tableauSlots[1].isOpen());
+   }
+
+   @Test
+   public void statisticsShowLevelHelpDetailsAndOpenPlayGames() {
+      tap(activity.topButtons[6]);
+      assertTrue(activity.thirdRowSlots[1].isOpen());
+      tap(activity.thirdRowSlots[2].iconPanel);
+      assertNotNull(ShadowDialog.getLatestDialog());
+      ShadowDialog.getLatestDialog().dismiss();
+      ShadowDialog.reset();
+      tap(activity.thirdRowSlots[1].titleButton, activity.thirdRowSlots[1].trailingPanel);
+      assertNotNull(ShadowDialog.getLatestDialog());
+      ShadowDialog.getLatestDialog().dismiss();
+      tap(activity.thirdRowSlots[0].titleButton, activity.thirdRowSlots[0].trailingPanel);
+      StartGame.frames(activity, 15);
+      assertTrue(activity.fourthRowSlots[1].isOpen());
+      assertFalse(activity.thirdRowSlots[1].isOpen());
+   }
+
+   @Test
+   public void playGamesSignInIsSavedAndBackReturnsToStatistics() {
+      tap(activity.topButtons[6]);
+      tap(activity.thirdRowSlots[0].titleButton, activity.thirdRowSlots[0].trailingPanel);
+      StartGame.frames(activity, 15);
+      app.gpg.GpgButton signIn = activity.fourthRowSlots[0];
+      boolean signedIn = Difficulty.gpgSignedIn;
+      tap(signIn.cornerButton, signIn.bottomPanel);
+      assertEquals(!signedIn, Difficulty.gpgSignedIn);
+      assertEquals(!signedIn, settings().getBoolean("GPG_INTENTIONALLY_SIGNED_IN", signedIn));
+      activity.onBackPressed();
+      StartGame.frames(activity, 30);
+      assertTrue(activity.thirdRowSlots[1].isOpen());
+   }
+
+   @Test
+   public void menuOpensStoreHowToPlayAboutAndExits() {
+      tap(activity.topButtons[5]);
+      assertTrue(activity.fifthRowSlots[1].isOpen());
+      tap(activity.fifthRowSlots[1].firstButton, activity.fifthRowSlots[1].fifthButton);
+      assertEquals(Intent.ACTION_VIEW, nextActivity().getAction());
+      tap(activity.fifthRowSlots[4].firstButton, activity.fifthRowSlots[4].fifthButton);
+      assertNotNull(ShadowDialog.getLatestDialog());
+      ShadowDialog.getLatestDialog().dismiss();
+      tap(activity.fifthRowSlots[3].firstButton, activity.fifthRowSlots[3].fifthButton);
+      StartGame.frames(activity, 15);
+      assertTrue(activity.sixthRowSlots[0].isOpen());
+      assertFalse(activity.fifthRowSlots[1].isOpen());
+      activity.onBackPressed();
+      StartGame.frames(activity, 30);
+      assertTrue(activity.fifthRowSlots[1].isOpen());
+      tap(activity.fifthRowSlots[0].firstButton, activity.fifthRowSlots[0].fifthButton);
+      assertTrue(activity.isFinishing());
+   }
+
+   @Test
+   public void aboutOpensPrivacyPolicyAndFeedbackMail() {
+      tap(activity.topButtons[5]);
+      tap(activity.fifthRowSlots[3].firstButton, activity.fifthRowSlots[3].fifthButton);
+      StartGame.frames(activity, 15);
+      app.gpg.SidePanel policy = activity.sixthRowSlots[0];
+      assertTrue(policy.isOpen());
+      tap(policy.cornerTopLeft, policy.cornerBottom);
+      assertEquals(activity.getString(R.string.url_privacy_policy), nextActivity().getDataString());
+      app.gpg.SidePanel mail = activity.sixthRowSlots[2];
+      tap(mail.cornerTopLeft, mail.cornerBottom);
+      assertEquals(Intent.ACTION_CHOOSER, nextActivity().getAction());
+      tapOutside();
+      assertFalse(policy.isOpen());
+   }
+
+   @Test
+   public void finishPanelShowsWhenTheColumnsAreInOrderAndFinishes() {
+      for (Pile2 column : activity.foundationPiles) {
+         Collections.sort(column.cards, (a, b) -> ((Card) b).rank - ((Card) a).rank);
+      }
+      StartGame.frames(activity, 15);
+      assertTrue(activity.deckSlots[0].isOpen());
+      tapOutside();
+      assertTrue("a stuck game keeps the finish panel", activity.deckSlots[0].isOpen());
+      tap(activity.deckSlots[0].firstButton, activity.deckSlots[0].fifthButton);
+      assertTrue(activity.gameFinished);
+   }
+
+   @Test
+   public void hudCountsMovesHidesTheTimeAndMarksWonDeals() {
+      int moves = activity.hud.moves;
+      Card top = activity.foundationPiles[0].topCard(false);
+      tap(top.posX + top.width / 2f, top.posY + top.height / 2f);
+      StartGame.frames(activity, 20);
+      assertEquals(moves + 1, activity.hud.moves);
+      boolean shown = Difficulty.invertColors;
+      tap(activity.topButtons[1]);
+      tap(activity.reserveSlots[5].backButton, activity.reserveSlots[5].shadowButton);
+      assertEquals(shown, activity.hud.timeColor == Config.flashColors[0]);
+      Difficulty.uniqueWins.add("77");
+      tap(activity.topButtons[2]);
+      ButtonPanel keypad = activity.topRowSlots[0];
+      tap(keypad.firstSlot, keypad.fourthSlot);
+      key(keypad, 7);
+      key(keypad, 7);
+      key(keypad, 10);
+      StartGame.frames(activity, 100);
+      assertEquals(String.format(activity.getString(R.string.txt_deal), "77") + " ("
+         + activity.getString(R.string.txt_already_won) + ")", activity.hud.dealText);
+   }
+
+   @Test
+   public void hitTestsUseStrictEdgesAndTheHelpIconMargin() {
+      Pile key = activity.topRowSlots[1].iconA;
+      key.posX = 10;
+      key.posY = 20;
+      key.width = key.height = 10;
+      assertTrue(key.contains(15, 25));
+      assertFalse(key.contains(10, 25));
+      assertFalse(key.contains(15, 30));
+      assertTrue(key.containsWithMargin(8, 31, 3));
+      assertFalse(key.containsWithMargin(7, 25, 3));
+      ButtonPanel level = activity.topRowSlots[1];
+      assertTrue("the help icon outside the frame counts", level.isTouched(12, 22));
+      assertFalse(activity.topRowSlots[2].isTouched(activity.topRowSlots[2].firstSlot.posX, activity.topRowSlots[2].firstSlot.posY + 1));
    }
 }

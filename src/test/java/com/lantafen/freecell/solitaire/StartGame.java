@@ -60,7 +60,7 @@ public class StartGame {
    public void start() {
       MainActivity activity = launch();
       frames(activity, 240);
-      System.out.println(activity.hud.dealText);
+      System.out.println(activity.hud.dealText + "  (cards: rank A..K, then suit 0..3)");
       for (int i = 0; i < 8; i++) {
          Pile2 column = activity.allPiles[i];
          StringBuilder line = new StringBuilder("Column " + (i + 1) + ":");

@@ -101,6 +101,9 @@ public class StateTest {
       tap((panel.firstButton.posX + panel.secondButton.posX + panel.secondButton.width) / 2f,
          (panel.firstButton.posY + panel.fifthButton.posY + panel.fifthButton.height) / 2f);
       frames(400);
+      // A touch ends the celebration; the score tally follows.
+      tap(Config.screenWidth / 2f, Config.screenHeight / 2f);
+      frames(150);
    }
 
    @Test
