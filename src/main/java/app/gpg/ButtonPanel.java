@@ -296,7 +296,7 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
     }
 
     public final boolean isTouched(float x, float y) {
-        // Edges are exclusive here, whereas isOnScreen includes them.
+        // Edges are exclusive here, whereas isOpen includes them.
         if (type == 1)
             return firstSlot.posX < x && secondSlot.posX + secondSlot.width > x
                     && firstSlot.posY < y && fourthSlot.posY + fourthSlot.height > y

@@ -1322,22 +1322,22 @@ public final class CardSprites {
     );
 
     /**
-     * Background of the score, moves and time board. The HUD, background-picker and help-icon
-     * frames sit in the free row at y 590, each with its dark cell at the same place.
+     * Background of the score, moves and time board. The HUD, background-picker, help-icon and
+     * keypad-digit frames sit right of the rank glyphs at y 580; the dark ones share their places.
      */
     public static final SpriteFrame lightHudBackground = new SpriteFrame(
-        0,
+        500,
         590,
-        400,
-        100,
+        180,
+        50,
         R.drawable.ssheet_test
     );
 
     public static final SpriteFrame darkHudBackground = new SpriteFrame(
-        0,
+        500,
         590,
-        400,
-        100,
+        180,
+        50,
         R.drawable.ssheet_test_dark
     );
 
@@ -1345,18 +1345,18 @@ public final class CardSprites {
      * Button under each background thumbnail in the background picker.
      */
     public static final SpriteFrame lightBackgroundButton = new SpriteFrame(
-        400,
-        590,
-        100,
-        100,
+        500,
+        640,
+        60,
+        60,
         R.drawable.ssheet_test
     );
 
     public static final SpriteFrame darkBackgroundButton = new SpriteFrame(
-        400,
-        590,
-        100,
-        100,
+        500,
+        640,
+        60,
+        60,
         R.drawable.ssheet_test_dark
     );
 
@@ -1364,18 +1364,18 @@ public final class CardSprites {
      * Backing behind the "?" help glyph of the difficulty panel.
      */
     public static final SpriteFrame lightHelpIcon = new SpriteFrame(
-        500,
-        590,
-        100,
-        100,
+        560,
+        640,
+        60,
+        60,
         R.drawable.ssheet_test
     );
 
     public static final SpriteFrame darkHelpIcon = new SpriteFrame(
-        500,
-        590,
-        100,
-        100,
+        560,
+        640,
+        60,
+        60,
         R.drawable.ssheet_test_dark
     );
 
@@ -1384,8 +1384,8 @@ public final class CardSprites {
      * key (bottom right).
      */
     public static final SpriteFrame keypadDigit = new SpriteFrame(
-        600,
-        590,
+        620,
+        640,
         60,
         60,
         R.drawable.ssheet_test

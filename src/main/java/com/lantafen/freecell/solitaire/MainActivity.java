@@ -734,7 +734,7 @@ public class MainActivity extends f_2 implements GameListener
               }
               if (fitsOnTop)
               {
-                adjustedRangeStart = Math.min(adjustedRangeStart, j == 0 ? 0 : j - 1);
+                adjustedRangeStart = Math.min(adjustedRangeStart, j - 1);
               }
             }
             // This stops before cardAt(-1) once the scan reaches the bottom card.
@@ -1594,7 +1594,7 @@ public class MainActivity extends f_2 implements GameListener
           int distance = 0;
           for (int j = 0; j < emptyCellPiles[i].count(); j++)
           {
-            double angle = direction;
+            double angle = Math.toRadians(direction);
             int stepX = (int) (Math.cos(angle) * 20.0);
             int stepY = (int) (Math.sin(angle) * 20.0);
             // A zero step is forced to plus or minus 1, so every card moves on both axes.
@@ -2826,7 +2826,7 @@ public class MainActivity extends f_2 implements GameListener
       }
       else
       {
-        shuffleDeck(new Random().nextInt(1000000) + 1);
+        shuffleDeck(Integer.parseInt(gameSeed));
       }
       dealCards(false);
     }

@@ -236,6 +236,28 @@ public class CardsTest {
    }
 
    @Test
+   public void difficultyTwoUnlocksADeeperCardThatFitsAColumn() {
+      clear();
+      put(0, 8, S, 7, H);
+      put(1, 9, D);
+      put(2, 12, C);
+      put(3, 12, D);
+      put(4, 12, H);
+      put(5, 11, S);
+      put(7, 2, D, 11, C);
+      put(8, 3, S);
+      put(9, 3, C);
+      put(10, 3, H);
+      put(11, 3, D);
+      Difficulty.difficulty = 2;
+      activity.markMovableCards();
+      // Only one card may go to the empty column, but the bottom 8 fits the red 9.
+      assertEquals(1, activity.depthLimit);
+      tap(card(8, S));
+      assertEquals("9D 8S 7H", ranks(activity.allPiles[1]));
+   }
+
+   @Test
    public void undoGoesBackToTheFirstMove() {
       clear();
       put(0, 13, D, 1, S);

@@ -240,7 +240,12 @@ public class DialogsTest {
       }
       StartGame.frames(activity, 15);
       tap(activity.deckSlots[0].firstButton, activity.deckSlots[0].fifthButton);
-      for (int i = 0; i < 3000 && !(shown() instanceof DialogHelper.RateDialog); i++) {
+      // The celebration runs until a touch; the score tally after it ends with the prompt.
+      for (int i = 0; i < 600 && !(activity.autoFinishing && activity.pendingAction == -1); i++) {
+         StartGame.frames(activity, 1);
+      }
+      tap(1, 1);
+      for (int i = 0; i < 300 && !(shown() instanceof DialogHelper.RateDialog); i++) {
          StartGame.frames(activity, 1);
       }
       assertTrue(shown() instanceof DialogHelper.RateDialog);

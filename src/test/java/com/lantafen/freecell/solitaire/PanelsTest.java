@@ -21,6 +21,7 @@ import cards.Card;
 import config.Config;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,7 +102,8 @@ public class PanelsTest {
       tap(activity.topRowSlots[2].firstSlot, activity.topRowSlots[2].fourthSlot);
       assertEquals(seed, activity.gameSeed);
       assertEquals(1, activity.gameMode);
-      StartGame.frames(activity, 100);
+      StartGame.frames(activity, 200);
+      assertEquals(-1, activity.pendingAction);
       assertFalse(activity.topRowSlots[1].isOpen());
       tap(activity.topButtons[2]);
       tap(activity.topRowSlots[3].firstSlot, activity.topRowSlots[3].fourthSlot);
@@ -141,9 +143,12 @@ public class PanelsTest {
       key(keypad, 10);
       assertEquals("42", activity.gameSeed);
       assertEquals(3, activity.gameMode);
-      StartGame.frames(activity, 100);
-      assertFalse(keypad.keypadOpen);
+      StartGame.frames(activity, 200);
+      assertEquals(-1, activity.pendingAction);
       assertFalse(activity.topRowSlots[1].isOpen());
+      tap(activity.topButtons[2]);
+      assertFalse("reopening shows the closed keypad", keypad.keypadOpen);
+      assertEquals(activity.getString(R.string.bttn_numbered_deal), keypad.caption);
    }
 
    @Test
@@ -230,6 +235,8 @@ public class PanelsTest {
       assertTrue(activity.fifthRowSlots[1].isOpen());
       tap(activity.fifthRowSlots[1].firstButton, activity.fifthRowSlots[1].fifthButton);
       assertEquals(Intent.ACTION_VIEW, nextActivity().getAction());
+      tap(activity.fifthRowSlots[2].firstButton, activity.fifthRowSlots[2].fifthButton);
+      assertTrue(nextActivity().getDataString().contains(activity.getString(R.string.package_name_premium)));
       tap(activity.fifthRowSlots[4].firstButton, activity.fifthRowSlots[4].fifthButton);
       assertNotNull(ShadowDialog.getLatestDialog());
       ShadowDialog.getLatestDialog().dismiss();
@@ -245,7 +252,12 @@ public class PanelsTest {
    }
 
    @Test
-   public void aboutOpensPrivacyPolicyAndFeedbackMail() {
+   public void aboutOpensPrivacyPolicyAndFeedbackMailAndShowsPrivacyOptionsOnlyWhereConsentApplies() {
+      tap(activity.topButtons[5]);
+      tap(activity.fifthRowSlots[3].firstButton, activity.fifthRowSlots[3].fifthButton);
+      assertFalse(((List) activity.renderLayers.get(0)).contains(activity.sixthRowSlots[1]));
+      tapOutside();
+      Difficulty.locationInEea = true;
       tap(activity.topButtons[5]);
       tap(activity.fifthRowSlots[3].firstButton, activity.fifthRowSlots[3].fifthButton);
       StartGame.frames(activity, 15);
@@ -256,6 +268,8 @@ public class PanelsTest {
       app.gpg.SidePanel mail = activity.sixthRowSlots[2];
       tap(mail.cornerTopLeft, mail.cornerBottom);
       assertEquals(Intent.ACTION_CHOOSER, nextActivity().getAction());
+      assertTrue(((List) activity.renderLayers.get(0)).contains(activity.sixthRowSlots[1]));
+      assertTrue(activity.sixthRowSlots[1].isOpen());
       tapOutside();
       assertFalse(policy.isOpen());
    }

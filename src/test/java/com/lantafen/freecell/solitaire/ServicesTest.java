@@ -21,7 +21,6 @@ import app.view.Sprite;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import state.Difficulty;
 
@@ -42,6 +40,8 @@ public class ServicesTest {
 
    @Before
    public void start() {
+      // A new process starts signed out (3); the static outlives the other test classes' runs.
+      GameServicesManager.signInState = 3;
       activity = StartGame.launch();
       StartGame.frames(activity, 240);
    }
@@ -83,7 +83,7 @@ public class ServicesTest {
    @Test
    public void leavingAStreakOfFiveAsksFirstAndYesDealsANewGame() {
       Difficulty.streakSeeds.addAll(Arrays.asList("1", "2", "3", "4", "5"));
-      ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+      activity.hud.seconds = 31;
       String seed = activity.gameSeed;
       tap(activity.topButtons[2], activity.topButtons[2]);
       tap(activity.topRowSlots[3].firstSlot, activity.topRowSlots[3].fourthSlot);
