@@ -208,6 +208,7 @@ public class DialogsTest {
             return m4.l.e(new Intent("show.leaderboard"));
          }
       };
+      int signInState = GameServicesManager.signInState;
       GameServicesManager.signInState = 1;
       tap(activity.topButtons[6]);
       tap(activity.thirdRowSlots[0].titleButton, activity.thirdRowSlots[0].trailingPanel);
@@ -226,9 +227,12 @@ public class DialogsTest {
       assertEquals("show.leaderboard", Shadows.shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
       click(R.id.close);
       assertFalse(boards.isShowing());
+      GameServicesManager.signInState = signInState;
    }
 
    private Dialog winUntilTheRatePrompt() {
+      // Statics outlive a test: an earlier rating must not hide the prompt.
+      Difficulty.alreadyRated = false;
       activity.random = new Random() {
          @Override
          public boolean nextBoolean() {
