@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,14 +43,11 @@ public class DialogsTest {
    }
 
    private void tap(float x, float y) {
-      long now = SystemClock.uptimeMillis();
-      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-      StartGame.frames(activity, 15);
+      StartGame.tap(activity, x, y);
    }
 
    private void tap(Sprite topLeft, Sprite bottomRight) {
-      tap((topLeft.posX + bottomRight.posX + bottomRight.width) / 2f, (topLeft.posY + bottomRight.posY + bottomRight.height) / 2f);
+      StartGame.tap(activity, topLeft, bottomRight);
    }
 
    private void tap(Sprite sprite) {

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import app.gpg.ButtonPanel;
 import app.view.Pile;
@@ -44,15 +42,12 @@ public class PanelsTest {
    }
 
    private void tap(float x, float y) {
-      long now = SystemClock.uptimeMillis();
-      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-      StartGame.frames(activity, 15);
+      StartGame.tap(activity, x, y);
    }
 
    /** A tap in the middle of the box from one piece's top left to another's bottom right. */
    private void tap(Sprite topLeft, Sprite bottomRight) {
-      tap((topLeft.posX + bottomRight.posX + bottomRight.width) / 2f, (topLeft.posY + bottomRight.posY + bottomRight.height) / 2f);
+      StartGame.tap(activity, topLeft, bottomRight);
    }
 
    private void tap(Sprite sprite) {

@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import app.ads.GameServicesManager;
 import app.view.Sprite;
@@ -47,12 +45,7 @@ public class ServicesTest {
    }
 
    private void tap(Sprite topLeft, Sprite bottomRight) {
-      float x = (topLeft.posX + bottomRight.posX + bottomRight.width) / 2f;
-      float y = (topLeft.posY + bottomRight.posY + bottomRight.height) / 2f;
-      long now = SystemClock.uptimeMillis();
-      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-      StartGame.frames(activity, 15);
+      StartGame.tap(activity, topLeft, bottomRight);
    }
 
    /** Runs the started activity the way the system would and hands its result back to the game. */

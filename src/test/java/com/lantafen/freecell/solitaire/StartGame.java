@@ -1,6 +1,10 @@
 package com.lantafen.freecell.solitaire;
 
 import android.opengl.GLSurfaceView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.view.Sprite;
 
 import app.view.Pile2;
 
@@ -54,6 +58,20 @@ public class StartGame {
          ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
          renderer(activity).onDrawFrame(gl);
       }
+   }
+
+   /** A tap (down and up) at the point, then 15 frames. */
+   static void tap(MainActivity activity, float x, float y) {
+      long now = SystemClock.uptimeMillis();
+      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+      activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+      frames(activity, 15);
+   }
+
+   /** A tap in the middle of the box from one piece's top left to another's bottom right. */
+   static void tap(MainActivity activity, Sprite topLeft, Sprite bottomRight) {
+      tap(activity, (topLeft.posX + bottomRight.posX + bottomRight.width) / 2f,
+         (topLeft.posY + bottomRight.posY + bottomRight.height) / 2f);
    }
 
    @Test
