@@ -1,4 +1,4 @@
-// Stands in for the bundled ExoPlayer's bandwidth meter, which is told the new network type.
+// Stands in for the bundled ExoPlayer's bandwidth meter; with no meter here, the network type it is handed goes nowhere.
 package ads;
 
 public final class NetworkNotifier {

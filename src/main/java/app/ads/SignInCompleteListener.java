@@ -12,7 +12,7 @@ public final class SignInCompleteListener implements m4.d_2<GoogleSignInAccount>
         if (task.p())
             owner.onSignedIn(task.l());
         else {
-            // On failure the counter and both clients are reset, so submissions and unlocks stop
+            // On failure signInState and both clients are reset, so submissions and unlocks stop
             // until the next successful sign-in.
             GameServicesManager.signInState = 3;
             owner.achievementsClient = null;

@@ -76,7 +76,7 @@ public final class FinishPanel extends Sprite implements Drawable2
 		// so no text is drawn.
 		if(LayoutHelper.modeIndex(type) == 0)
 		{
-			// The total width is cardHeight*4 + cardGap, matching the wide MenuPanel types.
+			// The total width is cardWidth*4 + cardGap, matching the wide MenuPanel types.
 			borderButtons[1].width = borderButtons[0].width
 				= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 

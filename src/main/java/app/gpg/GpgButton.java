@@ -64,8 +64,8 @@ public final class GpgButton extends Sprite implements Drawable2
 		int radius = Config.cellGap / 2;
 		cornerButton.width = cornerButton.height = radius;
 		rightButtons[1].height = rightButtons[0].height = radius;
-		// The middle row has zero height, so the button is two radius-high rows, pileSize tall
-		// when pileSize is even.
+		// The middle row has zero height, so the button is two radius-high rows, cellGap tall
+		// when cellGap is even.
 		leftButtons[1].height = leftButtons[0].height = 0;
 		leftButtons[1].width = leftButtons[0].width = radius;
 		rightPanel.width = rightPanel.height = radius;
@@ -80,8 +80,8 @@ public final class GpgButton extends Sprite implements Drawable2
 		switch(mode-1)
 		{
 			case 0:
-				// The two radius-wide end columns plus this width total 4*pileMarginX + pileWidth,
-				// the width layout() centres on. With pileSize 40, margin 5 and pileWidth 60, that
+				// The two radius-wide end columns plus this width total 4*cardWidth + cardGap,
+				// the width layout() centres on. With cellGap 40, cardWidth 5 and cardGap 60, that
 				// is 20 + 40 + 20 = 80.
 				rightButtons[0].width = rightButtons[1].width = centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				label = App.instance.getResources().getString(R.string.bttn_gpg_sign_in);
@@ -217,7 +217,7 @@ public final class GpgButton extends Sprite implements Drawable2
 			case 0:
 			{
 				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
-				// Rows differ by pileSize + pileWidth, stacking the three buttons at the same x.
+				// Rows differ by cellGap + cardGap, stacking the three buttons at the same x.
 				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap*3 - Config.cardGap*2;
 				break;
 			}

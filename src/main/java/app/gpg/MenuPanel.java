@@ -113,8 +113,8 @@ public final class MenuPanel extends Sprite implements Drawable2
 
 				label = App.instance.getResources().getString(R.string.bttn_credits);
 
-				// Two corners of cellGap/2 are added to this width, so the panel is cardHeight*4 +
-				// cardGap wide. With cardHeight 150 and cardGap 20 that is 620.
+				// Two corners of cellGap/2 are added to this width, so the panel is cardWidth*4 +
+				// cardGap wide. With cardWidth 150 and cardGap 20 that is 620.
 				borderButtons[1].width = borderButtons[0].width
 					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
@@ -124,7 +124,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 
 				label = App.instance.getResources().getString(R.string.bttn_exit);
 
-				// Narrow panel: the total width is cardHeight*2.
+				// Narrow panel: the total width is cardWidth*2.
 				borderButtons[1].width = borderButtons[0].width
 					= lastButton.width = Config.cardWidth * 2 - Config.cellGap;
 

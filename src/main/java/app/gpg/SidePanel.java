@@ -1,6 +1,5 @@
 package app.gpg;
 
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import app.view.Pile;
@@ -41,7 +40,6 @@ public final class SidePanel extends Sprite implements Drawable2
 	public Pile[] borders = new Pile[2];
 
 	public String label;
-	public String detail;
 
 	public int type;
 	public int textX;
@@ -120,14 +118,6 @@ public final class SidePanel extends Sprite implements Drawable2
 
 				label = App.instance.getResources().getString(R.string.app_name);
 
-				try
-				{
-					detail = App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionName;
-				}
-				catch(PackageManager.NameNotFoundException e)
-				{
-				}
-
 				break;
 
 			case 4:
@@ -161,15 +151,13 @@ public final class SidePanel extends Sprite implements Drawable2
 		cornerBottom.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
 
 		// Centred across the full width; a button's text sits at 0.45 of its height, the text
-		// panel's two lines at a third and two thirds of its height.
+		// panel's title at 0.3 of its height.
 		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
 		textY = (int) ((cornerTopLeft.height + body.height + cornerBottom.height) * (type == 3 ? .3f : .45f));
 
 		for(Pile pile : frame) pile.draw(gl, tr);
 
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
-
-		if(!TextUtils.isEmpty(detail)) tr.drawText(detail, posX + textX, posY + textY * 2, 1.0f, alpha, true);
 	}
 
 	public final boolean isOpen()

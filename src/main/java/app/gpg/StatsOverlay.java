@@ -97,7 +97,7 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
 
 			iconPanel.width = iconPanel.height = Config.cellGap / 2;
         }
-		// All four corners are fixed squares of unitSize/2 in every mode.
+		// All four corners are fixed squares of cellGap/2 in every mode.
 		trailingPanel.height = trailingPanel.width = middlePanel.height = middlePanel.width = tableauButton.height = tableauButton.width = titleButton.height = titleButton.width = Config.cellGap / 2;
 		rightButtons[1].height = rightButtons[0].height = Config.cellGap / 2;
 		// The center and both sides start at zero height, so modes 1 and 2 show only the top and
@@ -112,8 +112,8 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
         switch (mode) {
             case 2:
                 statusText = App.instance.getString(R.string.bttn_detailed_statistics);
-                // Edges fill the span minus the two unitSize/2 corners. For example, cellSize 100,
-                // gap 10 and unitSize 40 give edges of 370, for a total width of 410.
+                // Edges fill the span minus the two cellGap/2 corners. For example, cardWidth 100,
+                // cardGap 10 and cellGap 40 give edges of 370, for a total width of 410.
                 rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
                 break;
             case 1:

@@ -546,8 +546,8 @@ public class MainActivity extends f_2 implements GameListener
       Difficulty.bestScore = winningScore;
       App.instance.statsPrefs.edit().putInt("BEST_SCORE", Difficulty.bestScore).apply();
     }
-    int gamesPlayed = Difficulty.gamesPlayed;
-    if (gamesPlayed == 1)
+    int gamesWon = Difficulty.gamesWon;
+    if (gamesWon == 1)
     {
       Difficulty.averageScore = winningScore;
       Difficulty.averageMoves = winningMoves;
@@ -555,12 +555,12 @@ public class MainActivity extends f_2 implements GameListener
     }
     else
     {
-      int previousGames = gamesPlayed - 1;
-      // These are running means with integer division, weighted by gamesPlayed. For example, an
-      // average of 100 over 3 games plus a new 150 gives (300 + 150) / 4 = 112.
-      Difficulty.averageScore = (Difficulty.averageScore * previousGames + winningScore) / gamesPlayed;
-      Difficulty.averageMoves = (Difficulty.averageMoves * previousGames + winningMoves) / gamesPlayed;
-      Difficulty.averageTime = (previousGames * Difficulty.averageTime + winningTime) / gamesPlayed;
+      int previousGames = gamesWon - 1;
+      // These are running means over the games won, with integer division. For example, an
+      // average of 100 over 3 wins plus a new 150 gives (300 + 150) / 4 = 112.
+      Difficulty.averageScore = (Difficulty.averageScore * previousGames + winningScore) / gamesWon;
+      Difficulty.averageMoves = (Difficulty.averageMoves * previousGames + winningMoves) / gamesWon;
+      Difficulty.averageTime = (previousGames * Difficulty.averageTime + winningTime) / gamesWon;
     }
     App.instance.statsPrefs.edit().putInt("AVERAGE_SCORE", Difficulty.averageScore).apply();
     App.instance.statsPrefs.edit().putInt("AVERAGE_MOVES", Difficulty.averageMoves).apply();
@@ -734,7 +734,7 @@ public class MainActivity extends f_2 implements GameListener
               }
               if (fitsOnTop)
               {
-                adjustedRangeStart = Math.min(adjustedRangeStart, j - 1);
+                adjustedRangeStart = Math.min(adjustedRangeStart, j == 0 ? 0 : j - 1);
               }
             }
             // This stops before cardAt(-1) once the scan reaches the bottom card.

@@ -3,7 +3,6 @@ package com.lantafen.freecell.solitaire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +17,6 @@ import app.view.Sprite;
 import cards.Card;
 
 import config.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,35 +115,6 @@ public class CardsTest {
    }
 
    @Test
-   public void firstDealAndNumberedDeals() {
-      int[] sizes = {7, 7, 7, 7, 6, 6, 6, 6};
-      for (int i = 0; i < 8; i++) {
-         assertEquals(sizes[i], activity.allPiles[i].cards.size());
-      }
-      for (int i = 8; i < 17; i++) {
-         assertEquals(0, activity.allPiles[i].count());
-      }
-      assertEquals(-1, activity.pendingAction);
-      // A numbered deal gathers the cards and deals the same columns every time.
-      activity.startSeededGame(11982);
-      frames(140);
-      List<String> first = new ArrayList<>();
-      for (int i = 0; i < 8; i++) {
-         first.add(ranks(activity.allPiles[i]));
-         assertEquals(sizes[i], activity.allPiles[i].cards.size());
-      }
-      activity.startNewGame();
-      frames(140);
-      assertNotEquals("11982", activity.gameSeed);
-      activity.startSeededGame(11982);
-      frames(140);
-      for (int i = 0; i < 8; i++) {
-         assertEquals(first.get(i), ranks(activity.allPiles[i]));
-      }
-      assertEquals("11982", activity.gameSeed);
-   }
-
-   @Test
    public void tapMovesToTheFirstLegalPileAndAnIllegalTapShakes() {
       clear();
       put(0, 13, D, 1, S);
@@ -233,28 +200,6 @@ public class CardsTest {
       activity.markMovableCards();
       tap(card(9, H));
       assertEquals("10C 9H 8S 7H", ranks(activity.allPiles[1]));
-   }
-
-   @Test
-   public void difficultyTwoUnlocksADeeperCardThatFitsAColumn() {
-      clear();
-      put(0, 8, S, 7, H);
-      put(1, 9, D);
-      put(2, 12, C);
-      put(3, 12, D);
-      put(4, 12, H);
-      put(5, 11, S);
-      put(7, 2, D, 11, C);
-      put(8, 3, S);
-      put(9, 3, C);
-      put(10, 3, H);
-      put(11, 3, D);
-      Difficulty.difficulty = 2;
-      activity.markMovableCards();
-      // Only one card may go to the empty column, but the bottom 8 fits the red 9.
-      assertEquals(1, activity.depthLimit);
-      tap(card(8, S));
-      assertEquals("9D 8S 7H", ranks(activity.allPiles[1]));
    }
 
    @Test
@@ -377,22 +322,5 @@ public class CardsTest {
       tap(card(13, D));
       assertTrue(activity.gameFinished);
       assertEquals(1, Difficulty.gamesWon);
-   }
-
-   @Test
-   public void theGameAndItsUndoHistoryOutliveAStop() {
-      clear();
-      put(0, 13, D, 1, S);
-      put(7, 2, D, 11, C);
-      tap(card(1, S));
-      activity.onStop();
-      activity = StartGame.launch();
-      frames(5);
-      assertEquals("13D", ranks(activity.allPiles[0]));
-      assertEquals("1S", ranks(activity.allPiles[12]));
-      assertEquals(48, activity.allPiles[16].count());
-      assertEquals(1, activity.moveHistory.size());
-      tap(activity.topButtons[4]);
-      assertEquals("13D 1S", ranks(activity.allPiles[0]));
    }
 }

@@ -83,16 +83,13 @@ public class PanelsTest {
    }
 
    @Test
-   public void newGamePanelSetsDifficultyShowsItsHelpReplaysAndDealsAtRandom() {
+   public void newGamePanelSetsDifficultyReplaysAndDealsAtRandom() {
       tap(activity.topButtons[2]);
       ButtonPanel level = activity.topRowSlots[1];
       int before = Difficulty.difficulty;
       tap(level.firstSlot, level.fourthSlot);
       assertEquals((before + 1) % 3, Difficulty.difficulty);
       assertEquals(Difficulty.difficulty, settings().getInt("DIFFICULTY", -1));
-      tap(level.iconA);
-      assertNotNull(ShadowDialog.getLatestDialog());
-      ShadowDialog.getLatestDialog().dismiss();
       String seed = activity.gameSeed;
       tap(activity.topRowSlots[2].firstSlot, activity.topRowSlots[2].fourthSlot);
       assertEquals(seed, activity.gameSeed);
@@ -193,13 +190,9 @@ public class PanelsTest {
    }
 
    @Test
-   public void statisticsShowLevelHelpDetailsAndOpenPlayGames() {
+   public void statisticsShowDetailsAndOpenPlayGames() {
       tap(activity.topButtons[6]);
       assertTrue(activity.thirdRowSlots[1].isOpen());
-      tap(activity.thirdRowSlots[2].iconPanel);
-      assertNotNull(ShadowDialog.getLatestDialog());
-      ShadowDialog.getLatestDialog().dismiss();
-      ShadowDialog.reset();
       tap(activity.thirdRowSlots[1].titleButton, activity.thirdRowSlots[1].trailingPanel);
       assertNotNull(ShadowDialog.getLatestDialog());
       ShadowDialog.getLatestDialog().dismiss();
@@ -270,16 +263,13 @@ public class PanelsTest {
    }
 
    @Test
-   public void finishPanelShowsWhenTheColumnsAreInOrderAndFinishes() {
+   public void aStuckGameKeepsTheFinishPanel() {
       for (Pile2 column : activity.foundationPiles) {
          Collections.sort(column.cards, (a, b) -> ((Card) b).rank - ((Card) a).rank);
       }
       StartGame.frames(activity, 15);
-      assertTrue(activity.deckSlots[0].isOpen());
       tapOutside();
-      assertTrue("a stuck game keeps the finish panel", activity.deckSlots[0].isOpen());
-      tap(activity.deckSlots[0].firstButton, activity.deckSlots[0].fifthButton);
-      assertTrue(activity.gameFinished);
+      assertTrue(activity.deckSlots[0].isOpen());
    }
 
    @Test

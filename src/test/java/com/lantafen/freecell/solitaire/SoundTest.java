@@ -9,11 +9,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import state.Difficulty;
@@ -38,8 +36,7 @@ public class SoundTest {
 
    @Test
    public void musicFollowsTheOptionAcrossPauseAndResume() {
-      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-      ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+      ActivityController<MainActivity> controller = StartGame.build().setup();
       SoundPlayer player = controller.get().soundPlayer;
       assertTrue(player.music.isPlaying());
       controller.pause();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,11 +37,18 @@ import org.robolectric.util.ReflectionHelpers;
 public class StartGame {
    static final String RANKS = "A23456789TJQK";
 
+   /**
+    * Robolectric decodes no audio: the music files count as hour-long tracks, as the game loops them
+    * and short ones pile up media player events.
+    */
+   static ActivityController<MainActivity> build() {
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+      return Robolectric.buildActivity(MainActivity.class);
+   }
+
    /** Launches the game and lets the GL thread's part begin: surface created and sized. */
    static MainActivity launch() {
-      // Robolectric decodes no audio: the music files count as one-second tracks.
-      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-      MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
+      MainActivity activity = build().create().start().resume().visible().get();
       GL10 gl = new NullGL10();
       renderer(activity).onSurfaceCreated(gl, null);
       renderer(activity).onSurfaceChanged(gl, Config.screenWidth, Config.screenHeight);

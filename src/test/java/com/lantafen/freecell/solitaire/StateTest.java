@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.dialogs.DialogHelper;
 
 import app.gpg.FinishPanel;
 import app.gpg.MenuButton;
@@ -19,6 +25,7 @@ import config.Config;
 import gl.NullGL10;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -26,11 +33,11 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import state.Difficulty;
@@ -46,8 +53,7 @@ public class StateTest {
    final GL10 gl = new NullGL10();
 
    MainActivity launch() {
-      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-      controller = Robolectric.buildActivity(MainActivity.class).setup();
+      controller = StartGame.build().setup();
       activity = controller.get();
       renderer = ReflectionHelpers.getField(activity.glView, "mRenderer");
       renderer.onSurfaceCreated(gl, null);
@@ -162,42 +168,32 @@ public class StateTest {
    }
 
    @Test
-   public void streakAndAbandonedGames() {
+   public void anAbandonedGameEndsTheStreakAndWinAveragesCountOnlyWins() {
       launch();
+      // No rating prompt over the statistics.
+      Difficulty.alreadyRated = true;
       stackInOrder();
+      activity.hud.seconds = 41;
       finish();
+      // On a streak of 5, leaving a game older than 30 seconds asks first; yes abandons it.
+      Difficulty.streakSeeds.addAll(Arrays.asList("1", "2", "3", "4"));
       deal(5);
-      stackInOrder();
-      finish();
-      assertEquals(2, Difficulty.currentStreak());
-      assertEquals(2, Difficulty.bestStreak);
-      // An abandoned game counts as played and ends the streak; the best streak stays.
-      Difficulty.recordSeed("7");
-      assertEquals(3, Difficulty.gamesPlayed);
-      assertEquals(2, Difficulty.gamesWon);
+      activity.hud.seconds = 31;
+      StartGame.tap(activity, activity.topButtons[2], activity.topButtons[2]);
+      StartGame.tap(activity, activity.topRowSlots[3].firstSlot, activity.topRowSlots[3].fourthSlot);
+      ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      frames(240);
+      assertEquals(2, Difficulty.gamesPlayed);
       assertEquals(0, Difficulty.currentStreak());
-      assertEquals(2, Difficulty.bestStreak);
-      assertTrue(Difficulty.uniquePlayed.contains("7"));
-      Difficulty.load();
-      assertEquals(3, Difficulty.gamesPlayed);
-      assertEquals(0, Difficulty.currentStreak());
-   }
-
-   @Test
-   public void averagesAndBestTime() {
-      launch();
+      assertEquals(1, Difficulty.bestStreak);
       stackInOrder();
-      activity.hud.seconds = 100;
+      activity.hud.seconds = 25;
       finish();
-      assertEquals(100, Difficulty.bestTime);
-      assertEquals(100, Difficulty.averageTime);
-      // The running mean is weighted by games played, abandoned games included.
-      Difficulty.recordSeed("7");
-      deal(5);
-      stackInOrder();
-      activity.hud.seconds = 160;
-      finish();
-      assertEquals(100, Difficulty.bestTime);
-      assertEquals((100 * 2 + 160) / 3, Difficulty.averageTime);
+      // A win leaves the statistics panel open.
+      StartGame.tap(activity, activity.thirdRowSlots[1].titleButton, activity.thirdRowSlots[1].trailingPanel);
+      ListView list = ((DialogHelper.StatisticsDialog) ShadowDialog.getLatestDialog()).listView;
+      View averageTime = list.getAdapter().getView(13, null, list);
+      assertEquals(activity.getString(R.string.txt_average_win_time), ((TextView) averageTime.findViewById(R.id.text1)).getText().toString());
+      assertEquals("00:33", ((TextView) averageTime.findViewById(R.id.text2)).getText().toString());
    }
 }

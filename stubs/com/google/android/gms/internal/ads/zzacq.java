@@ -1,4 +1,4 @@
-// Stands in for the ads SDK's bundled media metadata entry read from a Parcel.
+// Stands in for the ads SDK's bundled media metadata entry; this one holds nothing and reads nothing from the Parcel.
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
