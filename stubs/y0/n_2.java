@@ -1,5 +1,7 @@
-// Stands in for androidx.work.PeriodicWorkRequest and its Builder.
+// Stands in for androidx.work.PeriodicWorkRequest and its Builder, made for the app's one worker.
 package y0;
+
+import com.lantafen.freecell.solitaire.InactivityWorker;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,6 +15,7 @@ public final class n_2 extends r_2 {
 
     public static final class a_2 extends r_2.a_2 {
         public a_2(long repeatInterval, TimeUnit unit) {
+            b.worker = new InactivityWorker();
             b.h = unit.toMillis(repeatInterval);
         }
 

@@ -1,4 +1,4 @@
-// Stands in for androidx.work.impl.WorkContinuationImpl, a named unique work to enqueue.
+// Stands in for androidx.work.impl.WorkContinuationImpl: a named unique work to enqueue.
 package z0;
 
 import java.util.List;
@@ -19,10 +19,9 @@ public class g_2 {
         this.work = work;
     }
 
-    // enqueue: policy 1 (REPLACE) puts the request in place of an earlier one of the same name.
+    // enqueue with policy 1 (REPLACE), the only one the app uses: the request's schedule takes the place of an
+    // earlier one of the same name.
     public void c() {
-        synchronized (workManager) {
-            workManager.uniqueWork.put(name, work.get(0));
-        }
+        workManager.replace(name, work.get(0).b);
     }
 }

@@ -3,8 +3,10 @@ package com.lantafen.freecell.solitaire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
@@ -34,16 +36,18 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import state.Difficulty;
 
 /**
- * Statistics, saved games and numbered deals, driven through MainActivity.
+ * Statistics, saved games, numbered deals and the inactivity reminder, driven through MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StateTest {
@@ -195,5 +199,26 @@ public class StateTest {
       View averageTime = list.getAdapter().getView(13, null, list);
       assertEquals(activity.getString(R.string.txt_average_win_time), ((TextView) averageTime.findViewById(R.id.text1)).getText().toString());
       assertEquals("00:33", ((TextView) averageTime.findViewById(R.id.text2)).getText().toString());
+   }
+
+   @Test
+   public void theReminderComesTwentyTwoHoursAfterTheLastLaunchOncePerDayAndGoesOnResume() {
+      launch();
+      controller.pause().stop();
+      ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+      launch();
+      controller.pause().stop();
+      ShadowNotificationManager notifications = Shadows.shadowOf(App.instance.notifications.manager);
+      // The second launch replaced the first schedule, which would have fired by now.
+      ShadowLooper.idleMainLooper(21, TimeUnit.HOURS);
+      assertNull(notifications.getNotification(0));
+      ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+      assertEquals(activity.getString(R.string.notification_text),
+         notifications.getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+      controller.start().resume();
+      assertNull(notifications.getNotification(0));
+      controller.pause().stop();
+      ShadowLooper.idleMainLooper(24, TimeUnit.HOURS);
+      assertEquals(1, notifications.size());
    }
 }
