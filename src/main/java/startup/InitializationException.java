@@ -14,6 +14,6 @@ public final class InitializationException extends RuntimeException {
     }
 
     public InitializationException(String message, Throwable cause) {
-        super("Creating a LegacyProtoKey failed", cause);
+        super(message, cause);
     }
 }

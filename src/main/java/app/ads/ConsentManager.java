@@ -83,10 +83,10 @@ public final class ConsentManager {
                     @Override
                     public void onConsentFormLoaded() {
 
-                        // The form is shown only while the activity still exists.
+                        // The form is shown only while the activity still exists and is not finishing.
                         if (activity != null &&
                                 !activity.isDestroyed() &&
-                                !(consentForm == null && activity.isFinishing()))
+                                consentForm != null && !activity.isFinishing())
                         {
                             consentForm.show();
                         }

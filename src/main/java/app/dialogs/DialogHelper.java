@@ -35,7 +35,7 @@ import com.lantafen.freecell.solitaire.utils.RoundedImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import config.Config;
@@ -114,12 +114,12 @@ public final class DialogHelper {
     // Background 12 is the user's own photo; the others are 576x1024 slices of the background sheets.
     if (Difficulty.backgroundIndex == 12) {
       bitmap = null;
-      try {
-        File file = new File(Difficulty.imagePath, "solitaire_bg_photo.jpg");
+      File file = new File(Difficulty.imagePath, "solitaire_bg_photo.jpg");
+      try (FileInputStream stream = new FileInputStream(file)) {
         // decodeStream returns null for a file it cannot decode, and that case is then handled
         // like a missing file.
-        bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-      } catch (FileNotFoundException ignored) {
+        bitmap = BitmapFactory.decodeStream(stream);
+      } catch (IOException ignored) {
         // No saved photo: the current background stays.
       }
     } else {

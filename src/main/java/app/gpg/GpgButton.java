@@ -107,6 +107,16 @@ public final class GpgButton extends Sprite implements Drawable2
 	@Override
 	public void draw(GL10 gl, TextRenderer text)
 	{
+		// Saved before the dimming below, so that it lasts only for this frame.
+		int savedTint = tint;
+
+		if ( mode != 1 && GameServicesManager.signInState != 1 )
+		{
+			// Only white or semi-white tints are dimmed, so other tints set by callers are kept.
+			if ( tint == CardSprites.colorWhite || tint == CardSprites.colorSemiWhite )
+				setTint(CardSprites.colorSemiWhite); // Dim while not signed in
+		}
+
 		super.draw(gl, text);
 
 		// Columns and rows are chained from the corner, so each assignment depends on the one
@@ -122,9 +132,6 @@ public final class GpgButton extends Sprite implements Drawable2
 
 		textOffsetX = (int)((cornerButton.width + centerButton.width + leftPanel.width)*0.5f);
 		textOffsetY = (int)((cornerButton.height + rightPanel.height)*0.45f);
-
-		// Saved after super.draw so the dimming below lasts only for this frame.
-		int savedTint = tint;
 
 		for ( Pile b : buttons )
 			b.draw(gl, text);
@@ -169,12 +176,6 @@ public final class GpgButton extends Sprite implements Drawable2
 					break;
 				}
 			}
-		}
-		else if ( GameServicesManager.signInState != 1 )
-		{
-			// Only white or semi-white tints are dimmed, so other tints set by callers are kept.
-			if ( tint == CardSprites.colorWhite || tint == CardSprites.colorSemiWhite )
-				setTint(CardSprites.colorSemiWhite); // Dim while not signed in
 		}
 
 		if ( !TextUtils.isEmpty(label) )

@@ -2793,6 +2793,7 @@ public class MainActivity extends f_2 implements GameListener
           AssetFileDescriptor descriptor = player.assets.openFd(path);
           entry.soundId = player.soundPool.load(descriptor, 1);
           player.sounds.add(entry);
+          descriptor.close();
         }
         catch (IOException e)
         {
