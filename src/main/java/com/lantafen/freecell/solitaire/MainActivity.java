@@ -28,8 +28,6 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertController;
 
-import c.f_2;
-
 import c3.f0_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -124,7 +122,7 @@ import y2.p_2;
  * game in onStop and onCreate. The panel arrays are built in a fixed order in onCreate, and many
  * checks read one particular slot such as topRowSlots[0] or [1], so that order matters.
  */
-public class MainActivity extends f_2 implements GameListener
+public class MainActivity extends Activity implements GameListener
 {
   public static final int NO_FLAGS;
   public FirebaseAnalytics analytics;
