@@ -1,7 +1,8 @@
 package ads;
 
-import checks.Checks;
 import com.google.android.gms.ads.internal.client.zzba;
+
+import dagger.internal.Preconditions;
 
 /**
  * kind selects what zzb builds. kind 0 builds a StoreService, and any other value builds a
@@ -28,7 +29,7 @@ public final class ServiceFactory implements ObjectFactory {
                 // invoked for kind 0.
                 LegacyStore legacyStore = (LegacyStore) this.firstProvider.zzb();
                 ThreadPool pool = ThreadPools.pool;
-                Checks.check(pool);
+                Preconditions.checkNotNullFromProvides(pool);
                 ModernStore modernStore = (ModernStore) this.thirdProvider.zzb();
                 ConfigFlag flag = Flags.useModernStore;
                 if (((Boolean) zzba.zzc().a(flag)).booleanValue()) {
