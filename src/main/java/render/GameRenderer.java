@@ -14,8 +14,6 @@ import java.util.List;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import w1.GameListener;
-
 /**
  * Drives the game from the GL thread: each frame, under the listener's lock (the lock its touch
  * handling holds), one gameTick, then buildRenderLists, then the background and the render layers

@@ -22,8 +22,8 @@ import m4.a0_2;
 import m4.y_2;
 
 import progress.Progress;
-import x1.SoundEntry;
-import x1.SoundPlayer;
+import sound.SoundEntry;
+import sound.SoundPlayer;
 import state.Difficulty;
 
 import y2.p_2;

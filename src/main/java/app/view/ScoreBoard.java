@@ -8,7 +8,7 @@ import com.lantafen.freecell.solitaire.R;
 
 import config.Config;
 import state.Difficulty;
-import n1.GameSnapshot;
+import state.GameSnapshot;
 
 import java.util.Locale;
 

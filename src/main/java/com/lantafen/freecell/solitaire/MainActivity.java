@@ -42,7 +42,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import e3.w_2;
 
-import g6.DealNumbers;
+import cards.DealNumbers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,17 +59,16 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import config.Config;
-import m1.DelayedStart;
 import state.Difficulty;
 
 import m4.a0_2;
 import m4.l;
 
-import n1.GameSnapshot;
-import n1.Move;
+import state.GameSnapshot;
+import state.Move;
 
 import util.LayoutHelper;
-import o.SeededRandom;
+import cards.SeededRandom;
 
 import app.dialogs.DialogHelper;
 import app.dialogs.GameViewSetup;
@@ -102,13 +101,13 @@ import app.gpg.TableauSlot;
 
 import cards.Card;
 
-import v1.BlizzardEffect;
+import sprites.BlizzardEffect;
 
-import w1.GameListener;
+import render.GameListener;
 
-import x1.DelayedPlay;
-import x1.SoundEntry;
-import x1.SoundPlayer;
+import sound.DelayedPlay;
+import sound.SoundEntry;
+import sound.SoundPlayer;
 
 import y0.n_2;
 import y0.r_2;

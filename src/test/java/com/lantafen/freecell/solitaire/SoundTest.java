@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import state.Difficulty;
 
-import x1.SoundPlayer;
+import sound.SoundPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {

@@ -1,7 +1,4 @@
-package m1;
-
-import com.lantafen.freecell.solitaire.App;
-import com.lantafen.freecell.solitaire.MainActivity;
+package com.lantafen.freecell.solitaire;
 
 import state.Difficulty;
 

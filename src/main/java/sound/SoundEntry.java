@@ -1,4 +1,4 @@
-package x1;
+package sound;
 
 /**
  * One file of the sounds folder and the id the sound pool gave it when it was loaded.

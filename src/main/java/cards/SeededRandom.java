@@ -1,4 +1,4 @@
-package o;
+package cards;
 
 /**
  * The numbered-deal generator used by MainActivity.shuffleDeck: state is its seed, and baseDeck is

@@ -1,4 +1,4 @@
-package w1;
+package render;
 
 /**
  * The game side of the GL thread. Each frame the renderer calls gameTick, then buildRenderLists,

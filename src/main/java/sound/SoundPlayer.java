@@ -1,4 +1,4 @@
-package x1;
+package sound;
 
 import android.content.Context;
 import android.content.res.AssetManager;

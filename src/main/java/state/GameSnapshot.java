@@ -1,4 +1,4 @@
-package n1;
+package state;
 
 import com.google.gson.Gson;
 

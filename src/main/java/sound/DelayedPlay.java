@@ -1,4 +1,4 @@
-package x1;
+package sound;
 
 import state.Difficulty;
 

@@ -1,4 +1,4 @@
-package g6;
+package cards;
 
 /**
  * Deal numbers for the first game after installation; MainActivity picks one of the first 129.

@@ -1,4 +1,4 @@
-package n1;
+package state;
 
 import java.util.ArrayList;
 import java.util.List;

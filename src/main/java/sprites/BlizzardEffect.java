@@ -1,4 +1,4 @@
-package v1;
+package sprites;
 
 import app.view.Sprite;
 
