@@ -8,7 +8,7 @@ import com.lantafen.freecell.solitaire.CardSprites;
 import render.TextRenderer;
 import config.Config;
 import state.Difficulty;
-import app.view.Pile2;
+import app.view.Pile;
 import sprites.Sparkle;
 import app.view.Sprite;
 
@@ -18,7 +18,7 @@ import app.view.Sprite;
  */
 public final class Card extends Sprite implements Cloneable {
    
-    public Pile2 pile;
+    public Pile pile;
     public SuitSprite suitSprite;
     public int rank;//0-12
     public ShadowSprite shadow;
@@ -30,7 +30,7 @@ public final class Card extends Sprite implements Cloneable {
     public int suit;
     public int id;
     public boolean color;
-    public Pile2 toPile;
+    public Pile toPile;
 
     public int flashFrames;
     public Sparkle sparkle = new Sparkle();

@@ -9,14 +9,14 @@ import state.Difficulty;
  * display size before MainActivity builds cards and panels. Coordinates are pixels of the game
  * view, x to the right and y down from its top left corner.
  *
- * Piles (for Pile2):
+ * Piles (for Pile):
  * - card size: cardWidth x cardHeight.
  * - x of column i (0 to 7): columnX(i) = offsetX + cardGap + i * (cardWidth + cardGap); the free
  *   cells and foundations use the same eight x positions.
  * - the free-cell/foundation row is at y = cellRowY, below the top buttons, the score board and
- *   the CardBack indicator.
+ *   the side indicator.
  * - the columns start at y = columnTopY. rowBaseY is the lowest y their fan may reach when no panel
- *   is open (just above the panel stacks and the bottom buttons); showPanel raises Pile2.baseY from
+ *   is open (just above the panel stacks and the bottom buttons); showPanel raises Pile.baseY from
  *   it by the height of the open panel.
  */
 public final class Config {
@@ -49,7 +49,7 @@ public final class Config {
     public static int columnTopY;
     public static int rowBaseY;
     public static int topPadding;
-    /** The row and square size of the CardBack indicator. */
+    /** The row and square size of the side indicator. */
     public static int rowUnit;
     public static int cardSize;
     /** The keypad of the numbered deal panel: keys 3 * spacing, grown by slideStep per frame. */
@@ -57,7 +57,7 @@ public final class Config {
     public static int slideStep;
     /** Unit of the option toggles. */
     public static float scale;
-    /** The middle of the screen for the CardBack indicator is leftMargin + screenWidth / 2. */
+    /** The middle of the screen for the side indicator is leftMargin + screenWidth / 2. */
     public static int leftMargin;
 
     public static boolean darkTheme;

@@ -3,7 +3,7 @@ package state;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.view.Pile2;
+import app.view.Pile;
 import cards.Card;
 
 /**
@@ -18,7 +18,7 @@ public final class Move {
     public Move() {
     }
 
-    public Move(List<Card> cards, Pile2 from, Pile2 to) {
+    public Move(List<Card> cards, Pile from, Pile to) {
         for (Card card : cards) {
             cardIds.add(card.id);
         }

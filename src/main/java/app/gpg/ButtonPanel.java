@@ -6,7 +6,7 @@ import config.Config;
 import state.Difficulty;
 import render.TextRenderer;
 import util.LayoutHelper;
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 
 import com.lantafen.freecell.solitaire.App;
@@ -19,17 +19,17 @@ import javax.microedition.khronos.opengles.GL10;
  * A nine-piece frame: four half-card corners, top and bottom edges (dealButtons), left and right
  * edges (stepButtons) and a centre (playSlot), drawn as one panel with a caption.
  */
-public final class ButtonPanel extends Sprite implements Drawable2 {
+public final class ButtonPanel extends Sprite implements Panel {
 
-    public Pile[] buttons = new Pile[9];
+    public Tile[] buttons = new Tile[9];
 
-    public Pile firstSlot, secondSlot, thirdSlot, fourthSlot;
-    public Pile iconA, iconB, levelButton;
-    public Pile[] digitButtons;
+    public Tile firstSlot, secondSlot, thirdSlot, fourthSlot;
+    public Tile iconA, iconB, levelButton;
+    public Tile[] digitButtons;
 
-    public Pile[] stepButtons = new Pile[2];
-    public Pile[] dealButtons = new Pile[2];
-    public Pile playSlot;
+    public Tile[] stepButtons = new Tile[2];
+    public Tile[] dealButtons = new Tile[2];
+    public Tile playSlot;
 
     public int selectedIndex;
     public int enteredSeed;
@@ -56,27 +56,27 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
 
         /* border */
         if (mode == 4) {
-            buttons[0] = firstSlot  = new Pile(CardSprites.rankBadgeBottomMirror);
-            buttons[1] = dealButtons[0] = new Pile(CardSprites.cornerBadgeLeft);
-            buttons[2] = secondSlot = new Pile(CardSprites.rankBadgeBottom);
-            buttons[3] = stepButtons[0] = new Pile(CardSprites.cornerBadgeFlipped);
-            buttons[4] = fourthSlot = new Pile(CardSprites.rankBadgeBottomFlipped);
-            buttons[5] = dealButtons[1] = new Pile(CardSprites.cornerBadgeLeftFlipped);
-            buttons[6] = thirdSlot  = new Pile(CardSprites.rankBadgeBothFlips);
-            buttons[7] = stepButtons[1] = new Pile(CardSprites.cornerBadgeLow);
+            buttons[0] = firstSlot  = new Tile(CardSprites.rankBadgeBottomMirror);
+            buttons[1] = dealButtons[0] = new Tile(CardSprites.cornerBadgeLeft);
+            buttons[2] = secondSlot = new Tile(CardSprites.rankBadgeBottom);
+            buttons[3] = stepButtons[0] = new Tile(CardSprites.cornerBadgeFlipped);
+            buttons[4] = fourthSlot = new Tile(CardSprites.rankBadgeBottomFlipped);
+            buttons[5] = dealButtons[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
+            buttons[6] = thirdSlot  = new Tile(CardSprites.rankBadgeBothFlips);
+            buttons[7] = stepButtons[1] = new Tile(CardSprites.cornerBadgeLow);
         } else {
-            buttons[0] = firstSlot  = new Pile(CardSprites.pileRankSmallMirror);
-            buttons[1] = dealButtons[0] = new Pile(CardSprites.rankBadgeInset);
-            buttons[2] = secondSlot = new Pile(CardSprites.pileRankSmall);
-            buttons[3] = stepButtons[0] = new Pile(CardSprites.rankBadgeInset);
-            buttons[4] = fourthSlot = new Pile(CardSprites.pileRankSmallFlipped);
-            buttons[5] = dealButtons[1] = new Pile(CardSprites.rankBadgeInset);
-            buttons[6] = thirdSlot  = new Pile(CardSprites.pileRankSmallBoth);
-            buttons[7] = stepButtons[1] = new Pile(CardSprites.rankBadgeInset);
+            buttons[0] = firstSlot  = new Tile(CardSprites.pileRankSmallMirror);
+            buttons[1] = dealButtons[0] = new Tile(CardSprites.rankBadgeInset);
+            buttons[2] = secondSlot = new Tile(CardSprites.pileRankSmall);
+            buttons[3] = stepButtons[0] = new Tile(CardSprites.rankBadgeInset);
+            buttons[4] = fourthSlot = new Tile(CardSprites.pileRankSmallFlipped);
+            buttons[5] = dealButtons[1] = new Tile(CardSprites.rankBadgeInset);
+            buttons[6] = thirdSlot  = new Tile(CardSprites.pileRankSmallBoth);
+            buttons[7] = stepButtons[1] = new Tile(CardSprites.rankBadgeInset);
         }
 
         /* middle */
-        buttons[8] = playSlot = new Pile(CardSprites.rankBadgeInset);
+        buttons[8] = playSlot = new Tile(CardSprites.rankBadgeInset);
 
 
         /* sizes */
@@ -116,12 +116,12 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
                 dealButtons[1].width =
                 dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
                 // levelButton must exist before loadLevelCaption(), which writes its texture.
-                levelButton = new Pile(CardSprites.controlIconLowerTwo);
+                levelButton = new Tile(CardSprites.controlIconLowerTwo);
                 loadLevelCaption();
                 levelButton.width = levelButton.height = (int) (Config.cellGap * 0.7f);
-                iconA = new Pile(CardSprites.controlIconUpper);
+                iconA = new Tile(CardSprites.controlIconUpper);
                 iconA.width = iconA.height = Config.cellGap / 2;
-                iconB = new Pile(CardSprites.lightHelpIcon);
+                iconB = new Tile(CardSprites.lightHelpIcon);
                 iconB.width = iconB.height = (int) (Config.cellGap * 0.75f);
                 break;
             case 2:
@@ -131,14 +131,14 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
                 caption = App.instance.getResources().getString(R.string.bttn_replay);
                 break;
             case 3:
-                digitButtons = new Pile[] {
-                        new Pile(CardSprites.keypadDigit), new Pile(CardSprites.keypadDigit),
-                        new Pile(CardSprites.keypadDigit), new Pile(CardSprites.keypadDigit),
-                        new Pile(CardSprites.keypadDigit), new Pile(CardSprites.keypadDigit),
-                        new Pile(CardSprites.keypadDigit), new Pile(CardSprites.keypadDigit),
-                        new Pile(CardSprites.keypadDigit), new Pile(CardSprites.keypadDigit),
-                        new Pile(CardSprites.keypadTopRight),
-                        new Pile(CardSprites.keypadBottomRight)};
+                digitButtons = new Tile[] {
+                        new Tile(CardSprites.keypadDigit), new Tile(CardSprites.keypadDigit),
+                        new Tile(CardSprites.keypadDigit), new Tile(CardSprites.keypadDigit),
+                        new Tile(CardSprites.keypadDigit), new Tile(CardSprites.keypadDigit),
+                        new Tile(CardSprites.keypadDigit), new Tile(CardSprites.keypadDigit),
+                        new Tile(CardSprites.keypadDigit), new Tile(CardSprites.keypadDigit),
+                        new Tile(CardSprites.keypadTopRight),
+                        new Tile(CardSprites.keypadBottomRight)};
                 for (int i = 0; i < 12; i++) {
                     // Keypad keys stay zero-sized until draw() sizes them in mode 3 with
                     // keypadOpen set.
@@ -202,7 +202,7 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
         // while the middle row grows. With cardSize 80 it sits 36 below posY.
         textOffsetY = (int) (((firstSlot.height + thirdSlot.height) * .45f ));
 
-        for (Pile btn : buttons)
+        for (Tile btn : buttons)
             btn.draw(gl, formatter);
         if (!TextUtils.isEmpty(caption))
             formatter.drawText(caption, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
@@ -264,7 +264,7 @@ public final class ButtonPanel extends Sprite implements Drawable2 {
         // Only the nine frame piles and the caption colour follow the tint; keypad keys and mode-1
         // icons keep their own.
         this.tint = tint;
-        for (Pile btn : buttons)
+        for (Tile btn : buttons)
             btn.tint = tint;
         this.textColor = tint;
     }

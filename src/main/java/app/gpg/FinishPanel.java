@@ -4,7 +4,7 @@ import util.ResourceStrings;
 
 import android.text.TextUtils;
 
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 
 import com.lantafen.freecell.solitaire.CardSprites;
@@ -22,18 +22,18 @@ import javax.microedition.khronos.opengles.GL10;
  * Same nine-piece frame as MenuPanel, with the type fixed at 1 and no fade. It gets a width and a
  * label only when LayoutHelper gives mode 0 for that type.
  */
-public final class FinishPanel extends Sprite implements Drawable2
+public final class FinishPanel extends Sprite implements Panel
 {
-	public Pile firstButton;
-	public Pile secondButton;
-	public Pile fifthButton;
-	public Pile sixthButton;
-	public Pile lastButton;
+	public Tile firstButton;
+	public Tile secondButton;
+	public Tile fifthButton;
+	public Tile sixthButton;
+	public Tile lastButton;
 
-	public Pile[] buttons = new Pile[9];
+	public Tile[] buttons = new Tile[9];
 
-	public Pile[] sideButtons = new Pile[2];
-	public Pile[] borderButtons = new Pile[2];
+	public Tile[] sideButtons = new Tile[2];
+	public Tile[] borderButtons = new Tile[2];
 
 	public String label;
 	public int type;
@@ -46,15 +46,15 @@ public final class FinishPanel extends Sprite implements Drawable2
 	{
 		super(CardSprites.rankBadgeInset); type = 1;
 
-		buttons[0] = firstButton = new Pile(CardSprites.pileRankSmallMirror);
-		buttons[1] = borderButtons[0] = new Pile(CardSprites.rankBadgeInset);
-		buttons[2] = secondButton = new Pile(CardSprites.pileRankSmall);
-		buttons[3] = sideButtons[0] = new Pile(CardSprites.rankBadgeInset);
-		buttons[4] = fifthButton = new Pile(CardSprites.pileRankSmallFlipped);
-		buttons[5] = borderButtons[1] = new Pile(CardSprites.rankBadgeInset);
-		buttons[6] = sixthButton = new Pile(CardSprites.pileRankSmallBoth);
-		buttons[7] = sideButtons[1] = new Pile(CardSprites.rankBadgeInset);
-		buttons[8] = lastButton = new Pile(CardSprites.rankBadgeInset);
+		buttons[0] = firstButton = new Tile(CardSprites.pileRankSmallMirror);
+		buttons[1] = borderButtons[0] = new Tile(CardSprites.rankBadgeInset);
+		buttons[2] = secondButton = new Tile(CardSprites.pileRankSmall);
+		buttons[3] = sideButtons[0] = new Tile(CardSprites.rankBadgeInset);
+		buttons[4] = fifthButton = new Tile(CardSprites.pileRankSmallFlipped);
+		buttons[5] = borderButtons[1] = new Tile(CardSprites.rankBadgeInset);
+		buttons[6] = sixthButton = new Tile(CardSprites.pileRankSmallBoth);
+		buttons[7] = sideButtons[1] = new Tile(CardSprites.rankBadgeInset);
+		buttons[8] = lastButton = new Tile(CardSprites.rankBadgeInset);
 
 		firstButton.height = secondButton.height
 			= sixthButton.height = fifthButton.height
@@ -72,7 +72,7 @@ public final class FinishPanel extends Sprite implements Drawable2
 
 		layoutButtons();
 
-		// In any other mode the edge widths are left as Pile sets them and the label stays null,
+		// In any other mode the edge widths are left as Tile sets them and the label stays null,
 		// so no text is drawn.
 		if(LayoutHelper.modeIndex(type) == 0)
 		{
@@ -92,7 +92,7 @@ public final class FinishPanel extends Sprite implements Drawable2
         this.tint = tint;
 
         // alpha is set once, outside the loop, and colors the label.
-        for(Pile pile : buttons) pile.tint = tint; alpha = tint;
+        for(Tile pile : buttons) pile.tint = tint; alpha = tint;
     }
 
 	@Override
@@ -111,7 +111,7 @@ public final class FinishPanel extends Sprite implements Drawable2
 		textX = (int) ((firstButton.width + lastButton.width + secondButton.width) * .5f);
 		textY = (int) ((firstButton.height + sixthButton.height) * .45f);
 
-		for(Pile pile : buttons) pile.draw(gl, tr);
+		for(Tile pile : buttons) pile.draw(gl, tr);
 
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
 	}

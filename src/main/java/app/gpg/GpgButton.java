@@ -7,7 +7,7 @@ import com.lantafen.freecell.solitaire.CardSprites;
 import com.lantafen.freecell.solitaire.R;
 
 import app.ads.GameServicesManager;
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 import config.Config;
 import util.LayoutHelper;
@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Nine-piece button drawn as a 3x3 grid; piece sizes are fixed here and positions are recomputed
  * on every draw.
  */
-public final class GpgButton extends Sprite implements Drawable2
+public final class GpgButton extends Sprite implements Panel
 {
 	// 1 = sign-in, 2 = achievements, 3 = leaderboards
 	public int mode;
@@ -27,19 +27,19 @@ public final class GpgButton extends Sprite implements Drawable2
 	public int textColor = CardSprites.colorWhite;
 
 	// 3x3 pieces of the button frame
-	public Pile buttons[] = new Pile[9];
-	public Pile cornerButton;
-	public Pile leftPanel;
-	public Pile bottomPanel;
-	public Pile rightPanel;
-	public Pile centerButton;
-	public Pile leftButtons[] = new Pile[2];
-	public Pile rightButtons[] = new Pile[2];
+	public Tile buttons[] = new Tile[9];
+	public Tile cornerButton;
+	public Tile leftPanel;
+	public Tile bottomPanel;
+	public Tile rightPanel;
+	public Tile centerButton;
+	public Tile leftButtons[] = new Tile[2];
+	public Tile rightButtons[] = new Tile[2];
 
 	public int textOffsetX;
 	public int textOffsetY;
 
-	public Pile signInButton;
+	public Tile signInButton;
 
 	/**
 	 * _mode must be 1, 2 or 3; any other value leaves label null and the middle widths unset by
@@ -51,15 +51,15 @@ public final class GpgButton extends Sprite implements Drawable2
 
 		mode = _mode;
 
-		buttons[0] = cornerButton = new Pile(CardSprites.pileCornerLight);
-		buttons[1] = rightButtons[0] = new Pile(CardSprites.rankBadgeInset);
-		buttons[2] = leftPanel = new Pile(CardSprites.pileLightNarrow);
-		buttons[3] = leftButtons[0] = new Pile(CardSprites.rankBadgeInset);
-		buttons[4] = bottomPanel = new Pile(CardSprites.pileRankSmallFlipped);
-		buttons[5] = rightButtons[1] = new Pile(CardSprites.rankBadgeInset);
-		buttons[6] = rightPanel = new Pile(CardSprites.pileRankSmallBoth);
-		buttons[7] = leftButtons[1] = new Pile(CardSprites.rankBadgeInset);
-		buttons[8] = centerButton = new Pile(CardSprites.rankBadgeInset);
+		buttons[0] = cornerButton = new Tile(CardSprites.pileCornerLight);
+		buttons[1] = rightButtons[0] = new Tile(CardSprites.rankBadgeInset);
+		buttons[2] = leftPanel = new Tile(CardSprites.pileLightNarrow);
+		buttons[3] = leftButtons[0] = new Tile(CardSprites.rankBadgeInset);
+		buttons[4] = bottomPanel = new Tile(CardSprites.pileRankSmallFlipped);
+		buttons[5] = rightButtons[1] = new Tile(CardSprites.rankBadgeInset);
+		buttons[6] = rightPanel = new Tile(CardSprites.pileRankSmallBoth);
+		buttons[7] = leftButtons[1] = new Tile(CardSprites.rankBadgeInset);
+		buttons[8] = centerButton = new Tile(CardSprites.rankBadgeInset);
 
 		int radius = Config.cellGap / 2;
 		cornerButton.width = cornerButton.height = radius;
@@ -86,7 +86,7 @@ public final class GpgButton extends Sprite implements Drawable2
 				rightButtons[0].width = rightButtons[1].width = centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				label = App.instance.getResources().getString(R.string.bttn_gpg_sign_in);
 				// signInButton exists only in mode 1, and draw() touches it only then.
-				signInButton = new Pile(CardSprites.controlIconLeft);
+				signInButton = new Tile(CardSprites.controlIconLeft);
 				signInButton.width = signInButton.height = Config.cellGap / 2;
 				break;
 			case 1:
@@ -133,7 +133,7 @@ public final class GpgButton extends Sprite implements Drawable2
 		textOffsetX = (int)((cornerButton.width + centerButton.width + leftPanel.width)*0.5f);
 		textOffsetY = (int)((cornerButton.height + rightPanel.height)*0.45f);
 
-		for ( Pile b : buttons )
+		for ( Tile b : buttons )
 			b.draw(gl, text);
 
 		if ( mode == 1 )
@@ -190,7 +190,7 @@ public final class GpgButton extends Sprite implements Drawable2
 	public void setTint(int newColor)
 	{
 		tint = newColor;
-		for ( Pile b : buttons )
+		for ( Tile b : buttons )
 			b.tint = newColor;
 
 		textColor = newColor;

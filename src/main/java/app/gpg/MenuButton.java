@@ -7,7 +7,7 @@ import com.lantafen.freecell.solitaire.App;
 import com.lantafen.freecell.solitaire.CardSprites;
 import com.lantafen.freecell.solitaire.R;
 
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 import config.Config;
 import render.TextRenderer;
@@ -19,8 +19,8 @@ import javax.microedition.khronos.opengles.GL10;
  * buttons, and types 6 and 7 are the ends of a row of smaller ones. Only these types create icon,
  * which setTint and draw dereference, so no other type may be built.
  */
-public final class MenuButton extends Sprite implements Drawable2 {
-    public Pile icon;
+public final class MenuButton extends Sprite implements Panel {
+    public Tile icon;
     public String label;
     public int color, iconOffsetX, iconOffsetY, labelX, labelY, optionType;
     public MenuButton(int optionType) {
@@ -38,7 +38,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f);
                 // The same for all five: one cardWidth plus marginBottom back from contentHeight.
                 this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
-                this.icon = new Pile(CardSprites.buttonRowLightOne);
+                this.icon = new Tile(CardSprites.buttonRowLightOne);
                 // The icon is 46% of the width; the offsets differ per type, so the icon is not
                 // centered in every type.
                 this.icon.height = (int) (0.46f * ((float) this.width));
@@ -56,7 +56,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + Config.cardGap + Config.cardWidth);
                 this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
-                this.icon = new Pile(CardSprites.buttonRowLightTwo);
+                this.icon = new Tile(CardSprites.buttonRowLightTwo);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
                 this.iconOffsetX = (int) (0.27f * ((float) this.width));
@@ -70,7 +70,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + ((Config.cardGap + Config.cardWidth) * 2));
                 this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
-                this.icon = new Pile(CardSprites.buttonRowLightThree);
+                this.icon = new Tile(CardSprites.buttonRowLightThree);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
                 this.iconOffsetX = (int) (0.27f * ((float) this.width));
@@ -84,7 +84,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + ((Config.cardGap + Config.cardWidth) * 3));
                 this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
-                this.icon = new Pile(CardSprites.buttonRowLightFour);
+                this.icon = new Tile(CardSprites.buttonRowLightFour);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
                 this.iconOffsetX = (int) (0.27f * ((float) this.width));
@@ -98,7 +98,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.height = Config.cardWidth;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((4 * Config.cardGap) + (5 * Config.cardWidth)))) / 2.0f + ((Config.cardGap + Config.cardWidth) * 4));
                 this.posY = (Config.contentHeight - Config.cardWidth) - Config.margin;
-                this.icon = new Pile(CardSprites.buttonRowLightFive);
+                this.icon = new Tile(CardSprites.buttonRowLightFive);
                 this.icon.height = (int) (0.46f * ((float) this.width));
                 this.icon.width = (int) (0.46f * ((float) this.width));
                 this.iconOffsetX = (int) (0.2f * ((float) this.width));
@@ -114,7 +114,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 // type 6 is slot 0 and type 7 is slot 5.
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.iconSize) + (6 * Config.buttonSize)))) / 2.0f);
                 this.posY = Config.margin;
-                this.icon = new Pile(CardSprites.buttonTopRight);
+                this.icon = new Tile(CardSprites.buttonTopRight);
                 // 0.2 + 0.6 + 0.2 = 1, so the icon is centered. These types have no label, and
                 // draw skips the null.
                 this.icon.height = (int) (0.6f * ((float) this.width));
@@ -127,7 +127,7 @@ public final class MenuButton extends Sprite implements Drawable2 {
                 this.height = Config.buttonSize;
                 this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.iconSize) + (6 * Config.buttonSize)))) / 2.0f + ((Config.iconSize + Config.buttonSize) * 5));
                 this.posY = Config.margin;
-                this.icon = new Pile(CardSprites.buttonRowLightSix);
+                this.icon = new Tile(CardSprites.buttonRowLightSix);
                 this.icon.height = (int) (0.6f * ((float) this.width));
                 this.icon.width = (int) (0.6f * ((float) this.width));
                 this.iconOffsetX = (int) (0.2f * ((float) this.width));

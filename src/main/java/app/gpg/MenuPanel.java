@@ -2,7 +2,7 @@ package app.gpg;
 
 import android.text.TextUtils;
 
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 
 import com.lantafen.freecell.solitaire.App;
@@ -24,24 +24,24 @@ import javax.microedition.khronos.opengles.GL10;
  * rows, two side piles and a center pile. The middle row has zero height, so the whole panel is
  * exactly Config.cellGap tall.
  */
-public final class MenuPanel extends Sprite implements Drawable2
+public final class MenuPanel extends Sprite implements Panel
 {
-	public Pile firstButton;
-	public Pile secondButton;
-	public Pile fifthButton;
-	public Pile sixthButton;
-	public Pile lastButton;
+	public Tile firstButton;
+	public Tile secondButton;
+	public Tile fifthButton;
+	public Tile sixthButton;
+	public Tile lastButton;
 
 	/**
 	 * Every piece, in the order it is drawn and tinted.
 	 */
-	public Pile[] buttons = new Pile[9];
+	public Tile[] buttons = new Tile[9];
 
-	public Pile[] sideButtons = new Pile[2];
-	public Pile[] borderButtons = new Pile[2];
+	public Tile[] sideButtons = new Tile[2];
+	public Tile[] borderButtons = new Tile[2];
 
 	public String label;
-	public Pile helpIcon;
+	public Tile helpIcon;
 
 	public int type;
 	public int textX;
@@ -61,29 +61,29 @@ public final class MenuPanel extends Sprite implements Drawable2
 		if(type == 5)
 		{
 			//	Type 5 uses its own badge and corner sprites instead of the plain frame.
-			buttons[0] = firstButton = new Pile(CardSprites.rankBadgeBottomMirror);
-			buttons[1] = borderButtons[0] = new Pile(CardSprites.cornerBadgeLeft);
-			buttons[2] = secondButton = new Pile(CardSprites.rankBadgeBottom);
-			buttons[3] = sideButtons[0] = new Pile(CardSprites.cornerBadgeFlipped);
-			buttons[4] = fifthButton = new Pile(CardSprites.rankBadgeBottomFlipped);
-			buttons[5] = borderButtons[1] = new Pile(CardSprites.cornerBadgeLeftFlipped);
-			buttons[6] = sixthButton = new Pile(CardSprites.rankBadgeBothFlips);
-			buttons[7] = sideButtons[1] = new Pile(CardSprites.cornerBadgeLow);
+			buttons[0] = firstButton = new Tile(CardSprites.rankBadgeBottomMirror);
+			buttons[1] = borderButtons[0] = new Tile(CardSprites.cornerBadgeLeft);
+			buttons[2] = secondButton = new Tile(CardSprites.rankBadgeBottom);
+			buttons[3] = sideButtons[0] = new Tile(CardSprites.cornerBadgeFlipped);
+			buttons[4] = fifthButton = new Tile(CardSprites.rankBadgeBottomFlipped);
+			buttons[5] = borderButtons[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
+			buttons[6] = sixthButton = new Tile(CardSprites.rankBadgeBothFlips);
+			buttons[7] = sideButtons[1] = new Tile(CardSprites.cornerBadgeLow);
 		}
 
 		else //	All other panel types use the plain frame for the edges.
 		{
-			buttons[0] = firstButton = new Pile(CardSprites.pileRankSmallMirror);
-			buttons[1] = borderButtons[0] = new Pile(CardSprites.rankBadgeInset);
-			buttons[2] = secondButton = new Pile(CardSprites.pileRankSmall);
-			buttons[3] = sideButtons[0] = new Pile(CardSprites.rankBadgeInset);
-			buttons[4] = fifthButton = new Pile(CardSprites.pileRankSmallFlipped);
-			buttons[5] = borderButtons[1] = new Pile(CardSprites.rankBadgeInset);
-			buttons[6] = sixthButton = new Pile(CardSprites.pileRankSmallBoth);
-			buttons[7] = sideButtons[1] = new Pile(CardSprites.rankBadgeInset);
+			buttons[0] = firstButton = new Tile(CardSprites.pileRankSmallMirror);
+			buttons[1] = borderButtons[0] = new Tile(CardSprites.rankBadgeInset);
+			buttons[2] = secondButton = new Tile(CardSprites.pileRankSmall);
+			buttons[3] = sideButtons[0] = new Tile(CardSprites.rankBadgeInset);
+			buttons[4] = fifthButton = new Tile(CardSprites.pileRankSmallFlipped);
+			buttons[5] = borderButtons[1] = new Tile(CardSprites.rankBadgeInset);
+			buttons[6] = sixthButton = new Tile(CardSprites.pileRankSmallBoth);
+			buttons[7] = sideButtons[1] = new Tile(CardSprites.rankBadgeInset);
 		}
 
-		buttons[8] = lastButton = new Pile(CardSprites.rankBadgeInset);
+		buttons[8] = lastButton = new Tile(CardSprites.rankBadgeInset);
 
 		// Corners are cellGap/2 square; with cellGap 40 each corner is 20 by 20.
 		firstButton.height = secondButton.height
@@ -137,7 +137,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 				borderButtons[1].width = borderButtons[0].width
 					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
-				helpIcon = new Pile(CardSprites.controlIconUpper);
+				helpIcon = new Tile(CardSprites.controlIconUpper);
 				helpIcon.width = helpIcon.height = Config.cellGap / 2;
 
 				break;
@@ -186,7 +186,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 		this.tint = tint;
 
 		// Only the pile assignment is inside the loop. alpha is set once and colors the label.
-		for(Pile pile : buttons) pile.tint = tint; alpha = tint;
+		for(Tile pile : buttons) pile.tint = tint; alpha = tint;
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 				}
 			}
 
-			for(Pile pile : buttons)
+			for(Tile pile : buttons)
 			{
 				pile.tint = Config.alphaRamp[table1];
 			}
@@ -249,7 +249,7 @@ public final class MenuPanel extends Sprite implements Drawable2
 		}
 
 		// Pieces go over super.draw and the label goes last, so the text sits on top.
-		for(Pile pile : buttons) pile.draw(gl, tr);
+		for(Tile pile : buttons) pile.draw(gl, tr);
 
 		if(type == 4)
 		{

@@ -7,7 +7,7 @@ import com.lantafen.freecell.solitaire.CardSprites;
 import com.lantafen.freecell.solitaire.CardSprites.SpriteFrame;
 import com.lantafen.freecell.solitaire.R;
 
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 import config.Config;
 import state.Difficulty;
@@ -22,38 +22,38 @@ import javax.microedition.khronos.opengles.GL10;
  * row has zero height, so the frame is about buttonSize tall, for example 40 + 40 = 80 for a
  * buttonSize of 81.
  */
-public final class OptionsMenu extends Sprite implements Drawable2 {
+public final class OptionsMenu extends Sprite implements Panel {
     public String label;
-    public Pile titleIcon, extraIcon;
-    public Pile activeToggle, onButton, offButton;
-    public Pile backButton, faceButton, timerButton, shadowButton, snowButton;
+    public Tile titleIcon, extraIcon;
+    public Tile activeToggle, onButton, offButton;
+    public Tile backButton, faceButton, timerButton, shadowButton, snowButton;
     /**
      * Slot order matters because applyTheme sets textures by index. Indexes 0, 2, 4 and 6 must
      * stay the corner Piles; the odd slots and slot 8 are the plain ones.
      */
-    public Pile[] buttons = new Pile[9];
-    public Pile[] sidePanels = new Pile[2];
-    public Pile[] cardIcons = new Pile[2];
+    public Tile[] buttons = new Tile[9];
+    public Tile[] sidePanels = new Tile[2];
+    public Tile[] cardIcons = new Tile[2];
     public boolean on = false;
     public int optionType, textY;
     public int textColor = CardSprites.colorWhite;
     public OptionsMenu(int optionType) {
         super(CardSprites.rankBadgeInset);
         //region Initialize
-        onButton = new Pile(CardSprites.wideSymbolOne);
-        offButton = new Pile(CardSprites.wideSymbolTwo);
+        onButton = new Tile(CardSprites.wideSymbolOne);
+        offButton = new Tile(CardSprites.wideSymbolTwo);
         this.optionType = optionType;
-        buttons[0] = backButton = new Pile(CardSprites.pileRankSmallMirror);
-        buttons[1] = cardIcons[0] = new Pile(CardSprites.rankBadgeInset);
-        buttons[2] = faceButton = new Pile(CardSprites.pileRankSmall);
-        buttons[3] = sidePanels[0] = new Pile(CardSprites.rankBadgeInset);
-        buttons[4] = shadowButton = new Pile(CardSprites.pileRankSmallFlipped);
-        buttons[5] = cardIcons[1] = new Pile(CardSprites.rankBadgeInset);
-        buttons[6] = timerButton = new Pile(CardSprites.pileRankSmallBoth);
-        buttons[7] = sidePanels[1] = new Pile(CardSprites.rankBadgeInset);
-        buttons[8] = snowButton = new Pile(CardSprites.rankBadgeInset);
+        buttons[0] = backButton = new Tile(CardSprites.pileRankSmallMirror);
+        buttons[1] = cardIcons[0] = new Tile(CardSprites.rankBadgeInset);
+        buttons[2] = faceButton = new Tile(CardSprites.pileRankSmall);
+        buttons[3] = sidePanels[0] = new Tile(CardSprites.rankBadgeInset);
+        buttons[4] = shadowButton = new Tile(CardSprites.pileRankSmallFlipped);
+        buttons[5] = cardIcons[1] = new Tile(CardSprites.rankBadgeInset);
+        buttons[6] = timerButton = new Tile(CardSprites.pileRankSmallBoth);
+        buttons[7] = sidePanels[1] = new Tile(CardSprites.rankBadgeInset);
+        buttons[8] = snowButton = new Tile(CardSprites.rankBadgeInset);
         activeToggle = onButton;
-        titleIcon = new Pile(CardSprites.smallSymbolOne);
+        titleIcon = new Tile(CardSprites.smallSymbolOne);
         //endregion
         int buttonSize2 = Config.cellGap / 2;
         backButton.height = buttonSize2;
@@ -98,7 +98,7 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
                 break;
             case 3:
                 this.on = Difficulty.musicOn;
-                this.extraIcon = new Pile(CardSprites.buttonRowLightSeven);
+                this.extraIcon = new Tile(CardSprites.buttonRowLightSeven);
                 // No text here; the extraIcon drawn over the top-left corner takes its place.
                 this.label = "";
                 snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.cellGap;
@@ -107,7 +107,7 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
                 break;
             case 4:
                 this.on = Difficulty.soundOn;
-                this.extraIcon = new Pile(CardSprites.buttonRowLightEight);
+                this.extraIcon = new Tile(CardSprites.buttonRowLightEight);
                 this.label = "";
                 snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.cellGap;
                 this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
@@ -137,7 +137,7 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
     @Override
     public final void setTint(int tint) {
         this.tint = tint;
-        for (Pile b : buttons) b.tint = tint;
+        for (Tile b : buttons) b.tint = tint;
         textColor = tint;
     }
 
@@ -177,7 +177,7 @@ public final class OptionsMenu extends Sprite implements Drawable2 {
             titleIcon.posX = offButton.posX + ((offButton.height - titleIcon.width) / 2);
         }
         titleIcon.posY = (snowButton.posY + ((snowButton.height - titleIcon.height) / 2));
-        for (Pile b : buttons) {
+        for (Tile b : buttons) {
             b.draw(gl, text);
         }
         // Drawn after the frame and before the knob so the knob stays on top.

@@ -2,7 +2,7 @@ package app.gpg;
 
 import android.text.TextUtils;
 
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 
 import com.lantafen.freecell.solitaire.App;
@@ -22,22 +22,22 @@ import javax.microedition.khronos.opengles.GL10;
  * opens the privacy policy, type 2 the privacy options (shown only where consent applies), type 4
  * writes to the developer, and type 3 is a text panel three rows tall on top of them.
  */
-public final class SidePanel extends Sprite implements Drawable2
+public final class SidePanel extends Sprite implements Panel
 {
-	public Pile cornerTopLeft;
-	public Pile cornerTopRight;
-	public Pile cornerBottom;
-	public Pile cornerBottomLeft;
-	public Pile body;
+	public Tile cornerTopLeft;
+	public Tile cornerTopRight;
+	public Tile cornerBottom;
+	public Tile cornerBottomLeft;
+	public Tile body;
 
 	/**
 	 * Every piece, in the nine-piece order: corners at 0, 2, 4 and 6, edges at 1 and 5, sides at 3
 	 * and 7, centre at 8.
 	 */
-	public Pile[] frame = new Pile[9];
+	public Tile[] frame = new Tile[9];
 
-	public Pile[] sides = new Pile[2];
-	public Pile[] borders = new Pile[2];
+	public Tile[] sides = new Tile[2];
+	public Tile[] borders = new Tile[2];
 
 	public String label;
 
@@ -55,28 +55,28 @@ public final class SidePanel extends Sprite implements Drawable2
 
 		if(type == 3)
 		{
-			frame[0] = cornerTopLeft = new Pile(CardSprites.rankBadgeBottomMirror);
-			frame[1] = borders[0] = new Pile(CardSprites.cornerBadgeLeft);
-			frame[2] = cornerTopRight = new Pile(CardSprites.rankBadgeBottom);
-			frame[3] = sides[0] = new Pile(CardSprites.cornerBadgeFlipped);
-			frame[4] = cornerBottom = new Pile(CardSprites.rankBadgeBottomFlipped);
-			frame[5] = borders[1] = new Pile(CardSprites.cornerBadgeLeftFlipped);
-			frame[6] = cornerBottomLeft = new Pile(CardSprites.rankBadgeBothFlips);
-			frame[7] = sides[1] = new Pile(CardSprites.cornerBadgeLow);
+			frame[0] = cornerTopLeft = new Tile(CardSprites.rankBadgeBottomMirror);
+			frame[1] = borders[0] = new Tile(CardSprites.cornerBadgeLeft);
+			frame[2] = cornerTopRight = new Tile(CardSprites.rankBadgeBottom);
+			frame[3] = sides[0] = new Tile(CardSprites.cornerBadgeFlipped);
+			frame[4] = cornerBottom = new Tile(CardSprites.rankBadgeBottomFlipped);
+			frame[5] = borders[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
+			frame[6] = cornerBottomLeft = new Tile(CardSprites.rankBadgeBothFlips);
+			frame[7] = sides[1] = new Tile(CardSprites.cornerBadgeLow);
 		}
 		else
 		{
-			frame[0] = cornerTopLeft = new Pile(CardSprites.pileRankSmallMirror);
-			frame[1] = borders[0] = new Pile(CardSprites.rankBadgeInset);
-			frame[2] = cornerTopRight = new Pile(CardSprites.pileRankSmall);
-			frame[3] = sides[0] = new Pile(CardSprites.rankBadgeInset);
-			frame[4] = cornerBottom = new Pile(CardSprites.pileRankSmallFlipped);
-			frame[5] = borders[1] = new Pile(CardSprites.rankBadgeInset);
-			frame[6] = cornerBottomLeft = new Pile(CardSprites.pileRankSmallBoth);
-			frame[7] = sides[1] = new Pile(CardSprites.rankBadgeInset);
+			frame[0] = cornerTopLeft = new Tile(CardSprites.pileRankSmallMirror);
+			frame[1] = borders[0] = new Tile(CardSprites.rankBadgeInset);
+			frame[2] = cornerTopRight = new Tile(CardSprites.pileRankSmall);
+			frame[3] = sides[0] = new Tile(CardSprites.rankBadgeInset);
+			frame[4] = cornerBottom = new Tile(CardSprites.pileRankSmallFlipped);
+			frame[5] = borders[1] = new Tile(CardSprites.rankBadgeInset);
+			frame[6] = cornerBottomLeft = new Tile(CardSprites.pileRankSmallBoth);
+			frame[7] = sides[1] = new Tile(CardSprites.rankBadgeInset);
 		}
 
-		frame[8] = body = new Pile(CardSprites.rankBadgeInset);
+		frame[8] = body = new Tile(CardSprites.rankBadgeInset);
 
 		cornerTopLeft.height = cornerTopRight.height
 			= cornerBottomLeft.height = cornerBottom.height
@@ -135,7 +135,7 @@ public final class SidePanel extends Sprite implements Drawable2
 	{
 		this.tint = tint;
 
-		for(Pile pile : frame) pile.tint = tint; alpha = tint;
+		for(Tile pile : frame) pile.tint = tint; alpha = tint;
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public final class SidePanel extends Sprite implements Drawable2
 		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
 		textY = (int) ((cornerTopLeft.height + body.height + cornerBottom.height) * (type == 3 ? .3f : .45f));
 
-		for(Pile pile : frame) pile.draw(gl, tr);
+		for(Tile pile : frame) pile.draw(gl, tr);
 
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
 	}

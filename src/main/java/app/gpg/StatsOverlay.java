@@ -6,7 +6,7 @@ import com.lantafen.freecell.solitaire.App;
 import com.lantafen.freecell.solitaire.CardSprites;
 import com.lantafen.freecell.solitaire.R;
 
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 import config.Config;
 import state.Difficulty;
@@ -23,25 +23,25 @@ import javax.microedition.khronos.opengles.GL10;
  * corner, edge, corner (middle row: side, center, side), with the panel text drawn over it. The
  * mode 3 label pieces are kept outside slots.
  */
-public final class StatsOverlay extends Sprite implements Drawable2 {
+public final class StatsOverlay extends Sprite implements Panel {
     public int		type;
 
-    public Pile	titleButton;
-    public Pile	leftButtons[]	= new Pile[2];
-    public Pile	rightButtons[]	= new Pile[2];
-    public Pile	tableauButton;
-    public Pile	trailingPanel;
-    public Pile	middlePanel;
-    public Pile	iconPanel;
-    public Pile	footer;
-    public Pile	levelLabel;
-    public Pile	streakLabel;
-    public Pile	goalLabel;
-    public Pile	scoreLabel;
-    public Pile	rankLabel;
-    public Pile	progressBar;
+    public Tile	titleButton;
+    public Tile	leftButtons[]	= new Tile[2];
+    public Tile	rightButtons[]	= new Tile[2];
+    public Tile	tableauButton;
+    public Tile	trailingPanel;
+    public Tile	middlePanel;
+    public Tile	iconPanel;
+    public Tile	footer;
+    public Tile	levelLabel;
+    public Tile	streakLabel;
+    public Tile	goalLabel;
+    public Tile	scoreLabel;
+    public Tile	rankLabel;
+    public Tile	progressBar;
 
-    public Pile	slots[]			= new Pile[9];
+    public Tile	slots[]			= new Tile[9];
 
     public String	statusText;
     public int		textColor		= CardSprites.colorWhite;
@@ -67,33 +67,33 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
 
         int i = 0;
         if (mode != 3) {
-            slots[i++] = titleButton = new Pile(CardSprites.controlIconLowerOne);
-            slots[i++] = rightButtons[0] = new Pile(CardSprites.rankBadgeInset);
-            slots[i++] = tableauButton = new Pile(CardSprites.controlIconLowerTwo);
-            slots[i++] = leftButtons[0] = new Pile(CardSprites.rankBadgeInset);
-            slots[i++] = trailingPanel = new Pile(CardSprites.controlIconLowerThree);
-            slots[i++] = rightButtons[1] = new Pile(CardSprites.rankBadgeInset);
-            slots[i++] = middlePanel = new Pile(CardSprites.controlIconCenter);
-            slots[i++] = leftButtons[1] = new Pile(CardSprites.rankBadgeInset);
-            slots[i++] = footer = new Pile(CardSprites.rankBadgeInset);
+            slots[i++] = titleButton = new Tile(CardSprites.controlIconLowerOne);
+            slots[i++] = rightButtons[0] = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = tableauButton = new Tile(CardSprites.controlIconLowerTwo);
+            slots[i++] = leftButtons[0] = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = trailingPanel = new Tile(CardSprites.controlIconLowerThree);
+            slots[i++] = rightButtons[1] = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = middlePanel = new Tile(CardSprites.controlIconCenter);
+            slots[i++] = leftButtons[1] = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = footer = new Tile(CardSprites.rankBadgeInset);
         } else {
-            slots[i++] = titleButton = new Pile(CardSprites.topBanner);
-            slots[i++] = rightButtons[0] = new Pile(CardSprites.cornerBadgeLeft);
-            slots[i++] = tableauButton = new Pile(CardSprites.rankBadgeBottomFlipped);
-            slots[i++] = leftButtons[0] = new Pile(CardSprites.cornerBadgeFlipped);
-            slots[i++] = trailingPanel = new Pile(CardSprites.rankBadgeBottomMirror);
-            slots[i++] = rightButtons[1] = new Pile(CardSprites.cornerBadgeLeftFlipped);
-            slots[i++] = middlePanel = new Pile(CardSprites.rankBadgeBothFlips);
-            slots[i++] = leftButtons[1] = new Pile(CardSprites.cornerBadgeLow);
-            slots[i++] = footer = new Pile(CardSprites.rankBadgeInset);
-            levelLabel = new Pile(CardSprites.narrowSymbolThree);
-            streakLabel = new Pile(CardSprites.narrowSymbolFour);
-            goalLabel = new Pile(CardSprites.narrowSymbolFlippedTwo);
-            scoreLabel = new Pile(CardSprites.narrowSymbolOne);
-            progressBar = new Pile(CardSprites.narrowSymbolTwo);
-            rankLabel = new Pile(CardSprites.narrowSymbolFlipped);
+            slots[i++] = titleButton = new Tile(CardSprites.topBanner);
+            slots[i++] = rightButtons[0] = new Tile(CardSprites.cornerBadgeLeft);
+            slots[i++] = tableauButton = new Tile(CardSprites.rankBadgeBottomFlipped);
+            slots[i++] = leftButtons[0] = new Tile(CardSprites.cornerBadgeFlipped);
+            slots[i++] = trailingPanel = new Tile(CardSprites.rankBadgeBottomMirror);
+            slots[i++] = rightButtons[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
+            slots[i++] = middlePanel = new Tile(CardSprites.rankBadgeBothFlips);
+            slots[i++] = leftButtons[1] = new Tile(CardSprites.cornerBadgeLow);
+            slots[i++] = footer = new Tile(CardSprites.rankBadgeInset);
+            levelLabel = new Tile(CardSprites.narrowSymbolThree);
+            streakLabel = new Tile(CardSprites.narrowSymbolFour);
+            goalLabel = new Tile(CardSprites.narrowSymbolFlippedTwo);
+            scoreLabel = new Tile(CardSprites.narrowSymbolOne);
+            progressBar = new Tile(CardSprites.narrowSymbolTwo);
+            rankLabel = new Tile(CardSprites.narrowSymbolFlipped);
 
-            iconPanel = new Pile(CardSprites.controlIconUpper);
+            iconPanel = new Tile(CardSprites.controlIconUpper);
 
 			iconPanel.width = iconPanel.height = Config.cellGap / 2;
         }
@@ -158,7 +158,7 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
 		// centerX is an offset from posX: half of the full frame width.
 		centerX = (int) ((titleButton.width + footer.width + tableauButton.width) * .5f);
 
-        for (Pile slot : slots)
+        for (Tile slot : slots)
 			slot.draw(gl, text);
 
         if (type == 3) {
@@ -270,7 +270,7 @@ public final class StatsOverlay extends Sprite implements Drawable2 {
     @Override
     public final void setTint(int tint) {
         this.tint = tint;
-        for (Pile slot : slots)
+        for (Tile slot : slots)
 			slot.tint = tint;
         textColor = tint;
     }

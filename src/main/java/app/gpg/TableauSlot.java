@@ -1,6 +1,6 @@
 package app.gpg;
 
-import app.view.Pile;
+import app.view.Tile;
 import app.view.Sprite;
 
 import com.lantafen.freecell.solitaire.CardSprites;
@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
  * columns and three rows from the bottom left: 1 to 5 on the bottom row, 11 to 15 on the top one.
  * The snow toggle (OptionsMenu 7) sits one row above, so the picker is four panel rows tall.
  */
-public final class TableauSlot extends Sprite implements Drawable2
+public final class TableauSlot extends Sprite implements Panel
 {
 	/**
 	 * The thumbnail of each type, in type order.
@@ -29,7 +29,7 @@ public final class TableauSlot extends Sprite implements Drawable2
 		CardSprites.tileSlotThirteen, CardSprites.tileSlotFourteen, CardSprites.tileSlotFifteen};
 
 	public int type;
-	public Pile icon;
+	public Tile icon;
 
 	public TableauSlot(int type)
 	{
@@ -42,7 +42,7 @@ public final class TableauSlot extends Sprite implements Drawable2
 		height = Config.cellGap;
 
 		// The thumbnail is a centred square inset by a tenth of the button height.
-		icon = new Pile(thumbnails[type - 1]);
+		icon = new Tile(thumbnails[type - 1]);
 		icon.width = icon.height = height - height / 5;
 
 		resetPosition();

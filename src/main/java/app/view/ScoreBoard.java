@@ -31,15 +31,15 @@ public final class ScoreBoard extends Sprite {
    public String scoreLabel;
    public String timeLabel;
    public String movesLabel;
-   public Pile scorePile;
-   public Pile timePile;
-   public Pile movesPile;
-   public Pile[] piles = new Pile[9];
-   public Pile[] dealSlots = new Pile[2];
-   public Pile[] labelSlots = new Pile[2];
-   public Pile secondsPile;
-   public Pile shelfPile;
-   public Pile dealPile;
+   public Tile scorePile;
+   public Tile timePile;
+   public Tile movesPile;
+   public Tile[] piles = new Tile[9];
+   public Tile[] dealSlots = new Tile[2];
+   public Tile[] labelSlots = new Tile[2];
+   public Tile secondsPile;
+   public Tile shelfPile;
+   public Tile dealPile;
    public int textColor;
    public int timeColor;
    public int valueColor;
@@ -73,16 +73,16 @@ public final class ScoreBoard extends Sprite {
       this.movesLabel = App.instance.getResources().getString(R.string.txt_moves);
       // Array order is draw order; dealPile is kept out of the array so it can be drawn last,
       // above the frame and text.
-      this.piles[0] = this.scorePile = new Pile(CardSprites.pileRankSmallMirror);
-      this.piles[1] = this.labelSlots[0] = new Pile(CardSprites.rankBadgeInset);
-      this.piles[2] = this.secondsPile = new Pile(CardSprites.pileRankSmall);
-      this.piles[3] = this.dealSlots[0] = new Pile(CardSprites.rankBadgeInset);
-      this.piles[4] = this.movesPile = new Pile(CardSprites.pileRankSmallFlipped);
-      this.piles[5] = this.labelSlots[1] = new Pile(CardSprites.rankBadgeInset);
-      this.piles[6] = this.timePile = new Pile(CardSprites.pileRankSmallBoth);
-      this.piles[7] = this.dealSlots[1] = new Pile(CardSprites.rankBadgeInset);
-      this.piles[8] = this.shelfPile = new Pile(CardSprites.rankBadgeInset);
-      this.dealPile = new Pile(CardSprites.controlIconLowerTwo);
+      this.piles[0] = this.scorePile = new Tile(CardSprites.pileRankSmallMirror);
+      this.piles[1] = this.labelSlots[0] = new Tile(CardSprites.rankBadgeInset);
+      this.piles[2] = this.secondsPile = new Tile(CardSprites.pileRankSmall);
+      this.piles[3] = this.dealSlots[0] = new Tile(CardSprites.rankBadgeInset);
+      this.piles[4] = this.movesPile = new Tile(CardSprites.pileRankSmallFlipped);
+      this.piles[5] = this.labelSlots[1] = new Tile(CardSprites.rankBadgeInset);
+      this.piles[6] = this.timePile = new Tile(CardSprites.pileRankSmallBoth);
+      this.piles[7] = this.dealSlots[1] = new Tile(CardSprites.rankBadgeInset);
+      this.piles[8] = this.shelfPile = new Tile(CardSprites.rankBadgeInset);
+      this.dealPile = new Tile(CardSprites.controlIconLowerTwo);
       this.selectDealTexture();
       this.scorePile.height = this.scorePile.width = Config.gap / 5;
       this.secondsPile.height = this.secondsPile.width = Config.gap / 5;
@@ -112,11 +112,11 @@ public final class ScoreBoard extends Sprite {
    @Override
    public final void draw(GL10 gl, TextRenderer renderer) {
       super.draw(gl, renderer);
-      Pile[] allPiles = this.piles;
+      Tile[] allPiles = this.piles;
       int count = allPiles.length;
 
       for(int index = 0; index < count; ++index) {
-         Pile pile = allPiles[index];
+         Tile pile = allPiles[index];
          pile.draw(gl, renderer);
       }
 

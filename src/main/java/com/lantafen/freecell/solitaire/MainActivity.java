@@ -80,11 +80,11 @@ import app.ads.ShowIntentListener;
 import app.ads.SignInCompleteListener;
 import app.ads.SignOutCompleteListener;
 
-import app.view.Pile2;
-import app.view.ScoreBoard;
-import app.view.CardBack;
-import app.view.Sprite;
 import app.view.Pile;
+import app.view.ScoreBoard;
+import app.view.SideIndicator;
+import app.view.Sprite;
+import app.view.Tile;
 
 import progress.Progress;
 
@@ -94,7 +94,7 @@ import app.gpg.GpgButton;
 import app.gpg.MenuButton;
 import app.gpg.MenuPanel;
 import app.gpg.OptionsMenu;
-import app.gpg.Drawable2;
+import app.gpg.Panel;
 import app.gpg.SidePanel;
 import app.gpg.StatsOverlay;
 import app.gpg.TableauSlot;
@@ -130,9 +130,9 @@ public class MainActivity extends Activity implements GameListener
   public Handler timerHandler;
   public Handler startHandler;
   public GLSurfaceView glView;
-  public Pile2 stockPile;
-  public Pile2 selectedPile;
-  public CardBack menuButton;
+  public Pile stockPile;
+  public Pile selectedPile;
+  public SideIndicator menuButton;
   public Uri photoUri;
   public BlizzardEffect blizzardEffect;
   public SoundPlayer soundPlayer;
@@ -162,23 +162,23 @@ public class MainActivity extends Activity implements GameListener
    * These eight piles act as the playing columns. A card goes on a top card of the other color and
    * one rank higher, and any card may go on an empty pile. dealCards spreads the deck across them.
    */
-  public Pile2[] foundationPiles = new Pile2[8];
+  public Pile[] foundationPiles = new Pile[8];
   /**
    * Each free cell holds one card, and the hint code reads only cardAt(0).
    */
-  public Pile2[] freeCellPiles = new Pile2[4];
+  public Pile[] freeCellPiles = new Pile[4];
   /**
    * These four piles take a rank 0 card when empty, then the same suit one rank up. gameTick
    * treats 52 cards across them as a won game.
    */
-  public Pile2[] emptyCellPiles = new Pile2[4];
+  public Pile[] emptyCellPiles = new Pile[4];
   /**
    * allPiles keeps every pile at the index equal to its id: 0 to 7 are foundationPiles, 8 to 11
    * freeCellPiles, 12 to 15 emptyCellPiles, and 16 stockPile. Loops up to 16 skip the stock, and
    * loops up to 12 cover columns and free cells. Saved moves and snapshots refer to piles by these
    * ids, so the order must not change.
    */
-  public Pile2[] allPiles = new Pile2[17];
+  public Pile[] allPiles = new Pile[17];
   /**
    * This is the current deck order. shuffleDeck reorders it, dealCards deals from the end, and
    * onStop saves the ids in this order.
@@ -260,7 +260,7 @@ public class MainActivity extends Activity implements GameListener
    */
   public int hintTimer = -1;
   public int hintIndex = 0;
-  public Pile2 hintSourcePile = null;
+  public Pile hintSourcePile = null;
   public String hintMessage = null;
 
   static
@@ -299,7 +299,7 @@ public class MainActivity extends Activity implements GameListener
    */
   public final void dealCards(boolean withDelay)
   {
-    for (Pile2 pile : allPiles)
+    for (Pile pile : allPiles)
     {
       pile.cards.clear();
     }
@@ -421,10 +421,10 @@ public class MainActivity extends Activity implements GameListener
     while (true)
     {
       moveCounter++;
-      Pile2 target = null;
+      Pile target = null;
       Card lowestCard = null;
-      Pile2 source = null;
-      for (Pile2 pile : foundationPiles)
+      Pile source = null;
+      for (Pile pile : foundationPiles)
       {
         if (!pile.isEmpty())
         {
@@ -436,7 +436,7 @@ public class MainActivity extends Activity implements GameListener
           }
         }
       }
-      for (Pile2 pile : freeCellPiles)
+      for (Pile pile : freeCellPiles)
       {
         if (!pile.isEmpty())
         {
@@ -452,7 +452,7 @@ public class MainActivity extends Activity implements GameListener
       {
         break;
       }
-      for (Pile2 pile : emptyCellPiles)
+      for (Pile pile : emptyCellPiles)
       {
         // An empty pile takes only rank 0; otherwise the card must match the top card's suit and
         // be exactly one rank higher.
@@ -649,7 +649,7 @@ public class MainActivity extends Activity implements GameListener
     int emptyColumns = 0;
     for (int i = 0; i < 8; i++)
     {
-      Pile2 pile = foundationPiles[i];
+      Pile pile = foundationPiles[i];
       if (pile.isEmpty())
       {
         emptyColumns++;
@@ -689,7 +689,7 @@ public class MainActivity extends Activity implements GameListener
       ArrayList topCards = new ArrayList<>();
       for (int i = 0; i < 8; i++)
       {
-        Pile2 pile = foundationPiles[i];
+        Pile pile = foundationPiles[i];
         if (pile != null)
         {
           ArrayList pileCards = pile.cards;
@@ -701,7 +701,7 @@ public class MainActivity extends Activity implements GameListener
       }
       for (int i = 0; i < 8; i++)
       {
-        Pile2 pile = foundationPiles[i];
+        Pile pile = foundationPiles[i];
         if (pile.count() >= 2)
         {
           ArrayList cardSequence = new ArrayList<>();
@@ -766,7 +766,7 @@ public class MainActivity extends Activity implements GameListener
       int scanRange = (int) (pow * measure);
       for (int i = 0; i < 8; i++)
       {
-        Pile2 pile = foundationPiles[i];
+        Pile pile = foundationPiles[i];
         if (pile.count() >= 2)
         {
           for (int j = pile.count() - 2; j >= pile.count() - scanRange; j--)
@@ -789,7 +789,7 @@ public class MainActivity extends Activity implements GameListener
       // On difficulty 0 the whole valid run from the top down is movable, with no length limit.
       for (int i = 0; i < 8; i++)
       {
-        Pile2 pile = foundationPiles[i];
+        Pile pile = foundationPiles[i];
         if (pile.count() >= 2)
         {
           for (int j = pile.count() - 2; j >= 0; j--)
@@ -916,7 +916,7 @@ public class MainActivity extends Activity implements GameListener
   }
 
   // Opens the given panel (or closes the current one) and moves the tableau to make room for it
-  public final void showPanel(Drawable2[] fromViews)
+  public final void showPanel(Panel[] fromViews)
   {
     // While the game is stuck and unfinished, closing a panel shows the finish panel instead, so
     // it stays on screen.
@@ -999,7 +999,7 @@ public class MainActivity extends Activity implements GameListener
               top.updateBounds();
             }
             slideOut(toViews);
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               // The columns move up to clear the panel by its height. For example, with topPadding
               // 20, pileGap 40 and cascadeGap 10, this panel lifts them by 20 + 160 + 30 = 210 px.
@@ -1009,7 +1009,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1033,7 +1033,7 @@ public class MainActivity extends Activity implements GameListener
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 5 - Config.cardGap * 4;
               pile.layout(false);
@@ -1041,7 +1041,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1063,7 +1063,7 @@ public class MainActivity extends Activity implements GameListener
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 6 - Config.cardGap * 3;
               pile.layout(false);
@@ -1071,7 +1071,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1093,7 +1093,7 @@ public class MainActivity extends Activity implements GameListener
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               int top;
               int gaps;
@@ -1113,7 +1113,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1135,7 +1135,7 @@ public class MainActivity extends Activity implements GameListener
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
@@ -1143,7 +1143,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1165,7 +1165,7 @@ public class MainActivity extends Activity implements GameListener
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               int top;
               int gaps;
@@ -1185,7 +1185,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1209,7 +1209,7 @@ public class MainActivity extends Activity implements GameListener
             wasteSlot.computeLayout();
             wasteSlot.updateBounds();
             slideOut(toViews);
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
@@ -1217,7 +1217,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1239,7 +1239,7 @@ public class MainActivity extends Activity implements GameListener
             myRowView.updateBounds();
           }
           slideOut(toViews);
-          for (Pile2 pile : foundationPiles)
+          for (Pile pile : foundationPiles)
           {
             pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap;
             pile.layout(false);
@@ -1254,7 +1254,7 @@ public class MainActivity extends Activity implements GameListener
         {
           // With no panel requested, the open one slides out and the columns return to rowBaseY.
           slideOut(toViews);
-          for (Pile2 pile : foundationPiles)
+          for (Pile pile : foundationPiles)
           {
             pile.baseY = Config.rowBaseY;
             pile.layout(false);
@@ -1369,7 +1369,7 @@ public class MainActivity extends Activity implements GameListener
         // At 18 the hinted cards fly back to their fanned slots in the source pile.
         if (timer == 18)
         {
-          Pile2 source = hintSourcePile;
+          Pile source = hintSourcePile;
           // The hinted cards are still in source.cards, so count - size is the index of the first
           // one. For example, with 7 cards and 3 hinted, the first returns to slot 4.
           int startY = source.posY + (int) (source.fanRatio * Config.cardHeight * (source.count() - hintCards.size()));
@@ -1478,7 +1478,7 @@ public class MainActivity extends Activity implements GameListener
     if (!gameFinished)
     {
       int foundationCards = 0;
-      for (Pile2 pile : emptyCellPiles)
+      for (Pile pile : emptyCellPiles)
       {
         foundationCards += pile.count();
       }
@@ -1707,7 +1707,7 @@ public class MainActivity extends Activity implements GameListener
       }
       for (int i = 0; i < 17; i++)
       {
-        Pile2 pile = allPiles[i];
+        Pile pile = allPiles[i];
         if (pile.type == 1)
         {
           for (Card card : (ArrayList<Card>) pile.cards)
@@ -1903,7 +1903,7 @@ public class MainActivity extends Activity implements GameListener
     if (Config.darkTheme)
     {
       board.texture = CardSprites.darkHudBackground;
-      Pile[] frame = board.piles;
+      Tile[] frame = board.piles;
       frame[0].texture = CardSprites.darkCornerTopLeft;
       fill = CardSprites.darkPanelFill;
       frame[1].texture = fill;
@@ -1918,7 +1918,7 @@ public class MainActivity extends Activity implements GameListener
     else
     {
       board.texture = CardSprites.lightHudBackground;
-      Pile[] frame = board.piles;
+      Tile[] frame = board.piles;
       frame[0].texture = CardSprites.pileRankSmallMirror;
       fill = CardSprites.rankBadgeInset;
       frame[1].texture = fill;
@@ -1945,7 +1945,7 @@ public class MainActivity extends Activity implements GameListener
         overlay.texture = panelFill;
         if (overlay.type == 3)
         {
-          Pile[] frame = overlay.slots;
+          Tile[] frame = overlay.slots;
           frame[0].texture = CardSprites.darkBorderTopLeft;
           frame[1].texture = CardSprites.darkBorderTop;
           frame[2].texture = CardSprites.darkBorderTopRight;
@@ -1962,7 +1962,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Pile[] frame = overlay.slots;
+          Tile[] frame = overlay.slots;
           frame[0].texture = CardSprites.darkCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.darkCornerTopRight;
@@ -1980,7 +1980,7 @@ public class MainActivity extends Activity implements GameListener
         overlay.texture = panelFill;
         if (overlay.type == 3)
         {
-          Pile[] frame = overlay.slots;
+          Tile[] frame = overlay.slots;
           frame[0].texture = CardSprites.rankBadgeBottomMirror;
           frame[1].texture = CardSprites.cornerBadgeLeft;
           frame[2].texture = CardSprites.rankBadgeBottom;
@@ -1997,7 +1997,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Pile[] frame = overlay.slots;
+          Tile[] frame = overlay.slots;
           frame[0].texture = CardSprites.pileRankSmallMirror;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.pileRankSmall;
@@ -2023,7 +2023,7 @@ public class MainActivity extends Activity implements GameListener
         {
           panelFill = CardSprites.darkPanelFill;
           side.texture = panelFill;
-          Pile[] frame = side.frame;
+          Tile[] frame = side.frame;
           if (type == 3)
           {
             frame[0].texture = CardSprites.darkBorderTopLeft;
@@ -2053,7 +2053,7 @@ public class MainActivity extends Activity implements GameListener
         {
           panelFill = CardSprites.rankBadgeInset;
           side.texture = panelFill;
-          Pile[] frame = side.frame;
+          Tile[] frame = side.frame;
           if (type == 3)
           {
             frame[0].texture = CardSprites.rankBadgeBottomMirror;
@@ -2099,7 +2099,7 @@ public class MainActivity extends Activity implements GameListener
         {
           panel.iconB.texture = CardSprites.darkHelpIcon;
         }
-        Pile[] frame = panel.buttons;
+        Tile[] frame = panel.buttons;
         if (type == 4)
         {
           frame[0].texture = CardSprites.darkBorderTopLeft;
@@ -2135,7 +2135,7 @@ public class MainActivity extends Activity implements GameListener
         }
         if (type == 4)
         {
-          Pile[] frame = panel.buttons;
+          Tile[] frame = panel.buttons;
           frame[0].texture = CardSprites.rankBadgeBottomMirror;
           frame[1].texture = CardSprites.cornerBadgeLeft;
           frame[2].texture = CardSprites.rankBadgeBottom;
@@ -2147,7 +2147,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Pile[] frame = panel.buttons;
+          Tile[] frame = panel.buttons;
           frame[0].texture = CardSprites.pileRankSmallMirror;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.pileRankSmall;
@@ -2169,7 +2169,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.darkPanelFill;
         gpgButton.texture = panelFill;
-        Pile[] frame = gpgButton.buttons;
+        Tile[] frame = gpgButton.buttons;
         frame[0].texture = CardSprites.darkCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2184,7 +2184,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.rankBadgeInset;
         gpgButton.texture = panelFill;
-        Pile[] frame = gpgButton.buttons;
+        Tile[] frame = gpgButton.buttons;
         frame[0].texture = CardSprites.pileRankSmallMirror;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.pileRankSmall;
@@ -2207,7 +2207,7 @@ public class MainActivity extends Activity implements GameListener
         menuPanel.texture = panelFill;
         if (menuPanel.type == 5)
         {
-          Pile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.buttons;
           frame[0].texture = CardSprites.darkBorderTopLeft;
           frame[1].texture = CardSprites.darkBorderTop;
           frame[2].texture = CardSprites.darkBorderTopRight;
@@ -2219,7 +2219,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Pile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.buttons;
           frame[0].texture = CardSprites.darkCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2237,7 +2237,7 @@ public class MainActivity extends Activity implements GameListener
         menuPanel.texture = panelFill;
         if (menuPanel.type == 5)
         {
-          Pile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.buttons;
           frame[0].texture = CardSprites.rankBadgeBottomMirror;
           frame[1].texture = CardSprites.cornerBadgeLeft;
           frame[2].texture = CardSprites.rankBadgeBottom;
@@ -2249,7 +2249,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Pile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.buttons;
           frame[0].texture = CardSprites.pileRankSmallMirror;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.pileRankSmall;
@@ -2271,7 +2271,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.darkPanelFill;
         finishPanel.texture = panelFill;
-        Pile[] frame = finishPanel.buttons;
+        Tile[] frame = finishPanel.buttons;
         frame[0].texture = CardSprites.darkCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2286,7 +2286,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.rankBadgeInset;
         finishPanel.texture = panelFill;
-        Pile[] frame = finishPanel.buttons;
+        Tile[] frame = finishPanel.buttons;
         frame[0].texture = CardSprites.pileRankSmallMirror;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.pileRankSmall;
@@ -2304,9 +2304,9 @@ public class MainActivity extends Activity implements GameListener
       slot.texture = Config.darkTheme ? CardSprites.darkBackgroundButton : CardSprites.lightBackgroundButton;
     }
     wasteSlot.refresh();
-    for (Pile2 pile : allPiles)
+    for (Pile pile : allPiles)
     {
-      pile.texture = CardSprites.getFaceSprite(Pile2.spriteType(pile.id));
+      pile.texture = CardSprites.getFaceSprite(Pile.spriteType(pile.id));
     }
     // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which needs API 23. Backgrounds not listed
     // leave the flag unchanged.
@@ -2485,17 +2485,17 @@ public class MainActivity extends Activity implements GameListener
     }
     for (int i = 0; i < 8; i++)
     {
-      allPiles[i] = foundationPiles[i] = new Pile2(i);
+      allPiles[i] = foundationPiles[i] = new Pile(i);
     }
     for (int i = 0; i < 4; i++)
     {
-      allPiles[i + 8] = freeCellPiles[i] = new Pile2(i + 8);
+      allPiles[i + 8] = freeCellPiles[i] = new Pile(i + 8);
     }
     for (int i = 0; i < 4; i++)
     {
-      allPiles[i + 12] = emptyCellPiles[i] = new Pile2(i + 12);
+      allPiles[i + 12] = emptyCellPiles[i] = new Pile(i + 12);
     }
-    allPiles[16] = stockPile = new Pile2(16);
+    allPiles[16] = stockPile = new Pile(16);
     topButtons = new MenuButton[]{new MenuButton(1), new MenuButton(2), new MenuButton(3), new MenuButton(4),
       new MenuButton(5), new MenuButton(6), new MenuButton(7)};
     topRowSlots = new ButtonPanel[]{new ButtonPanel(3), new ButtonPanel(1), new ButtonPanel(2), new ButtonPanel(4)};
@@ -2523,7 +2523,7 @@ public class MainActivity extends Activity implements GameListener
     {
     }
     hud = new ScoreBoard(gameSnapshot, gameSeed);
-    menuButton = new CardBack();
+    menuButton = new SideIndicator();
     blizzardEffect = new BlizzardEffect();
     // A save is used only if it has piles and no new-game launch is pending.
     if (gameSnapshot != null && !gameSnapshot.piles.isEmpty() && !Difficulty.newGameLaunchPending)
@@ -2556,7 +2556,7 @@ public class MainActivity extends Activity implements GameListener
         }
       }
       markMovableCards();
-      for (Pile2 pile : foundationPiles)
+      for (Pile pile : foundationPiles)
       {
         pile.layout(true);
       }
@@ -2830,10 +2830,10 @@ public class MainActivity extends Activity implements GameListener
     }
     // The copies include each pile's animQueue, so cards still animating are saved with the pile
     // whose queue holds them.
-    Pile2[] localAllPiles = new Pile2[17];
+    Pile[] localAllPiles = new Pile[17];
     for (int i = 0; i < 17; i++)
     {
-      localAllPiles[i] = new Pile2(i);
+      localAllPiles[i] = new Pile(i);
       localAllPiles[i].cards.addAll(allPiles[i].cards);
       localAllPiles[i].cards.addAll(allPiles[i].animQueue);
     }
@@ -2887,7 +2887,7 @@ public class MainActivity extends Activity implements GameListener
       {
         // Any touch during the celebration re-pushes the bouncing cards onto their piles, stops
         // the bounce, and starts an 11-frame countdown in gameMode 6.
-        for (Pile2 pile : emptyCellPiles)
+        for (Pile pile : emptyCellPiles)
         {
           ArrayList tempList = new ArrayList<>(pile.cards);
           pile.cards.clear();
@@ -2981,7 +2981,7 @@ public class MainActivity extends Activity implements GameListener
         {
           for (int i = 0; i < 4; i++)
           {
-            Pile2 pile = emptyCellPiles[i];
+            Pile pile = emptyCellPiles[i];
             if (pile != selectedPile)
             {
               if (pile.isEmpty() && dragging1stCard.rank == 0)
@@ -3015,7 +3015,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile2 pile = foundationPiles[i];
+            Pile pile = foundationPiles[i];
             if (pile != selectedPile && !pile.isEmpty() && dragging1stCard.color != pile.topCard(true).color
               && dragging1stCard.rank == pile.topCard(true).rank - 1)
             {
@@ -3029,7 +3029,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile2 pile = foundationPiles[i];
+            Pile pile = foundationPiles[i];
             if (pile != selectedPile && pile.isEmpty() && dragging1stCard.rank == 12)
             {
               if (touchDown)
@@ -3040,7 +3040,7 @@ public class MainActivity extends Activity implements GameListener
               nearbyTargets.add(pile);
             }
           }
-          for (Pile2 pile : freeCellPiles)
+          for (Pile pile : freeCellPiles)
           {
             if (pile != selectedPile && pile.isEmpty())
             {
@@ -3063,7 +3063,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile2 pile = foundationPiles[i];
+            Pile pile = foundationPiles[i];
             if (pile != selectedPile && pile.isEmpty())
             {
               if (touchDown)
@@ -3079,7 +3079,7 @@ public class MainActivity extends Activity implements GameListener
         {
           for (int i = 0; i < 8; i++)
           {
-            Pile2 pile = foundationPiles[i];
+            Pile pile = foundationPiles[i];
             if (pile != selectedPile && !pile.isEmpty() && dragging1stCard.color != pile.topCard(true).color
               && dragging1stCard.rank == pile.topCard(true).rank - 1)
             {
@@ -3093,7 +3093,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile2 pile = foundationPiles[i];
+            Pile pile = foundationPiles[i];
             // On difficulty 2 a run longer than depthLimit cannot go into an empty column.
             if (pile != selectedPile && pile.isEmpty() && (Difficulty.difficulty != 2 || draggedCards.size() <= depthLimit))
             {
@@ -3109,7 +3109,7 @@ public class MainActivity extends Activity implements GameListener
         // The source pile is always the first candidate. Ties keep the earlier candidate because
         // the comparison is strict, so a drop with no closer legal pile returns the cards to where
         // they came from.
-        Pile2 bestTarget = (Pile2) nearbyTargets.get(0);
+        Pile bestTarget = (Pile) nearbyTargets.get(0);
         int dx = bestTarget.posX - dragging1stCard.posX;
         int dy = bestTarget.posY - dragging1stCard.posY;
         // The distance runs from the first card's corner to the pile's position and is truncated
@@ -3118,7 +3118,7 @@ public class MainActivity extends Activity implements GameListener
         int listSize = nearbyTargets.size();
         for (int j = 0; j < listSize; j++)
         {
-          Pile2 aPile = (Pile2) nearbyTargets.get(j);
+          Pile aPile = (Pile) nearbyTargets.get(j);
           int distanceX = aPile.posX - dragging1stCard.posX;
           int distanceY = aPile.posY - dragging1stCard.posY;
           int currentDistance = (int) Math.sqrt(distanceY * distanceY + distanceX * distanceX);
@@ -3236,7 +3236,7 @@ public class MainActivity extends Activity implements GameListener
         StatsOverlay overlay = (StatsOverlay) pressedView;
         if (overlay.type == 3)
         {
-          Pile help = overlay.iconPanel;
+          Tile help = overlay.iconPanel;
           help.tint = CardSprites.colorWhite;
           if (help.containsWithMargin(touchX, touchY, Config.cellGap / 4))
           {
@@ -3330,7 +3330,7 @@ public class MainActivity extends Activity implements GameListener
     label:
     for (int i = 0; i < 16; i++)
     {
-      Pile2 pressedPile = allPiles[i];
+      Pile pressedPile = allPiles[i];
       // On difficulty 2, cards cannot be picked up from type 3 piles.
       if ((Difficulty.difficulty != 2 || pressedPile.type != 3) && !pressedPile.isEmpty())
       {
@@ -3628,7 +3628,7 @@ public class MainActivity extends Activity implements GameListener
                   if (!allPiles[i].isEmpty())
                   {
                     Card top = allPiles[i].topCard(false);
-                    for (Pile2 foundation : emptyCellPiles)
+                    for (Pile foundation : emptyCellPiles)
                     {
                       if (foundation.isEmpty() && top.rank == 0
                         || !foundation.isEmpty() && top.suit == foundation.topCard(false).suit
@@ -3651,7 +3651,7 @@ public class MainActivity extends Activity implements GameListener
                   else
                   {
                     Card card = freeCellPiles[i].cardAt(0);
-                    for (Pile2 column : foundationPiles)
+                    for (Pile column : foundationPiles)
                     {
                       if (!column.isEmpty())
                       {
@@ -3712,7 +3712,7 @@ public class MainActivity extends Activity implements GameListener
                       if (!run.isEmpty())
                       {
                         Card lead = (Card) run.get(0);
-                        for (Pile2 pile : foundationPiles)
+                        for (Pile pile : foundationPiles)
                         {
                           if (!pile.isEmpty() && pile != lead.pile && pile.topCard(false).color != lead.color
                             && pile.topCard(false).rank == lead.rank + 1)
@@ -3741,11 +3741,11 @@ public class MainActivity extends Activity implements GameListener
                         if (foundationPiles[column].count() != 1)
                         {
                           Card below = foundationPiles[column].cardAt(foundationPiles[column].count() - 2);
-                          for (Pile2 foundation : emptyCellPiles)
+                          for (Pile foundation : emptyCellPiles)
                           {
                             if (foundation.isEmpty() && below.rank == 0)
                             {
-                              for (Pile2 cell : freeCellPiles)
+                              for (Pile cell : freeCellPiles)
                               {
                                 if (cell.isEmpty())
                                 {
@@ -3757,7 +3757,7 @@ public class MainActivity extends Activity implements GameListener
                             else if (!foundation.isEmpty() && below.suit == foundation.topCard(false).suit
                               && below.rank == foundation.topCard(false).rank + 1)
                             {
-                              for (Pile2 cell : freeCellPiles)
+                              for (Pile cell : freeCellPiles)
                               {
                                 if (cell.isEmpty())
                                 {
@@ -3769,7 +3769,7 @@ public class MainActivity extends Activity implements GameListener
                           }
                           continue;
                         }
-                        for (Pile2 cell : freeCellPiles)
+                        for (Pile cell : freeCellPiles)
                         {
                           if (cell.isEmpty())
                           {
@@ -3829,7 +3829,7 @@ public class MainActivity extends Activity implements GameListener
                       // because moving a whole column there changes nothing.
                       if (run.size() > 1 && run.size() != foundationPiles[column].count())
                       {
-                        for (Pile2 pile : foundationPiles)
+                        for (Pile pile : foundationPiles)
                         {
                           if (pile.isEmpty() && (run.size() <= depthLimit || Difficulty.difficulty != 2))
                           {
@@ -3850,14 +3850,14 @@ public class MainActivity extends Activity implements GameListener
               }
               hintCards.clear();
               ArrayList emptyPiles = new ArrayList<>();
-              for (Pile2 pile : foundationPiles)
+              for (Pile pile : foundationPiles)
               {
                 if (pile.isEmpty())
                 {
                   emptyPiles.add(pile);
                 }
               }
-              for (Pile2 pile : freeCellPiles)
+              for (Pile pile : freeCellPiles)
               {
                 if (pile.isEmpty())
                 {
@@ -3869,7 +3869,7 @@ public class MainActivity extends Activity implements GameListener
                 if (!emptyPiles.isEmpty())
                 {
                   // No move to suggest: flash the empty piles instead
-                  for (Pile2 pile : (ArrayList<Pile2>) emptyPiles)
+                  for (Pile pile : (ArrayList<Pile>) emptyPiles)
                   {
                     pile.flashIndex = 0;
                     int[] colors = Config.flashColors;
@@ -3897,11 +3897,11 @@ public class MainActivity extends Activity implements GameListener
                 hud.setStatusText(getString(R.string.txt_hint) + " " + (hintIndex + 1) + " "
                   + getString(R.string.txt_of) + " " + hintMoves.size());
                 Move move = (Move) hintMoves.get(hintIndex);
-                Pile2 source = null;
-                Pile2 target = null;
+                Pile source = null;
+                Pile target = null;
                 for (int i = 0; i < 16; i++)
                 {
-                  Pile2 pile = allPiles[i];
+                  Pile pile = allPiles[i];
                   int id = pile.id;
                   if (id == move.fromPileId)
                   {
@@ -3962,10 +3962,10 @@ public class MainActivity extends Activity implements GameListener
                 // back through moveDraggedCards with undo set. That costs 5 points, plus the type
                 // 3 adjustments in moveDraggedCards.
                 Move last = moveHistory.getLast();
-                Pile2 origin = null;
+                Pile origin = null;
                 for (int i = 0; i < 16; i++)
                 {
-                  Pile2 pile = allPiles[i];
+                  Pile pile = allPiles[i];
                   int id = pile.id;
                   if (id == last.fromPileId)
                   {
@@ -4059,7 +4059,7 @@ public class MainActivity extends Activity implements GameListener
               panel.enteredSeed = -1;
               panel.caption = App.instance.getResources().getString(R.string.txt_numbered_deal_hint);
             }
-            for (Pile2 pile : foundationPiles)
+            for (Pile pile : foundationPiles)
             {
               // Opening the keypad lifts the columns by 8 keypad rows to make room for it.
               pile.baseY = (int) (pile.baseY - Config.spacing * 8.0F);
@@ -4537,7 +4537,7 @@ public class MainActivity extends Activity implements GameListener
         moved = 0;
         for (int i = 0; i < 8; i++)
         {
-          Pile2 pile = allPiles[i + 8];
+          Pile pile = allPiles[i + 8];
           if (!pile.isEmpty())
           {
             Card card = pile.topCard(false);
@@ -4678,7 +4678,7 @@ public class MainActivity extends Activity implements GameListener
    * This drops draggedCards on target, records a move unless undoing, adjusts the score, and
    * starts a 12-frame countdown to the follow-up in gameTick.
    */
-  public final void moveDraggedCards(Pile2 target, boolean undo)
+  public final void moveDraggedCards(Pile target, boolean undo)
   {
     if (draggedCards.isEmpty())
     {
@@ -4713,7 +4713,7 @@ public class MainActivity extends Activity implements GameListener
     {
       if (!undo)
       {
-        Pile2 source = selectedPile;
+        Pile source = selectedPile;
         // Only a real change of pile is recorded and counted as a move.
         if (target != source)
         {
@@ -4854,7 +4854,7 @@ public class MainActivity extends Activity implements GameListener
    */
   public final boolean isStackedInOrder()
   {
-    for (Pile2 mine : foundationPiles)
+    for (Pile mine : foundationPiles)
     {
       if (mine.count() != 1)
       {

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 
 import app.gpg.MenuButton;
 
-import app.view.Pile2;
+import app.view.Pile;
 import app.view.Sprite;
 
 import cards.Card;
@@ -56,7 +56,7 @@ public class CardsTest {
 
    /** Empties every pile into the stock; put then lays cards on piles, bottom to top. */
    private void clear() {
-      for (Pile2 pile : activity.allPiles) {
+      for (Pile pile : activity.allPiles) {
          pile.cards.clear();
       }
       for (Card card : activity.cards) {
@@ -95,7 +95,7 @@ public class CardsTest {
    }
 
    /** Drags a card until it lies on the pile's spot, then lets go. */
-   private void drag(Card card, Pile2 to) {
+   private void drag(Card card, Pile to) {
       touch(MotionEvent.ACTION_DOWN, card.posX + card.width / 2f, card.posY + card.height * 0.2f);
       float x = to.posX + to.width / 2f;
       float y = to.posY + to.height / 2f;
@@ -106,7 +106,7 @@ public class CardsTest {
       frames(15);
    }
 
-   private String ranks(Pile2 pile) {
+   private String ranks(Pile pile) {
       StringBuilder text = new StringBuilder();
       for (int i = 0; i < pile.count(); i++) {
          text.append(pile.cardAt(i).rank + 1).append("SHCD".charAt(pile.cardAt(i).suit)).append(' ');
@@ -270,7 +270,7 @@ public class CardsTest {
       put(9, 3, H);
       put(10, 4, H);
       tap(activity.topButtons[3]);
-      Pile2 cell = activity.allPiles[11];
+      Pile cell = activity.allPiles[11];
       assertTrue(cell.flashTimer > 0 && cell.flashTimer < 4 * Config.flashColors.length);
       assertEquals(-1, activity.hintTimer);
       put(11, 5, H);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ads.GameServicesManager;
 import app.dialogs.DialogHelper;
-import app.view.Pile2;
+import app.view.Pile;
 import app.view.Sprite;
 
 import cards.Card;
@@ -163,21 +163,21 @@ public class DialogsTest {
             low = card;
          }
       }
-      for (Pile2 pile : activity.allPiles) {
+      for (Pile pile : activity.allPiles) {
          pile.cards.remove(high);
          pile.cards.remove(low);
       }
-      Pile2 column = activity.allPiles[0];
+      Pile column = activity.allPiles[0];
       column.cards.add(high);
       column.cards.add(low);
       // Full free cells leave only the top card of a run movable on medium.
       for (int i = 0; i < 4; i++) {
-         Pile2 from = activity.allPiles[4 + i];
+         Pile from = activity.allPiles[4 + i];
          Card top = from.cardAt(from.count() - 1);
          from.cards.remove(top);
          activity.freeCellPiles[i].cards.add(top);
       }
-      for (Pile2 pile : activity.allPiles) {
+      for (Pile pile : activity.allPiles) {
          pile.layout(true);
       }
       activity.markMovableCards();
@@ -234,7 +234,7 @@ public class DialogsTest {
             return true;
          }
       };
-      for (Pile2 column : activity.foundationPiles) {
+      for (Pile column : activity.foundationPiles) {
          Collections.sort(column.cards, (a, b) -> ((Card) b).rank - ((Card) a).rank);
       }
       StartGame.frames(activity, 15);

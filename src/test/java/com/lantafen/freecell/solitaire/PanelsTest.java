@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.gpg.ButtonPanel;
+import app.view.Tile;
 import app.view.Pile;
-import app.view.Pile2;
 import app.view.Sprite;
 
 import cards.Card;
@@ -264,7 +264,7 @@ public class PanelsTest {
 
    @Test
    public void aStuckGameKeepsTheFinishPanel() {
-      for (Pile2 column : activity.foundationPiles) {
+      for (Pile column : activity.foundationPiles) {
          Collections.sort(column.cards, (a, b) -> ((Card) b).rank - ((Card) a).rank);
       }
       StartGame.frames(activity, 15);
@@ -297,7 +297,7 @@ public class PanelsTest {
 
    @Test
    public void hitTestsUseStrictEdgesAndTheHelpIconMargin() {
-      Pile key = activity.topRowSlots[1].iconA;
+      Tile key = activity.topRowSlots[1].iconA;
       key.posX = 10;
       key.posY = 20;
       key.width = key.height = 10;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import app.view.Sprite;
 
-import app.view.Pile2;
+import app.view.Pile;
 
 import cards.Card;
 
@@ -88,7 +88,7 @@ public class StartGame {
       frames(activity, 240);
       System.out.println(activity.hud.dealText + "  (cards: rank A..K, then suit 0..3)");
       for (int i = 0; i < 8; i++) {
-         Pile2 column = activity.allPiles[i];
+         Pile column = activity.allPiles[i];
          StringBuilder line = new StringBuilder("Column " + (i + 1) + ":");
          for (int j = 0; j < column.count(); j++) {
             Card card = column.cardAt(j);

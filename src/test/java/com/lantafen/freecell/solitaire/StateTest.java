@@ -18,7 +18,7 @@ import app.dialogs.DialogHelper;
 
 import app.gpg.FinishPanel;
 import app.gpg.MenuButton;
-import app.view.Pile2;
+import app.view.Pile;
 
 import cards.Card;
 
@@ -97,7 +97,7 @@ public class StateTest {
 
    /** Sorts every column from high rank to low, so the game offers the finish. */
    void stackInOrder() {
-      for (Pile2 column : activity.foundationPiles) {
+      for (Pile column : activity.foundationPiles) {
          column.cards.sort((a, b) -> b.rank - a.rank);
          column.layout(true);
       }

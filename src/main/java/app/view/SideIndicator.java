@@ -4,8 +4,8 @@ import com.lantafen.freecell.solitaire.CardSprites;
 
 import config.Config;
 
-public final class CardBack extends Sprite {
-   public CardBack() {
+public final class SideIndicator extends Sprite {
+   public SideIndicator() {
       super(CardSprites.buttonHighlight);
       this.height = this.width = (int)((float)Config.cardSize * 0.93F);
       float scaledRow = (float)Config.rowUnit * 0.93F;

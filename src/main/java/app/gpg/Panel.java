@@ -4,5 +4,5 @@ package app.gpg;
  * Marks the panel classes that MainActivity slides in and out as one group through showPanel. It
  * declares nothing: the panels draw, tint and animate through Sprite.
  */
-public interface Drawable2 {
+public interface Panel {
 }
