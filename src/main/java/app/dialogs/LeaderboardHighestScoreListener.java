@@ -15,7 +15,7 @@ public final class LeaderboardHighestScoreListener implements View.OnClickListen
 
   @Override
   public final void onClick(View v) {
-    GameServicesManager services = leaderboardsDialog.activity.signInClient;
+    GameServicesManager services = leaderboardsDialog.activity.gameServices;
     if (services != null) {
       services.sendMessage(R.string.leaderboard_highest_score);
     }

@@ -119,34 +119,34 @@ import y2.p_2;
  * MainActivity runs the whole game. It owns the 52 cards and 17 piles, advances every animation
  * and countdown in gameTick, sends touches either to cards or to panels, and saves or restores the
  * game in onStop and onCreate. The panel arrays are built in a fixed order in onCreate, and many
- * checks read one particular slot such as topRowSlots[0] or [1], so that order matters.
+ * checks read one particular slot such as newGamePanels[0] or [1], so that order matters.
  */
 public class MainActivity extends Activity implements GameListener
 {
   public static final int NO_FLAGS;
   public FirebaseAnalytics analytics;
-  public InterstitialManager playServicesHelper;
-  public GameServicesManager signInClient;
+  public InterstitialManager interstitialManager;
+  public GameServicesManager gameServices;
   public Handler timerHandler;
   public Handler startHandler;
   public GLSurfaceView glView;
   public Pile stockPile;
   public Pile selectedPile;
-  public SideIndicator menuButton;
+  public SideIndicator sideIndicator;
   public Uri photoUri;
   public BlizzardEffect blizzardEffect;
   public SoundPlayer soundPlayer;
   public ScoreBoard hud;
-  public MenuButton[] topButtons;
-  public ButtonPanel[] topRowSlots;
-  public OptionsMenu[] reserveSlots;
-  public StatsOverlay[] thirdRowSlots;
-  public GpgButton[] fourthRowSlots;
-  public MenuPanel[] fifthRowSlots;
-  public TableauSlot[] tableauSlots;
-  public FinishPanel[] deckSlots;
-  public SidePanel[] sixthRowSlots;
-  public OptionsMenu wasteSlot;
+  public MenuButton[] menuButtons;
+  public ButtonPanel[] newGamePanels;
+  public OptionsMenu[] optionToggles;
+  public StatsOverlay[] statsPanels;
+  public GpgButton[] gpgButtons;
+  public MenuPanel[] menuPanels;
+  public TableauSlot[] backgroundButtons;
+  public FinishPanel[] finishPanels;
+  public SidePanel[] aboutPanels;
+  public OptionsMenu snowToggle;
   public Sprite pressedView;
   public int flipAngleIndex;
   public boolean canUndo;
@@ -154,15 +154,15 @@ public class MainActivity extends Activity implements GameListener
   public SeededRandom seededRandom = new SeededRandom();
   public Random random = new Random();
   /**
-   * gameMode is read only through LayoutHelper.modeIndex, so the values stored here and the case
+   * countdownAction is read only through LayoutHelper.modeIndex, so the values stored here and the case
    * numbers in gameTick and onStop are not the same numbers.
    */
-  public int gameMode = 4;
+  public int countdownAction = 4;
   /**
    * These eight piles act as the playing columns. A card goes on a top card of the other color and
    * one rank higher, and any card may go on an empty pile. dealCards spreads the deck across them.
    */
-  public Pile[] foundationPiles = new Pile[8];
+  public Pile[] columnPiles = new Pile[8];
   /**
    * Each free cell holds one card, and the hint code reads only cardAt(0).
    */
@@ -171,10 +171,10 @@ public class MainActivity extends Activity implements GameListener
    * These four piles take a rank 0 card when empty, then the same suit one rank up. gameTick
    * treats 52 cards across them as a won game.
    */
-  public Pile[] emptyCellPiles = new Pile[4];
+  public Pile[] foundationPiles = new Pile[4];
   /**
-   * allPiles keeps every pile at the index equal to its id: 0 to 7 are foundationPiles, 8 to 11
-   * freeCellPiles, 12 to 15 emptyCellPiles, and 16 stockPile. Loops up to 16 skip the stock, and
+   * allPiles keeps every pile at the index equal to its id: 0 to 7 are columnPiles, 8 to 11
+   * freeCellPiles, 12 to 15 foundationPiles, and 16 stockPile. Loops up to 16 skip the stock, and
    * loops up to 12 cover columns and free cells. Saved moves and snapshots refer to piles by these
    * ids, so the order must not change.
    */
@@ -204,26 +204,26 @@ public class MainActivity extends Activity implements GameListener
   public int scoreBudget = 0;
   /**
    * -1 means idle. Any other value is a frame countdown that gameTick lowers by one each tick; at
-   * 0 it runs the action for gameMode. Touches and the back key are ignored while it is not -1.
+   * 0 it runs the action for countdownAction. Touches and the back key are ignored while it is not -1.
    */
   public int pendingAction = -1;
-  public boolean touchStart = true;
+  public boolean offsetCheckPending = true;
   public int fadeSteps = 0;
   public int moveCounter = 0;
   public float touchStartX = 0.0F;
   public float touchStartY = 0.0F;
   public boolean touchDown = false;
   public boolean gameFinished = false;
-  public boolean autoFinishing = false;
+  public boolean celebrating = false;
   public boolean timedScoring = false;
-  public boolean noMovesLeft = false;
+  public boolean finishAvailable = false;
   /**
    * This is the number of frames left in the 10-frame glide that brings picked-up cards under the
    * finger.
    */
   public int snapBackFrames = 0;
   public boolean refreshPending = false;
-  public boolean dragHintShown = false;
+  public boolean dragStarted = false;
   // Counts the playing time once per second while a game is in progress
   public Runnable gameTimerTask = new Runnable()
   {
@@ -261,7 +261,7 @@ public class MainActivity extends Activity implements GameListener
   public int hintTimer = -1;
   public int hintIndex = 0;
   public Pile hintSourcePile = null;
-  public String hintMessage = null;
+  public String statusBeforeHint = null;
 
   static
   {
@@ -311,7 +311,7 @@ public class MainActivity extends Activity implements GameListener
     for (int i = 0; i < 52; i++)
     {
       Card card = cards[51 - i];
-      foundationPiles[column].push(card);
+      columnPiles[column].push(card);
       // Dealt cards are recorded at the front of stockPile.dealtCards, which buildRenderLists
       // draws while they are in flight.
       stockPile.dealtCards.add(0, card);
@@ -325,7 +325,7 @@ public class MainActivity extends Activity implements GameListener
     }
     if (withDelay)
     {
-      gameMode = 7;
+      countdownAction = 7;
     }
     // 63 frames cover the last card's 51 pause frames plus its 11 animation steps.
     pendingAction = 63;
@@ -342,16 +342,16 @@ public class MainActivity extends Activity implements GameListener
     {
       if (Math.abs(touchX - touchStartX) > Config.cardWidth / 4.0F || Math.abs(touchY - touchStartY) > Config.cardHeight / 4.0F)
       {
-        // The pickup sound plays once per pickup; pickUpCards clears dragHintShown.
+        // The pickup sound plays once per pickup; pickUpCards clears dragStarted.
         snapBackFrames = 10;
         touchDown = false;
-        if (!dragHintShown)
+        if (!dragStarted)
         {
           if (!soundPlayer.failed)
           {
             soundPlayer.play((SoundEntry) soundPlayer.sounds.get(1));
           }
-          dragHintShown = true;
+          dragStarted = true;
         }
       }
       return;
@@ -405,11 +405,11 @@ public class MainActivity extends Activity implements GameListener
   }
 
   /**
-   * This moves every remaining card to emptyCellPiles and records the win statistics. It relies on
-   * the lowest top card always fitting some pile in emptyCellPiles, because target is used without
+   * This moves every remaining card to foundationPiles and records the win statistics. It relies on
+   * the lowest top card always fitting some pile in foundationPiles, because target is used without
    * a null check. That holds when every column reads in non-increasing rank from bottom to top,
    * which isStackedInOrder checks before the finish panel is offered. In that state the lowest top
-   * card is the lowest card left in play, so all lower ranks are already on emptyCellPiles.
+   * card is the lowest card left in play, so all lower ranks are already on foundationPiles.
    */
   public final void onGameWon()
   {
@@ -424,7 +424,7 @@ public class MainActivity extends Activity implements GameListener
       Pile target = null;
       Card lowestCard = null;
       Pile source = null;
-      for (Pile pile : foundationPiles)
+      for (Pile pile : columnPiles)
       {
         if (!pile.isEmpty())
         {
@@ -452,7 +452,7 @@ public class MainActivity extends Activity implements GameListener
       {
         break;
       }
-      for (Pile pile : emptyCellPiles)
+      for (Pile pile : foundationPiles)
       {
         // An empty pile takes only rank 0; otherwise the card must match the top card's suit and
         // be exactly one rank higher.
@@ -474,7 +474,7 @@ public class MainActivity extends Activity implements GameListener
     // The countdown ends once the last card has finished its pause frames and its 11 animation
     // steps.
     pendingAction = moveCounter + 11;
-    gameMode = 5;
+    countdownAction = 5;
     showPanel(null);
     ScoreBoard board = hud;
     int moves = board.moves;
@@ -566,13 +566,13 @@ public class MainActivity extends Activity implements GameListener
     // tally in gameTick pays out to the display bit by bit.
     pendingScore = winningScore;
     scoreBudget = winningScore;
-    // signInClient stays null until the first gameTick finds a stable screen offset, so scores are
+    // gameServices stays null until the first gameTick finds a stable screen offset, so scores are
     // not submitted before then.
-    GameServicesManager services = signInClient;
+    GameServicesManager services = gameServices;
     if (services != null)
     {
       services.submitLeaderboards();
-      signInClient.unlockAchievements();
+      gameServices.unlockAchievements();
     }
   }
 
@@ -649,7 +649,7 @@ public class MainActivity extends Activity implements GameListener
     int emptyColumns = 0;
     for (int i = 0; i < 8; i++)
     {
-      Pile pile = foundationPiles[i];
+      Pile pile = columnPiles[i];
       if (pile.isEmpty())
       {
         emptyColumns++;
@@ -689,7 +689,7 @@ public class MainActivity extends Activity implements GameListener
       ArrayList topCards = new ArrayList<>();
       for (int i = 0; i < 8; i++)
       {
-        Pile pile = foundationPiles[i];
+        Pile pile = columnPiles[i];
         if (pile != null)
         {
           ArrayList pileCards = pile.cards;
@@ -701,7 +701,7 @@ public class MainActivity extends Activity implements GameListener
       }
       for (int i = 0; i < 8; i++)
       {
-        Pile pile = foundationPiles[i];
+        Pile pile = columnPiles[i];
         if (pile.count() >= 2)
         {
           ArrayList cardSequence = new ArrayList<>();
@@ -766,7 +766,7 @@ public class MainActivity extends Activity implements GameListener
       int scanRange = (int) (pow * measure);
       for (int i = 0; i < 8; i++)
       {
-        Pile pile = foundationPiles[i];
+        Pile pile = columnPiles[i];
         if (pile.count() >= 2)
         {
           for (int j = pile.count() - 2; j >= pile.count() - scanRange; j--)
@@ -789,7 +789,7 @@ public class MainActivity extends Activity implements GameListener
       // On difficulty 0 the whole valid run from the top down is movable, with no length limit.
       for (int i = 0; i < 8; i++)
       {
-        Pile pile = foundationPiles[i];
+        Pile pile = columnPiles[i];
         if (pile.count() >= 2)
         {
           for (int j = pile.count() - 2; j >= 0; j--)
@@ -907,10 +907,10 @@ public class MainActivity extends Activity implements GameListener
     moveHistory.clear();
     // A new random deal uses a seed from 1 to 1000000, the same range the keypad allows.
     gameSeed = String.valueOf(new Random().nextInt(1000000) + 1);
-    gameMode = 2;
+    countdownAction = 2;
     // The deal itself happens when the 63-frame countdown ends in gameTick, which parses gameSeed.
     gatherCards(false);
-    noMovesLeft = false;
+    finishAvailable = false;
     showPanel(null);
     soundPlayer.playClick();
   }
@@ -918,67 +918,67 @@ public class MainActivity extends Activity implements GameListener
   // Opens the given panel (or closes the current one) and moves the tableau to make room for it
   public final void showPanel(Panel[] fromViews)
   {
-    // While the game is stuck and unfinished, closing a panel shows the finish panel instead, so
-    // it stays on screen.
-    if (fromViews == null && noMovesLeft && !gameFinished)
+    // While the game can be finished but is not, closing a panel shows the finish panel instead,
+    // so it stays on screen.
+    if (fromViews == null && finishAvailable && !gameFinished)
     {
-      fromViews = deckSlots;
+      fromViews = finishPanels;
     }
     // Requests made while any panel is still sliding are dropped.
-    if (topRowSlots[1].animSteps == 0)
+    if (newGamePanels[1].animSteps == 0)
     {
-      if (reserveSlots[0].animSteps == 0 && thirdRowSlots[0].animSteps == 0 && sixthRowSlots[0].animSteps == 0
-        && fourthRowSlots[0].animSteps == 0 && fifthRowSlots[0].animSteps == 0
-        && tableauSlots[0].animSteps == 0 && deckSlots[0].animSteps == 0)
+      if (optionToggles[0].animSteps == 0 && statsPanels[0].animSteps == 0 && aboutPanels[0].animSteps == 0
+        && gpgButtons[0].animSteps == 0 && menuPanels[0].animSteps == 0
+        && backgroundButtons[0].animSteps == 0 && finishPanels[0].animSteps == 0)
       {
         Sprite[] toViews = null;
-        if (topRowSlots[0].isOpen())
+        if (newGamePanels[0].isOpen())
         {
-          toViews = topRowSlots;
+          toViews = newGamePanels;
         }
-        else if (reserveSlots[0].isOpen())
+        else if (optionToggles[0].isOpen())
         {
-          toViews = reserveSlots;
+          toViews = optionToggles;
         }
-        else if (thirdRowSlots[0].isOpen())
+        else if (statsPanels[0].isOpen())
         {
-          toViews = thirdRowSlots;
+          toViews = statsPanels;
         }
-        else if (sixthRowSlots[0].isOpen())
+        else if (aboutPanels[0].isOpen())
         {
-          toViews = sixthRowSlots;
+          toViews = aboutPanels;
         }
-        else if (fourthRowSlots[0].isOpen())
+        else if (gpgButtons[0].isOpen())
         {
-          toViews = fourthRowSlots;
+          toViews = gpgButtons;
         }
-        else if (fifthRowSlots[0].isOpen())
+        else if (menuPanels[0].isOpen())
         {
-          toViews = fifthRowSlots;
+          toViews = menuPanels;
         }
-        else if (tableauSlots[0].isOpen())
+        else if (backgroundButtons[0].isOpen())
         {
-          toViews = tableauSlots;
+          toViews = backgroundButtons;
         }
-        else if (deckSlots[0].isOpen())
+        else if (finishPanels[0].isOpen())
         {
-          toViews = deckSlots;
+          toViews = finishPanels;
         }
-        if (fromViews == deckSlots && toViews == deckSlots)
+        if (fromViews == finishPanels && toViews == finishPanels)
         {
           return;
         }
-        // Choosing the panel that is already open closes it, except that a stuck game switches to
-        // the finish panel instead.
-        if (fromViews == toViews && noMovesLeft && !gameFinished)
+        // Choosing the panel that is already open closes it, except that a game that can be
+        // finished switches to the finish panel instead.
+        if (fromViews == toViews && finishAvailable && !gameFinished)
         {
-          fromViews = deckSlots;
+          fromViews = finishPanels;
         }
-        if (fromViews == topRowSlots)
+        if (fromViews == newGamePanels)
         {
-          if (toViews != topRowSlots)
+          if (toViews != newGamePanels)
           {
-            ButtonPanel myButtonView = topRowSlots[0];
+            ButtonPanel myButtonView = newGamePanels[0];
             // Closing the top panel with its keypad open shrinks it back by flipStep * 11 and
             // clears the typed seed.
             if (myButtonView.type == 3 && myButtonView.keypadOpen)
@@ -993,13 +993,13 @@ public class MainActivity extends Activity implements GameListener
               myButtonView.enteredSeed = 0;
               myButtonView.caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
             }
-            for (ButtonPanel top : topRowSlots)
+            for (ButtonPanel top : newGamePanels)
             {
               top.layout();
               top.updateBounds();
             }
             slideOut(toViews);
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               // The columns move up to clear the panel by its height. For example, with topPadding
               // 20, pileGap 40 and cascadeGap 10, this panel lifts them by 20 + 160 + 30 = 210 px.
@@ -1009,7 +1009,7 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
@@ -1017,23 +1017,23 @@ public class MainActivity extends Activity implements GameListener
           }
           // Both opening and closing move targetX one screen width to the right; opening starts
           // from resetPosition.
-          for (Sprite sprite : topRowSlots)
+          for (Sprite sprite : newGamePanels)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == reserveSlots)
+        else if (fromViews == optionToggles)
         {
-          if (toViews != reserveSlots)
+          if (toViews != optionToggles)
           {
-            for (OptionsMenu myRowView : reserveSlots)
+            for (OptionsMenu myRowView : optionToggles)
             {
               myRowView.computeLayout();
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 5 - Config.cardGap * 4;
               pile.layout(false);
@@ -1041,29 +1041,29 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
             }
           }
-          for (Sprite sprite : reserveSlots)
+          for (Sprite sprite : optionToggles)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == thirdRowSlots)
+        else if (fromViews == statsPanels)
         {
-          if (toViews != thirdRowSlots)
+          if (toViews != statsPanels)
           {
-            for (StatsOverlay myRowView : thirdRowSlots)
+            for (StatsOverlay myRowView : statsPanels)
             {
               myRowView.layout();
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 6 - Config.cardGap * 3;
               pile.layout(false);
@@ -1071,29 +1071,29 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
             }
           }
-          for (Sprite sprite : thirdRowSlots)
+          for (Sprite sprite : statsPanels)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == sixthRowSlots)
+        else if (fromViews == aboutPanels)
         {
-          if (toViews != sixthRowSlots)
+          if (toViews != aboutPanels)
           {
-            for (SidePanel myRowView : sixthRowSlots)
+            for (SidePanel myRowView : aboutPanels)
             {
               myRowView.resetPosition();
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               int top;
               int gaps;
@@ -1113,29 +1113,29 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
             }
           }
-          for (Sprite sprite : sixthRowSlots)
+          for (Sprite sprite : aboutPanels)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == fourthRowSlots)
+        else if (fromViews == gpgButtons)
         {
-          if (toViews != fourthRowSlots)
+          if (toViews != gpgButtons)
           {
-            for (GpgButton myRowView : fourthRowSlots)
+            for (GpgButton myRowView : gpgButtons)
             {
               myRowView.layout();
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
@@ -1143,29 +1143,29 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
             }
           }
-          for (Sprite sprite : fourthRowSlots)
+          for (Sprite sprite : gpgButtons)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == fifthRowSlots)
+        else if (fromViews == menuPanels)
         {
-          if (toViews != fifthRowSlots)
+          if (toViews != menuPanels)
           {
-            for (MenuPanel myRowView : fifthRowSlots)
+            for (MenuPanel myRowView : menuPanels)
             {
               myRowView.layoutButtons();
               myRowView.updateBounds();
             }
             slideOut(toViews);
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               int top;
               int gaps;
@@ -1185,31 +1185,31 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
             }
           }
-          for (Sprite sprite : fifthRowSlots)
+          for (Sprite sprite : menuPanels)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == tableauSlots)
+        else if (fromViews == backgroundButtons)
         {
-          if (toViews != tableauSlots)
+          if (toViews != backgroundButtons)
           {
-            for (TableauSlot myRowView : tableauSlots)
+            for (TableauSlot myRowView : backgroundButtons)
             {
               myRowView.resetPosition();
               myRowView.updateBounds();
             }
-            wasteSlot.computeLayout();
-            wasteSlot.updateBounds();
+            snowToggle.computeLayout();
+            snowToggle.updateBounds();
             slideOut(toViews);
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
@@ -1217,34 +1217,34 @@ public class MainActivity extends Activity implements GameListener
           }
           else
           {
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY;
               pile.layout(false);
             }
           }
-          for (Sprite sprite : tableauSlots)
+          for (Sprite sprite : backgroundButtons)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
           }
-          wasteSlot.targetX += Config.screenWidth;
-          wasteSlot.animSteps = 11;
+          snowToggle.targetX += Config.screenWidth;
+          snowToggle.animSteps = 11;
         }
-        else if (fromViews == deckSlots)
+        else if (fromViews == finishPanels)
         {
-          for (FinishPanel myRowView : deckSlots)
+          for (FinishPanel myRowView : finishPanels)
           {
             myRowView.layoutButtons();
             myRowView.updateBounds();
           }
           slideOut(toViews);
-          for (Pile pile : foundationPiles)
+          for (Pile pile : columnPiles)
           {
             pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap;
             pile.layout(false);
           }
-          for (Sprite sprite : deckSlots)
+          for (Sprite sprite : finishPanels)
           {
             sprite.targetX += Config.screenWidth;
             sprite.animSteps = 11;
@@ -1254,7 +1254,7 @@ public class MainActivity extends Activity implements GameListener
         {
           // With no panel requested, the open one slides out and the columns return to rowBaseY.
           slideOut(toViews);
-          for (Pile pile : foundationPiles)
+          for (Pile pile : columnPiles)
           {
             pile.baseY = Config.rowBaseY;
             pile.layout(false);
@@ -1304,15 +1304,15 @@ public class MainActivity extends Activity implements GameListener
 
   /**
    * gameTick advances everything by one frame: the screen offset check, panel navigation, hint
-   * animation, stuck-game detection, score tallies, the win celebration, card animations, and the
+   * animation, finish detection, score tallies, the win celebration, card animations, and the
    * pendingAction countdown.
    */
   public final void gameTick()
   {
     int playFanfare = 1;
-    if (touchStart)
+    if (offsetCheckPending)
     {
-      touchStart = false;
+      offsetCheckPending = false;
       int[] loc = new int[2];
       glView.getLocationOnScreen(loc);
       int savedOffset = Difficulty.savedOffset;
@@ -1325,8 +1325,8 @@ public class MainActivity extends Activity implements GameListener
         if (loc[1] <= 0)
         {
           Difficulty.saveOffset(loc[1]);
-          signInClient = new GameServicesManager(this);
-          playServicesHelper = new InterstitialManager(this);
+          gameServices = new GameServicesManager(this);
+          interstitialManager = new InterstitialManager(this);
         }
         else
         {
@@ -1336,8 +1336,8 @@ public class MainActivity extends Activity implements GameListener
       }
       else if (loc[1] == savedOffset)
       {
-        signInClient = new GameServicesManager(this);
-        playServicesHelper = new InterstitialManager(this);
+        gameServices = new GameServicesManager(this);
+        interstitialManager = new InterstitialManager(this);
       }
       else
       {
@@ -1348,13 +1348,13 @@ public class MainActivity extends Activity implements GameListener
     if (Config.needsRefresh)
     {
       Config.needsRefresh = false;
-      if (fifthRowSlots[0].isOpen())
+      if (menuPanels[0].isOpen())
       {
         refreshPending = true;
       }
       else
       {
-        for (MenuPanel myCells : fifthRowSlots)
+        for (MenuPanel myCells : menuPanels)
         {
           myCells.layoutButtons();
         }
@@ -1395,29 +1395,29 @@ public class MainActivity extends Activity implements GameListener
       // The status text that the hint replaced comes back on the tick the timer reaches -1.
       if (--hintTimer == -1)
       {
-        hud.setStatusText(hintMessage);
-        hintMessage = null;
+        hud.setStatusText(statusBeforeHint);
+        statusBeforeHint = null;
       }
     }
     if (refreshPending)
     {
-      // A pending back or refresh moves up one level: the sixth row goes back to the fifth, the
-      // fourth row goes back to the third, and with nothing open the fifth row opens. Otherwise
+      // A pending back or refresh moves up one level: the about panel goes back to the menu, the
+      // Play Games buttons go back to the stats, and with nothing open the menu opens. Otherwise
       // the open panel closes.
-      if (!fifthRowSlots[0].isOpen() && !tableauSlots[0].isOpen() && !reserveSlots[0].isOpen()
-        && !thirdRowSlots[0].isOpen() && !topRowSlots[0].isOpen())
+      if (!menuPanels[0].isOpen() && !backgroundButtons[0].isOpen() && !optionToggles[0].isOpen()
+        && !statsPanels[0].isOpen() && !newGamePanels[0].isOpen())
       {
-        if (sixthRowSlots[0].isOpen())
+        if (aboutPanels[0].isOpen())
         {
-          showPanel(fifthRowSlots);
+          showPanel(menuPanels);
         }
-        else if (fourthRowSlots[0].isOpen())
+        else if (gpgButtons[0].isOpen())
         {
-          showPanel(thirdRowSlots);
+          showPanel(statsPanels);
         }
         else
         {
-          showPanel(fifthRowSlots);
+          showPanel(menuPanels);
         }
       }
       else
@@ -1426,27 +1426,27 @@ public class MainActivity extends Activity implements GameListener
       }
       refreshPending = false;
     }
-    // The stuck check runs only while nothing is moving, dragged, or counting down, and while no
+    // The finish check runs only while nothing is moving, dragged, or counting down, and while no
     // new-game launch is pending. When every column is in order, the finish panel is offered,
-    // because showPanel(null) swaps in deckSlots while noMovesLeft is set.
+    // because showPanel(null) swaps in finishPanels while finishAvailable is set.
     if (!Difficulty.newGameLaunchPending && pendingAction == -1 && draggedCards.isEmpty() && !gameFinished)
     {
-      if (!noMovesLeft && isStackedInOrder())
+      if (!finishAvailable && isStackedInOrder())
       {
-        noMovesLeft = true;
+        finishAvailable = true;
         if (!soundPlayer.failed)
         {
           soundPlayer.play((SoundEntry) soundPlayer.sounds.get(7));
         }
         showPanel(null);
       }
-      else if (noMovesLeft && !isStackedInOrder())
+      else if (finishAvailable && !isStackedInOrder())
       {
-        noMovesLeft = false;
+        finishAvailable = false;
         showPanel(null);
       }
     }
-    if (gameFinished && !autoFinishing && pendingAction == -1 && !topRowSlots[0].isOpen())
+    if (gameFinished && !celebrating && pendingAction == -1 && !newGamePanels[0].isOpen())
     {
       showingWinAnimation = true;
     }
@@ -1456,8 +1456,8 @@ public class MainActivity extends Activity implements GameListener
     }
     // Buttons 3 and 4 are hidden once the win has settled. Button 4 is also hidden when there is
     // nothing to undo.
-    topButtons[3].hidden = gameFinished && !autoFinishing && pendingAction == -1;
-    topButtons[4].hidden = gameFinished && !autoFinishing && pendingAction == -1 || moveHistory.isEmpty();
+    menuButtons[3].hidden = gameFinished && !celebrating && pendingAction == -1;
+    menuButtons[4].hidden = gameFinished && !celebrating && pendingAction == -1 || moveHistory.isEmpty();
     int rampIndex = 10;
     // This drains, one per tick, the counter that onGameWon filled. Each tick above 1 adds one
     // move and 10 points, matching the counter - 1 used there. For example, 11 after ten cards
@@ -1478,11 +1478,11 @@ public class MainActivity extends Activity implements GameListener
     if (!gameFinished)
     {
       int foundationCards = 0;
-      for (Pile pile : emptyCellPiles)
+      for (Pile pile : foundationPiles)
       {
         foundationCards += pile.count();
       }
-      // The win is detected once all 52 cards are in emptyCellPiles. onGameWon's loop then finds
+      // The win is detected once all 52 cards are in foundationPiles. onGameWon's loop then finds
       // nothing left to move.
       if (foundationCards == 52)
       {
@@ -1532,40 +1532,40 @@ public class MainActivity extends Activity implements GameListener
         }
       }
     }
-    for (ButtonPanel mine : topRowSlots)
+    for (ButtonPanel mine : newGamePanels)
     {
       mine.animate();
     }
-    for (OptionsMenu my : reserveSlots)
+    for (OptionsMenu my : optionToggles)
     {
       my.animate();
     }
-    for (StatsOverlay my : thirdRowSlots)
+    for (StatsOverlay my : statsPanels)
     {
       my.animate();
     }
-    for (SidePanel my : sixthRowSlots)
+    for (SidePanel my : aboutPanels)
     {
       my.animate();
     }
-    for (GpgButton my : fourthRowSlots)
+    for (GpgButton my : gpgButtons)
     {
       my.animate();
     }
-    for (MenuPanel my : fifthRowSlots)
+    for (MenuPanel my : menuPanels)
     {
       my.animate();
     }
-    for (TableauSlot mine : tableauSlots)
+    for (TableauSlot mine : backgroundButtons)
     {
       mine.animate();
     }
-    wasteSlot.animate();
-    for (FinishPanel mine : deckSlots)
+    snowToggle.animate();
+    for (FinishPanel mine : finishPanels)
     {
       mine.animate();
     }
-    if (autoFinishing)
+    if (celebrating)
     {
       int steps = fadeSteps;
       if (steps > 0)
@@ -1577,7 +1577,7 @@ public class MainActivity extends Activity implements GameListener
       }
       else if (steps == 0)
       {
-        // Once the fade is done, each card in emptyCellPiles gets a bounce velocity, and the stats
+        // Once the fade is done, each card in foundationPiles gets a bounce velocity, and the stats
         // panel opens. fadeSteps at -1 marks the bouncing phase.
         for (int i = 0; i < 4; i++)
         {
@@ -1589,7 +1589,7 @@ public class MainActivity extends Activity implements GameListener
           }
           while (direction % 45 == 0);
           int distance = 0;
-          for (int j = 0; j < emptyCellPiles[i].count(); j++)
+          for (int j = 0; j < foundationPiles[i].count(); j++)
           {
             double angle = Math.toRadians(direction);
             int stepX = (int) (Math.cos(angle) * 20.0);
@@ -1603,14 +1603,14 @@ public class MainActivity extends Activity implements GameListener
             {
               stepY = Math.sin(angle) > 0.0 ? -1 : 1;
             }
-            emptyCellPiles[i].cardAt(j).shakeX = stepX;
-            emptyCellPiles[i].cardAt(j).shakeY = stepY;
+            foundationPiles[i].cardAt(j).shakeX = stepX;
+            foundationPiles[i].cardAt(j).shakeY = stepY;
             // Within each pile, every card starts 2 frames after the one below it.
-            emptyCellPiles[i].cardAt(j).shakeDelay = distance;
+            foundationPiles[i].cardAt(j).shakeDelay = distance;
             distance += 2;
           }
         }
-        showPanel(thirdRowSlots);
+        showPanel(statsPanels);
         fadeSteps = -1;
       }
       else
@@ -1699,11 +1699,11 @@ public class MainActivity extends Activity implements GameListener
             rampIndex = myNum;
           }
         }
-        topButtons[2].setTint(Config.alphaRamp[rampIndex]);
+        menuButtons[2].setTint(Config.alphaRamp[rampIndex]);
       }
-      else if (pressedView != topButtons[2])
+      else if (pressedView != menuButtons[2])
       {
-        topButtons[2].setTint(CardSprites.colorWhite);
+        menuButtons[2].setTint(CardSprites.colorWhite);
       }
       for (int i = 0; i < 17; i++)
       {
@@ -1747,7 +1747,7 @@ public class MainActivity extends Activity implements GameListener
     if (pendingAction != -1)
     {
       pendingAction--;
-      int mode = LayoutHelper.modeIndex(gameMode);
+      int mode = LayoutHelper.modeIndex(countdownAction);
       if (mode == 0 || mode == 1 || mode == 2)
       {
         if (pendingAction > 0)
@@ -1770,7 +1770,7 @@ public class MainActivity extends Activity implements GameListener
       // and never deal.
       if (pendingAction == 0)
       {
-        switch (LayoutHelper.modeIndex(gameMode))
+        switch (LayoutHelper.modeIndex(countdownAction))
         {
           case 0:
             hud.setDealText(gameSeed, Difficulty.seedsPlayed().contains(gameSeed));
@@ -1787,7 +1787,7 @@ public class MainActivity extends Activity implements GameListener
             pendingAction = -1;
             return;
           case 4:
-            autoFinishing = true;
+            celebrating = true;
             // Case 4 starts the celebration: it switches from the main music to the win music and
             // starts the 11-step fade.
             if (Difficulty.musicOn)
@@ -1807,7 +1807,7 @@ public class MainActivity extends Activity implements GameListener
               }
             }
             fadeSteps = 11;
-            noMovesLeft = false;
+            finishAvailable = false;
             return;
           case 5:
           {
@@ -1857,14 +1857,14 @@ public class MainActivity extends Activity implements GameListener
           {
             markMovableCards();
             pendingAction = -1;
-            InterstitialManager helper = playServicesHelper;
+            InterstitialManager helper = interstitialManager;
             // An interstitial is shown only if at least 20 seconds have passed since the last one.
-            // gameMode then returns to 4.
+            // countdownAction then returns to 4.
             if (helper != null && SystemClock.elapsedRealtime() - helper.lastShownAt >= 20000L)
             {
               helper.activity.runOnUiThread(new InterstitialShowTask(helper));
             }
-            gameMode = 4;
+            countdownAction = 4;
             return;
           }
           default:
@@ -1931,11 +1931,11 @@ public class MainActivity extends Activity implements GameListener
       lastPart = frame[8];
     }
     lastPart.texture = fill;
-    for (MenuButton button : topButtons)
+    for (MenuButton button : menuButtons)
     {
       button.texture = CardSprites.getPileSprite(button.optionType);
     }
-    for (StatsOverlay overlay : thirdRowSlots)
+    for (StatsOverlay overlay : statsPanels)
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
@@ -2011,7 +2011,7 @@ public class MainActivity extends Activity implements GameListener
       }
       part.texture = panelFill;
     }
-    for (SidePanel side : sixthRowSlots)
+    for (SidePanel side : aboutPanels)
     {
       int type = side.type;
       // Side panels of type 4 keep their textures.
@@ -2082,11 +2082,11 @@ public class MainActivity extends Activity implements GameListener
         part.texture = panelFill;
       }
     }
-    for (OptionsMenu option : reserveSlots)
+    for (OptionsMenu option : optionToggles)
     {
       option.refresh();
     }
-    for (ButtonPanel panel : topRowSlots)
+    for (ButtonPanel panel : newGamePanels)
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
@@ -2161,7 +2161,7 @@ public class MainActivity extends Activity implements GameListener
       }
       part.texture = panelFill;
     }
-    for (GpgButton gpgButton : fourthRowSlots)
+    for (GpgButton gpgButton : gpgButtons)
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
@@ -2197,7 +2197,7 @@ public class MainActivity extends Activity implements GameListener
       }
       part.texture = panelFill;
     }
-    for (MenuPanel menuPanel : fifthRowSlots)
+    for (MenuPanel menuPanel : menuPanels)
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
@@ -2263,7 +2263,7 @@ public class MainActivity extends Activity implements GameListener
       }
       part.texture = panelFill;
     }
-    for (FinishPanel finishPanel : deckSlots)
+    for (FinishPanel finishPanel : finishPanels)
     {
       CardSprites.SpriteFrame panelFill;
       Sprite part;
@@ -2299,11 +2299,11 @@ public class MainActivity extends Activity implements GameListener
       }
       part.texture = panelFill;
     }
-    for (TableauSlot slot : tableauSlots)
+    for (TableauSlot slot : backgroundButtons)
     {
       slot.texture = Config.darkTheme ? CardSprites.darkBackgroundButton : CardSprites.lightBackgroundButton;
     }
-    wasteSlot.refresh();
+    snowToggle.refresh();
     for (Pile pile : allPiles)
     {
       pile.texture = CardSprites.getFaceSprite(Pile.spriteType(pile.id));
@@ -2348,7 +2348,7 @@ public class MainActivity extends Activity implements GameListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
-    GameServicesManager services = signInClient;
+    GameServicesManager services = gameServices;
     CropImageView.b_2 cropResult = null;
     if (services != null)
     {
@@ -2456,9 +2456,9 @@ public class MainActivity extends Activity implements GameListener
     {
       return;
     }
-    if (topRowSlots[1].animSteps == 0 && reserveSlots[0].animSteps == 0 && thirdRowSlots[0].animSteps == 0
-      && sixthRowSlots[0].animSteps == 0 && fourthRowSlots[0].animSteps == 0 && fifthRowSlots[0].animSteps == 0
-      && tableauSlots[0].animSteps == 0 && deckSlots[0].animSteps == 0)
+    if (newGamePanels[1].animSteps == 0 && optionToggles[0].animSteps == 0 && statsPanels[0].animSteps == 0
+      && aboutPanels[0].animSteps == 0 && gpgButtons[0].animSteps == 0 && menuPanels[0].animSteps == 0
+      && backgroundButtons[0].animSteps == 0 && finishPanels[0].animSteps == 0)
     {
       refreshPending = true;
     }
@@ -2485,7 +2485,7 @@ public class MainActivity extends Activity implements GameListener
     }
     for (int i = 0; i < 8; i++)
     {
-      allPiles[i] = foundationPiles[i] = new Pile(i);
+      allPiles[i] = columnPiles[i] = new Pile(i);
     }
     for (int i = 0; i < 4; i++)
     {
@@ -2493,25 +2493,25 @@ public class MainActivity extends Activity implements GameListener
     }
     for (int i = 0; i < 4; i++)
     {
-      allPiles[i + 12] = emptyCellPiles[i] = new Pile(i + 12);
+      allPiles[i + 12] = foundationPiles[i] = new Pile(i + 12);
     }
     allPiles[16] = stockPile = new Pile(16);
-    topButtons = new MenuButton[]{new MenuButton(1), new MenuButton(2), new MenuButton(3), new MenuButton(4),
+    menuButtons = new MenuButton[]{new MenuButton(1), new MenuButton(2), new MenuButton(3), new MenuButton(4),
       new MenuButton(5), new MenuButton(6), new MenuButton(7)};
-    topRowSlots = new ButtonPanel[]{new ButtonPanel(3), new ButtonPanel(1), new ButtonPanel(2), new ButtonPanel(4)};
-    reserveSlots = new OptionsMenu[]{new OptionsMenu(1), new OptionsMenu(3), new OptionsMenu(4), new OptionsMenu(2),
+    newGamePanels = new ButtonPanel[]{new ButtonPanel(3), new ButtonPanel(1), new ButtonPanel(2), new ButtonPanel(4)};
+    optionToggles = new OptionsMenu[]{new OptionsMenu(1), new OptionsMenu(3), new OptionsMenu(4), new OptionsMenu(2),
       new OptionsMenu(6), new OptionsMenu(5)};
-    thirdRowSlots = new StatsOverlay[]{new StatsOverlay(1), new StatsOverlay(2), new StatsOverlay(3)};
-    sixthRowSlots = new SidePanel[]{new SidePanel(1), new SidePanel(2), new SidePanel(4), new SidePanel(3)};
-    fourthRowSlots = new GpgButton[]{new GpgButton(1), new GpgButton(2), new GpgButton(3)};
-    fifthRowSlots = new MenuPanel[]{new MenuPanel(1), new MenuPanel(2), new MenuPanel(5), new MenuPanel(3),
+    statsPanels = new StatsOverlay[]{new StatsOverlay(1), new StatsOverlay(2), new StatsOverlay(3)};
+    aboutPanels = new SidePanel[]{new SidePanel(1), new SidePanel(2), new SidePanel(4), new SidePanel(3)};
+    gpgButtons = new GpgButton[]{new GpgButton(1), new GpgButton(2), new GpgButton(3)};
+    menuPanels = new MenuPanel[]{new MenuPanel(1), new MenuPanel(2), new MenuPanel(5), new MenuPanel(3),
       new MenuPanel(4), new MenuPanel(6)};
-    tableauSlots = new TableauSlot[]{new TableauSlot(1), new TableauSlot(2), new TableauSlot(3), new TableauSlot(4),
+    backgroundButtons = new TableauSlot[]{new TableauSlot(1), new TableauSlot(2), new TableauSlot(3), new TableauSlot(4),
       new TableauSlot(5), new TableauSlot(6), new TableauSlot(7), new TableauSlot(8), new TableauSlot(9),
       new TableauSlot(10), new TableauSlot(11), new TableauSlot(12), new TableauSlot(13), new TableauSlot(14),
       new TableauSlot(15)};
-    wasteSlot = new OptionsMenu(7);
-    deckSlots = new FinishPanel[]{new FinishPanel()};
+    snowToggle = new OptionsMenu(7);
+    finishPanels = new FinishPanel[]{new FinishPanel()};
     soundPlayer = new SoundPlayer(this);
     String json = App.instance.gamePrefs.getString("CURRENT_GAME_JSON_STRING", null);
     try
@@ -2523,7 +2523,7 @@ public class MainActivity extends Activity implements GameListener
     {
     }
     hud = new ScoreBoard(gameSnapshot, gameSeed);
-    menuButton = new SideIndicator();
+    sideIndicator = new SideIndicator();
     blizzardEffect = new BlizzardEffect();
     // A save is used only if it has piles and no new-game launch is pending.
     if (gameSnapshot != null && !gameSnapshot.piles.isEmpty() && !Difficulty.newGameLaunchPending)
@@ -2556,7 +2556,7 @@ public class MainActivity extends Activity implements GameListener
         }
       }
       markMovableCards();
-      for (Pile pile : foundationPiles)
+      for (Pile pile : columnPiles)
       {
         pile.layout(true);
       }
@@ -2642,7 +2642,7 @@ public class MainActivity extends Activity implements GameListener
     if (Difficulty.musicOn)
     {
       // During the celebration the win music resumes instead of the main music.
-      if (autoFinishing)
+      if (celebrating)
       {
         SoundPlayer player = soundPlayer;
         try
@@ -2674,12 +2674,12 @@ public class MainActivity extends Activity implements GameListener
   public final void onStart()
   {
     super.onStart();
-    // touchStart makes the next gameTick check the screen offset again.
-    touchStart = true;
-    GameServicesManager services = signInClient;
+    // offsetCheckPending makes the next gameTick check the screen offset again.
+    offsetCheckPending = true;
+    GameServicesManager services = gameServices;
     String[] soundFiles = null;
     // Silent sign-in runs only if the player chose to sign in and the last attempt did not end in
-    // state 4. On the first start after launch signInClient is still null, so nothing happens
+    // state 4. On the first start after launch gameServices is still null, so nothing happens
     // here.
     if (services != null && Difficulty.gpgSignedIn && GameServicesManager.signInState != 4)
     {
@@ -2814,7 +2814,7 @@ public class MainActivity extends Activity implements GameListener
       allPiles[16].animQueue.clear();
       moveHistory.clear();
       hud.reset();
-      int mode = LayoutHelper.modeIndex(gameMode);
+      int mode = LayoutHelper.modeIndex(countdownAction);
       if (mode != 1)
       {
         if (mode == 2)
@@ -2883,11 +2883,11 @@ public class MainActivity extends Activity implements GameListener
     // While a countdown or hint is running, the event is not consumed and is ignored.
     if (theEvent != null && pendingAction == -1 && hintTimer == -1)
     {
-      if (autoFinishing)
+      if (celebrating)
       {
         // Any touch during the celebration re-pushes the bouncing cards onto their piles, stops
-        // the bounce, and starts an 11-frame countdown in gameMode 6.
-        for (Pile pile : emptyCellPiles)
+        // the bounce, and starts an 11-frame countdown in countdownAction 6.
+        for (Pile pile : foundationPiles)
         {
           ArrayList tempList = new ArrayList<>(pile.cards);
           pile.cards.clear();
@@ -2902,19 +2902,19 @@ public class MainActivity extends Activity implements GameListener
         }
         fadeSteps = 11;
         pendingAction = 11;
-        gameMode = 6;
-        autoFinishing = false;
+        countdownAction = 6;
+        celebrating = false;
         return true;
       }
       float touchX = theEvent.getX();
       float touchY = theEvent.getY();
       if (touchX < Config.leftMargin + (int) (Config.screenWidth / 2.0F))
       {
-        menuButton.texture = CardSprites.buttonHighlight;
+        sideIndicator.texture = CardSprites.buttonHighlight;
       }
       else
       {
-        menuButton.texture = CardSprites.buttonHighlightFlipped;
+        sideIndicator.texture = CardSprites.buttonHighlightFlipped;
       }
       // A second pointer turns the event into ACTION_UP (1), so a second finger ends any drag.
       if (theEvent.getPointerCount() > 1)
@@ -2975,13 +2975,13 @@ public class MainActivity extends Activity implements GameListener
         Card dragging1stCard = (Card) draggedCards.get(0);
         ArrayList nearbyTargets = new ArrayList<>();
         nearbyTargets.add(selectedPile);
-        // A single card is tried, in order, on: a pile in emptyCellPiles, a column whose top fits
+        // A single card is tried, in order, on: a pile in foundationPiles, a column whose top fits
         // it, an empty column for rank 12, a free cell, and finally any empty column.
         if (draggedCards.size() == 1)
         {
           for (int i = 0; i < 4; i++)
           {
-            Pile pile = emptyCellPiles[i];
+            Pile pile = foundationPiles[i];
             if (pile != selectedPile)
             {
               if (pile.isEmpty() && dragging1stCard.rank == 0)
@@ -3015,7 +3015,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile pile = foundationPiles[i];
+            Pile pile = columnPiles[i];
             if (pile != selectedPile && !pile.isEmpty() && dragging1stCard.color != pile.topCard(true).color
               && dragging1stCard.rank == pile.topCard(true).rank - 1)
             {
@@ -3029,7 +3029,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile pile = foundationPiles[i];
+            Pile pile = columnPiles[i];
             if (pile != selectedPile && pile.isEmpty() && dragging1stCard.rank == 12)
             {
               if (touchDown)
@@ -3063,7 +3063,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile pile = foundationPiles[i];
+            Pile pile = columnPiles[i];
             if (pile != selectedPile && pile.isEmpty())
             {
               if (touchDown)
@@ -3079,7 +3079,7 @@ public class MainActivity extends Activity implements GameListener
         {
           for (int i = 0; i < 8; i++)
           {
-            Pile pile = foundationPiles[i];
+            Pile pile = columnPiles[i];
             if (pile != selectedPile && !pile.isEmpty() && dragging1stCard.color != pile.topCard(true).color
               && dragging1stCard.rank == pile.topCard(true).rank - 1)
             {
@@ -3093,7 +3093,7 @@ public class MainActivity extends Activity implements GameListener
           }
           for (int i = 0; i < 8; i++)
           {
-            Pile pile = foundationPiles[i];
+            Pile pile = columnPiles[i];
             // On difficulty 2 a run longer than depthLimit cannot go into an empty column.
             if (pile != selectedPile && pile.isEmpty() && (Difficulty.difficulty != 2 || draggedCards.size() <= depthLimit))
             {
@@ -3257,59 +3257,59 @@ public class MainActivity extends Activity implements GameListener
       // A tap outside of an open panel closes it
       int clickPadding = Config.cardGap;
       // A tap outside the open panel's outer corners, plus a margin of one cascadeGap, closes it.
-      if (topRowSlots[1].isOpen()
-        && (touchX < topRowSlots[0].firstSlot.posX - clickPadding
-        || touchX > topRowSlots[0].secondSlot.posX + topRowSlots[0].secondSlot.width + clickPadding
-        || touchY < topRowSlots[0].firstSlot.posY - clickPadding
-        || touchY > topRowSlots[3].fourthSlot.posY + topRowSlots[3].fourthSlot.height + clickPadding))
+      if (newGamePanels[1].isOpen()
+        && (touchX < newGamePanels[0].firstSlot.posX - clickPadding
+        || touchX > newGamePanels[0].secondSlot.posX + newGamePanels[0].secondSlot.width + clickPadding
+        || touchY < newGamePanels[0].firstSlot.posY - clickPadding
+        || touchY > newGamePanels[3].fourthSlot.posY + newGamePanels[3].fourthSlot.height + clickPadding))
       {
         showPanel(null);
       }
-      if (reserveSlots[1].isOpen()
-        && (touchX < reserveSlots[2].backButton.posX - clickPadding
-        || touchX > reserveSlots[2].faceButton.posX + reserveSlots[2].faceButton.width + clickPadding
-        || touchY < reserveSlots[2].backButton.posY - clickPadding
-        || touchY > reserveSlots[5].shadowButton.posY + reserveSlots[5].shadowButton.height + clickPadding))
+      if (optionToggles[1].isOpen()
+        && (touchX < optionToggles[2].backButton.posX - clickPadding
+        || touchX > optionToggles[2].faceButton.posX + optionToggles[2].faceButton.width + clickPadding
+        || touchY < optionToggles[2].backButton.posY - clickPadding
+        || touchY > optionToggles[5].shadowButton.posY + optionToggles[5].shadowButton.height + clickPadding))
       {
         showPanel(null);
       }
-      if (thirdRowSlots[1].isOpen()
-        && (touchX < thirdRowSlots[2].titleButton.posX - clickPadding
-        || touchX > thirdRowSlots[2].tableauButton.posX + thirdRowSlots[2].tableauButton.width + clickPadding
-        || touchY < thirdRowSlots[2].titleButton.posY - clickPadding
-        || touchY > thirdRowSlots[1].trailingPanel.posY + thirdRowSlots[1].trailingPanel.height + clickPadding))
+      if (statsPanels[1].isOpen()
+        && (touchX < statsPanels[2].titleButton.posX - clickPadding
+        || touchX > statsPanels[2].tableauButton.posX + statsPanels[2].tableauButton.width + clickPadding
+        || touchY < statsPanels[2].titleButton.posY - clickPadding
+        || touchY > statsPanels[1].trailingPanel.posY + statsPanels[1].trailingPanel.height + clickPadding))
       {
         showPanel(null);
       }
-      if (sixthRowSlots[0].isOpen()
-        && (touchX < sixthRowSlots[0].cornerTopLeft.posX - clickPadding
-        || touchX > sixthRowSlots[0].cornerTopRight.posX + sixthRowSlots[0].cornerTopRight.width + clickPadding
-        || touchY < sixthRowSlots[3].cornerTopLeft.posY - clickPadding
-        || touchY > sixthRowSlots[0].cornerBottom.posY + sixthRowSlots[0].cornerBottom.height + clickPadding))
+      if (aboutPanels[0].isOpen()
+        && (touchX < aboutPanels[0].cornerTopLeft.posX - clickPadding
+        || touchX > aboutPanels[0].cornerTopRight.posX + aboutPanels[0].cornerTopRight.width + clickPadding
+        || touchY < aboutPanels[3].cornerTopLeft.posY - clickPadding
+        || touchY > aboutPanels[0].cornerBottom.posY + aboutPanels[0].cornerBottom.height + clickPadding))
       {
         showPanel(null);
       }
-      if (fourthRowSlots[1].isOpen()
-        && (touchX < fourthRowSlots[0].cornerButton.posX - clickPadding
-        || touchX > fourthRowSlots[0].leftPanel.posX + fourthRowSlots[0].leftPanel.width + clickPadding
-        || touchY < fourthRowSlots[0].cornerButton.posY - clickPadding
-        || touchY > fourthRowSlots[2].bottomPanel.posY + fourthRowSlots[2].bottomPanel.height + clickPadding))
+      if (gpgButtons[1].isOpen()
+        && (touchX < gpgButtons[0].cornerButton.posX - clickPadding
+        || touchX > gpgButtons[0].leftPanel.posX + gpgButtons[0].leftPanel.width + clickPadding
+        || touchY < gpgButtons[0].cornerButton.posY - clickPadding
+        || touchY > gpgButtons[2].bottomPanel.posY + gpgButtons[2].bottomPanel.height + clickPadding))
       {
         showPanel(null);
       }
-      if (fifthRowSlots[1].isOpen()
-        && (touchX < fifthRowSlots[4].firstButton.posX - clickPadding
-        || touchX > fifthRowSlots[4].secondButton.posX + fifthRowSlots[4].secondButton.width + clickPadding
-        || touchY < fifthRowSlots[4].firstButton.posY - clickPadding
-        || touchY > fifthRowSlots[0].fifthButton.posY + fifthRowSlots[0].fifthButton.height + clickPadding))
+      if (menuPanels[1].isOpen()
+        && (touchX < menuPanels[4].firstButton.posX - clickPadding
+        || touchX > menuPanels[4].secondButton.posX + menuPanels[4].secondButton.width + clickPadding
+        || touchY < menuPanels[4].firstButton.posY - clickPadding
+        || touchY > menuPanels[0].fifthButton.posY + menuPanels[0].fifthButton.height + clickPadding))
       {
         showPanel(null);
       }
-      if (tableauSlots[4].isOpen()
-        && (touchX < tableauSlots[0].posX - clickPadding
-        || touchX > tableauSlots[4].posX + tableauSlots[4].width + clickPadding
-        || touchY < wasteSlot.backButton.posY - clickPadding
-        || touchY > tableauSlots[0].posY + tableauSlots[0].height + clickPadding))
+      if (backgroundButtons[4].isOpen()
+        && (touchX < backgroundButtons[0].posX - clickPadding
+        || touchX > backgroundButtons[4].posX + backgroundButtons[4].width + clickPadding
+        || touchY < snowToggle.backButton.posY - clickPadding
+        || touchY > backgroundButtons[0].posY + backgroundButtons[0].height + clickPadding))
       {
         showPanel(null);
       }
@@ -3326,7 +3326,7 @@ public class MainActivity extends Activity implements GameListener
     {
       return false;
     }
-    dragHintShown = false;
+    dragStarted = false;
     label:
     for (int i = 0; i < 16; i++)
     {
@@ -3453,7 +3453,7 @@ public class MainActivity extends Activity implements GameListener
   public final boolean handlePress(float touchX, float touchY)
   {
     boolean updated = false;
-    for (MenuButton myButton : topButtons)
+    for (MenuButton myButton : menuButtons)
     {
       if (myButton.contains(touchX, touchY))
       {
@@ -3462,7 +3462,7 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (ButtonPanel topRowSlot : topRowSlots)
+    for (ButtonPanel topRowSlot : newGamePanels)
     {
       if (topRowSlot.isTouched(touchX, touchY))
       {
@@ -3503,7 +3503,7 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (OptionsMenu my : reserveSlots)
+    for (OptionsMenu my : optionToggles)
     {
       if (my.isTouched(touchX, touchY))
       {
@@ -3512,7 +3512,7 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (StatsOverlay my : thirdRowSlots)
+    for (StatsOverlay my : statsPanels)
     {
       if (my.isTouched(touchX, touchY))
       {
@@ -3536,7 +3536,7 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (SidePanel my : sixthRowSlots)
+    for (SidePanel my : aboutPanels)
     {
       if (my.isTouched(touchX, touchY))
       {
@@ -3545,7 +3545,7 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (GpgButton myView : fourthRowSlots)
+    for (GpgButton myView : gpgButtons)
     {
       if (myView.isTouched(touchX, touchY))
       {
@@ -3554,7 +3554,7 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (MenuPanel myView : fifthRowSlots)
+    for (MenuPanel myView : menuPanels)
     {
       if (myView.isTouched(touchX, touchY))
       {
@@ -3563,7 +3563,7 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (TableauSlot mine : tableauSlots)
+    for (TableauSlot mine : backgroundButtons)
     {
       if (mine.isTouched(touchX, touchY))
       {
@@ -3572,16 +3572,16 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    if (wasteSlot.isTouched(touchX, touchY))
+    if (snowToggle.isTouched(touchX, touchY))
     {
-      pressedView = wasteSlot;
-      wasteSlot.setTint(CardSprites.colorSemiWhite);
+      pressedView = snowToggle;
+      snowToggle.setTint(CardSprites.colorSemiWhite);
       return true;
     }
-    if (deckSlots[0].isTouched(touchX, touchY))
+    if (finishPanels[0].isTouched(touchX, touchY))
     {
-      pressedView = deckSlots[0];
-      deckSlots[0].setTint(CardSprites.colorSemiWhite);
+      pressedView = finishPanels[0];
+      finishPanels[0].setTint(CardSprites.colorSemiWhite);
       return true;
     }
     return false;
@@ -3601,23 +3601,23 @@ public class MainActivity extends Activity implements GameListener
         switch (LayoutHelper.modeIndex(((MenuButton) pressedView).optionType))
         {
           case 0:
-            showPanel(tableauSlots);
+            showPanel(backgroundButtons);
             soundPlayer.playClick();
             return true;
           case 1:
-            showPanel(reserveSlots);
+            showPanel(optionToggles);
             soundPlayer.playClick();
             return true;
           case 2:
-            showPanel(topRowSlots);
+            showPanel(newGamePanels);
             soundPlayer.playClick();
             return true;
           case 3:
             showPanel(null);
             if (!gameFinished)
             {
-              // Hints are collected in a fixed order: moves to emptyCellPiles, free cell to
-              // column, run to column, parking a card to free one for emptyCellPiles, and run to
+              // Hints are collected in a fixed order: moves to foundationPiles, free cell to
+              // column, run to column, parking a card to free one for foundationPiles, and run to
               // an empty column. The list is reused for later taps until markMovableCards clears
               // it.
               if (hintMoves.isEmpty())
@@ -3628,7 +3628,7 @@ public class MainActivity extends Activity implements GameListener
                   if (!allPiles[i].isEmpty())
                   {
                     Card top = allPiles[i].topCard(false);
-                    for (Pile foundation : emptyCellPiles)
+                    for (Pile foundation : foundationPiles)
                     {
                       if (foundation.isEmpty() && top.rank == 0
                         || !foundation.isEmpty() && top.suit == foundation.topCard(false).suit
@@ -3651,7 +3651,7 @@ public class MainActivity extends Activity implements GameListener
                   else
                   {
                     Card card = freeCellPiles[i].cardAt(0);
-                    for (Pile column : foundationPiles)
+                    for (Pile column : columnPiles)
                     {
                       if (!column.isEmpty())
                       {
@@ -3667,27 +3667,27 @@ public class MainActivity extends Activity implements GameListener
                 // Movable runs that fit on another column
                 for (int column = 0; column < 8; column++)
                 {
-                  if (!foundationPiles[column].isEmpty())
+                  if (!columnPiles[column].isEmpty())
                   {
                     ArrayList run = new ArrayList<>();
                     Card first = null;
                     int index = 0;
                     while (true)
                     {
-                      if (index < foundationPiles[column].count())
+                      if (index < columnPiles[column].count())
                       {
-                        if (foundationPiles[column].cardAt(index).locked)
+                        if (columnPiles[column].cardAt(index).locked)
                         {
                           index++;
                           continue;
                         }
                         if (first != null)
                         {
-                          run.add(foundationPiles[column].cardAt(index));
+                          run.add(columnPiles[column].cardAt(index));
                           index++;
                           continue;
                         }
-                        first = foundationPiles[column].cardAt(index);
+                        first = columnPiles[column].cardAt(index);
                         // A run whose first movable card already fits on the locked card above it
                         // is skipped, because moving it would only split a valid run. isHinted
                         // keeps the same lead card from being suggested twice.
@@ -3698,21 +3698,21 @@ public class MainActivity extends Activity implements GameListener
                             break;
                           }
                           int above = index - 1;
-                          if (first.rank + 1 == foundationPiles[column].cardAt(above).rank
-                            && first.color != foundationPiles[column].cardAt(above).color)
+                          if (first.rank + 1 == columnPiles[column].cardAt(above).rank
+                            && first.color != columnPiles[column].cardAt(above).color)
                           {
                             break;
                           }
-                          run.add(foundationPiles[column].cardAt(index));
+                          run.add(columnPiles[column].cardAt(index));
                           index++;
                           continue;
                         }
-                        run.addAll(foundationPiles[column].cards);
+                        run.addAll(columnPiles[column].cards);
                       }
                       if (!run.isEmpty())
                       {
                         Card lead = (Card) run.get(0);
-                        for (Pile pile : foundationPiles)
+                        for (Pile pile : columnPiles)
                         {
                           if (!pile.isEmpty() && pile != lead.pile && pile.topCard(false).color != lead.color
                             && pile.topCard(false).rank == lead.rank + 1)
@@ -3732,16 +3732,16 @@ public class MainActivity extends Activity implements GameListener
                   columns:
                   for (int column = 0; column < 8; column++)
                   {
-                    if (!foundationPiles[column].isEmpty())
+                    if (!columnPiles[column].isEmpty())
                     {
-                      Card top = foundationPiles[column].topCard(false);
+                      Card top = columnPiles[column].topCard(false);
                       Move move;
                       found:
                       {
-                        if (foundationPiles[column].count() != 1)
+                        if (columnPiles[column].count() != 1)
                         {
-                          Card below = foundationPiles[column].cardAt(foundationPiles[column].count() - 2);
-                          for (Pile foundation : emptyCellPiles)
+                          Card below = columnPiles[column].cardAt(columnPiles[column].count() - 2);
+                          for (Pile foundation : foundationPiles)
                           {
                             if (foundation.isEmpty() && below.rank == 0)
                             {
@@ -3786,27 +3786,27 @@ public class MainActivity extends Activity implements GameListener
                 // Movable runs that can go to an empty column
                 for (int column = 0; column < 8; column++)
                 {
-                  if (!foundationPiles[column].isEmpty())
+                  if (!columnPiles[column].isEmpty())
                   {
                     ArrayList run = new ArrayList<>();
                     Card first = null;
                     int index = 0;
                     while (true)
                     {
-                      if (index < foundationPiles[column].count())
+                      if (index < columnPiles[column].count())
                       {
-                        if (foundationPiles[column].cardAt(index).locked)
+                        if (columnPiles[column].cardAt(index).locked)
                         {
                           index++;
                           continue;
                         }
                         if (first != null)
                         {
-                          run.add(foundationPiles[column].cardAt(index));
+                          run.add(columnPiles[column].cardAt(index));
                           index++;
                           continue;
                         }
-                        first = foundationPiles[column].cardAt(index);
+                        first = columnPiles[column].cardAt(index);
                         if (index != 0 || isHinted(first))
                         {
                           if (isHinted(first))
@@ -3814,22 +3814,22 @@ public class MainActivity extends Activity implements GameListener
                             break;
                           }
                           int above = index - 1;
-                          if (first.rank + 1 == foundationPiles[column].cardAt(above).rank
-                            && first.color != foundationPiles[column].cardAt(above).color)
+                          if (first.rank + 1 == columnPiles[column].cardAt(above).rank
+                            && first.color != columnPiles[column].cardAt(above).color)
                           {
                             break;
                           }
-                          run.add(foundationPiles[column].cardAt(index));
+                          run.add(columnPiles[column].cardAt(index));
                           index++;
                           continue;
                         }
-                        run.addAll(foundationPiles[column].cards);
+                        run.addAll(columnPiles[column].cards);
                       }
                       // Single cards and whole columns are not suggested for an empty column,
                       // because moving a whole column there changes nothing.
-                      if (run.size() > 1 && run.size() != foundationPiles[column].count())
+                      if (run.size() > 1 && run.size() != columnPiles[column].count())
                       {
-                        for (Pile pile : foundationPiles)
+                        for (Pile pile : columnPiles)
                         {
                           if (pile.isEmpty() && (run.size() <= depthLimit || Difficulty.difficulty != 2))
                           {
@@ -3850,7 +3850,7 @@ public class MainActivity extends Activity implements GameListener
               }
               hintCards.clear();
               ArrayList emptyPiles = new ArrayList<>();
-              for (Pile pile : foundationPiles)
+              for (Pile pile : columnPiles)
               {
                 if (pile.isEmpty())
                 {
@@ -3893,7 +3893,7 @@ public class MainActivity extends Activity implements GameListener
                 // Touches are ignored until hintTimer returns to -1, so the borrowed cards cannot
                 // be picked up while they are on show.
                 hintTimer = 47;
-                hintMessage = hud.dealText;
+                statusBeforeHint = hud.dealText;
                 hud.setStatusText(getString(R.string.txt_hint) + " " + (hintIndex + 1) + " "
                   + getString(R.string.txt_of) + " " + hintMoves.size());
                 Move move = (Move) hintMoves.get(hintIndex);
@@ -4012,11 +4012,11 @@ public class MainActivity extends Activity implements GameListener
             soundPlayer.playError();
             return true;
           case 5:
-            showPanel(fifthRowSlots);
+            showPanel(menuPanels);
             soundPlayer.playClick();
             return true;
           case 6:
-            showPanel(thirdRowSlots);
+            showPanel(statsPanels);
             soundPlayer.playClick();
             return true;
           default:
@@ -4059,7 +4059,7 @@ public class MainActivity extends Activity implements GameListener
               panel.enteredSeed = -1;
               panel.caption = App.instance.getResources().getString(R.string.txt_numbered_deal_hint);
             }
-            for (Pile pile : foundationPiles)
+            for (Pile pile : columnPiles)
             {
               // Opening the keypad lifts the columns by 8 keypad rows to make room for it.
               pile.baseY = (int) (pile.baseY - Config.spacing * 8.0F);
@@ -4070,9 +4070,9 @@ public class MainActivity extends Activity implements GameListener
           {
             canUndo = false;
             moveHistory.clear();
-            gameMode = 1;
+            countdownAction = 1;
             gatherCards(false);
-            noMovesLeft = false;
+            finishAvailable = false;
             showPanel(null);
           }
         }
@@ -4182,7 +4182,7 @@ public class MainActivity extends Activity implements GameListener
           int index = LayoutHelper.modeIndex(overlay.type);
           if (index == 0)
           {
-            showPanel(fourthRowSlots);
+            showPanel(gpgButtons);
             soundPlayer.playClick();
             return true;
           }
@@ -4220,7 +4220,7 @@ public class MainActivity extends Activity implements GameListener
               {
                 return false;
               }
-              GameServicesManager services = signInClient;
+              GameServicesManager services = gameServices;
               if (services != null)
               {
                 b3.d_2 gamesClient = services.achievementsClient;
@@ -4247,7 +4247,7 @@ public class MainActivity extends Activity implements GameListener
             {
               return false;
             }
-            GameServicesManager services = signInClient;
+            GameServicesManager services = gameServices;
             if (services != null)
             {
               if (services.isSignedIn())
@@ -4424,7 +4424,7 @@ public class MainActivity extends Activity implements GameListener
           }
           if (index == 2)
           {
-            showPanel(sixthRowSlots);
+            showPanel(aboutPanels);
             return false;
           }
           if (index == 3)
@@ -4468,7 +4468,7 @@ public class MainActivity extends Activity implements GameListener
               startActivity(Intent.createChooser(intent, getString(R.string.send_email_to_the_developer)));
               return false;
             }
-            InterstitialManager helper = playServicesHelper;
+            InterstitialManager helper = interstitialManager;
             if (helper != null)
             {
               helper.consent.showConsentForm();
@@ -4517,12 +4517,12 @@ public class MainActivity extends Activity implements GameListener
         moved = 0;
         for (int column = 0; column < 8; column++)
         {
-          if (!foundationPiles[column].isEmpty())
+          if (!columnPiles[column].isEmpty())
           {
-            Card card = foundationPiles[column].topCard(false);
+            Card card = columnPiles[column].topCard(false);
             stockPile.push(card);
-            foundationPiles[column].removeCard(card);
-            foundationPiles[column].dealtCards.add(0, card);
+            columnPiles[column].removeCard(card);
+            columnPiles[column].dealtCards.add(0, card);
             card.animSteps = 11;
             card.pauseFrames = order;
             card.locked = false;
@@ -4570,64 +4570,64 @@ public class MainActivity extends Activity implements GameListener
       ((List) renderLayers.get(i)).clear();
     }
     ((List) renderLayers.get(0)).addAll(Arrays.asList(allPiles));
-    ((List) renderLayers.get(0)).addAll(Arrays.asList(topButtons));
-    ((List) renderLayers.get(0)).add(menuButton);
+    ((List) renderLayers.get(0)).addAll(Arrays.asList(menuButtons));
+    ((List) renderLayers.get(0)).add(sideIndicator);
     if (Difficulty.blizzardOn)
     {
       ((List) renderLayers.get(0)).add(blizzardEffect);
     }
-    if (topRowSlots[1].animSteps != 0 || topRowSlots[1].isOpen())
+    if (newGamePanels[1].animSteps != 0 || newGamePanels[1].isOpen())
     {
-      ((List) renderLayers.get(0)).addAll(Arrays.asList(topRowSlots));
+      ((List) renderLayers.get(0)).addAll(Arrays.asList(newGamePanels));
     }
-    if (reserveSlots[1].animSteps != 0 || reserveSlots[1].isOpen())
+    if (optionToggles[1].animSteps != 0 || optionToggles[1].isOpen())
     {
-      ((List) renderLayers.get(0)).addAll(Arrays.asList(reserveSlots));
+      ((List) renderLayers.get(0)).addAll(Arrays.asList(optionToggles));
     }
-    if (thirdRowSlots[1].animSteps != 0 || thirdRowSlots[1].isOpen())
+    if (statsPanels[1].animSteps != 0 || statsPanels[1].isOpen())
     {
-      ((List) renderLayers.get(0)).addAll(Arrays.asList(thirdRowSlots));
+      ((List) renderLayers.get(0)).addAll(Arrays.asList(statsPanels));
     }
-    if (sixthRowSlots[0].animSteps != 0 || sixthRowSlots[0].isOpen())
+    if (aboutPanels[0].animSteps != 0 || aboutPanels[0].isOpen())
     {
       if (Difficulty.locationInEea)
       {
-        ((List) renderLayers.get(0)).add(sixthRowSlots[0]);
-        ((List) renderLayers.get(0)).add(sixthRowSlots[1]);
-        ((List) renderLayers.get(0)).add(sixthRowSlots[3]);
-        ((List) renderLayers.get(0)).add(sixthRowSlots[2]);
+        ((List) renderLayers.get(0)).add(aboutPanels[0]);
+        ((List) renderLayers.get(0)).add(aboutPanels[1]);
+        ((List) renderLayers.get(0)).add(aboutPanels[3]);
+        ((List) renderLayers.get(0)).add(aboutPanels[2]);
       }
       else
       {
-        ((List) renderLayers.get(0)).add(sixthRowSlots[0]);
-        ((List) renderLayers.get(0)).add(sixthRowSlots[3]);
-        ((List) renderLayers.get(0)).add(sixthRowSlots[2]);
+        ((List) renderLayers.get(0)).add(aboutPanels[0]);
+        ((List) renderLayers.get(0)).add(aboutPanels[3]);
+        ((List) renderLayers.get(0)).add(aboutPanels[2]);
       }
     }
-    if (fourthRowSlots[1].animSteps != 0 || fourthRowSlots[1].isOpen())
+    if (gpgButtons[1].animSteps != 0 || gpgButtons[1].isOpen())
     {
-      ((List) renderLayers.get(0)).addAll(Arrays.asList(fourthRowSlots));
+      ((List) renderLayers.get(0)).addAll(Arrays.asList(gpgButtons));
     }
-    if (fifthRowSlots[1].animSteps != 0 || fifthRowSlots[1].isOpen())
+    if (menuPanels[1].animSteps != 0 || menuPanels[1].isOpen())
     {
-      ((List) renderLayers.get(0)).add(fifthRowSlots[0]);
-      ((List) renderLayers.get(0)).add(fifthRowSlots[1]);
-      ((List) renderLayers.get(0)).add(fifthRowSlots[2]);
-      ((List) renderLayers.get(0)).add(fifthRowSlots[3]);
-      ((List) renderLayers.get(0)).add(fifthRowSlots[4]);
+      ((List) renderLayers.get(0)).add(menuPanels[0]);
+      ((List) renderLayers.get(0)).add(menuPanels[1]);
+      ((List) renderLayers.get(0)).add(menuPanels[2]);
+      ((List) renderLayers.get(0)).add(menuPanels[3]);
+      ((List) renderLayers.get(0)).add(menuPanels[4]);
       if (Config.wideLayout)
       {
-        ((List) renderLayers.get(0)).add(fifthRowSlots[5]);
+        ((List) renderLayers.get(0)).add(menuPanels[5]);
       }
     }
-    if (tableauSlots[1].animSteps != 0 || tableauSlots[1].isOpen())
+    if (backgroundButtons[1].animSteps != 0 || backgroundButtons[1].isOpen())
     {
-      ((List) renderLayers.get(0)).addAll(Arrays.asList(tableauSlots));
-      ((List) renderLayers.get(0)).add(wasteSlot);
+      ((List) renderLayers.get(0)).addAll(Arrays.asList(backgroundButtons));
+      ((List) renderLayers.get(0)).add(snowToggle);
     }
-    if (deckSlots[0].animSteps != 0 || deckSlots[0].isOpen())
+    if (finishPanels[0].animSteps != 0 || finishPanels[0].isOpen())
     {
-      ((List) renderLayers.get(0)).addAll(Arrays.asList(deckSlots));
+      ((List) renderLayers.get(0)).addAll(Arrays.asList(finishPanels));
     }
     ((List) renderLayers.get(0)).add(hud);
     for (int i = 0; i < 17; i++)
@@ -4691,12 +4691,12 @@ public class MainActivity extends Activity implements GameListener
       {
         soundPlayer.playError();
       }
-      else if (dragHintShown)
+      else if (dragStarted)
       {
         soundPlayer.playCardDrop();
       }
     }
-    else if (dragHintShown || touchDown)
+    else if (dragStarted || touchDown)
     {
       soundPlayer.playCardDrop();
     }
@@ -4765,12 +4765,11 @@ public class MainActivity extends Activity implements GameListener
         sprite.targetX += Config.screenWidth;
         sprite.animSteps = 11;
       }
-      // wasteSlot slides together with tableauSlots.
-      if (views == tableauSlots)
+      // snowToggle slides together with backgroundButtons.
+      if (views == backgroundButtons)
       {
-        Sprite waste = wasteSlot;
-        waste.targetX += Config.screenWidth;
-        waste.animSteps = 11;
+        snowToggle.targetX += Config.screenWidth;
+        snowToggle.animSteps = 11;
       }
     }
   }
@@ -4778,7 +4777,7 @@ public class MainActivity extends Activity implements GameListener
   public final void onDifficultyChanged()
   {
     markMovableCards();
-    topRowSlots[1].loadLevelCaption();
+    newGamePanels[1].loadLevelCaption();
     hud.selectDealTexture();
   }
 
@@ -4801,7 +4800,7 @@ public class MainActivity extends Activity implements GameListener
   }
 
   /**
-   * This works like startNewGame, but with the given seed and gameMode 3, and without the click
+   * This works like startNewGame, but with the given seed and countdownAction 3, and without the click
    * sound.
    */
   public final void startSeededGame(int seed)
@@ -4809,9 +4808,9 @@ public class MainActivity extends Activity implements GameListener
     moveHistory.clear();
     gameSeed = String.valueOf(seed);
     canUndo = false;
-    gameMode = 3;
+    countdownAction = 3;
     gatherCards(false);
-    noMovesLeft = false;
+    finishAvailable = false;
     showPanel(null);
   }
 
@@ -4854,7 +4853,7 @@ public class MainActivity extends Activity implements GameListener
    */
   public final boolean isStackedInOrder()
   {
-    for (Pile mine : foundationPiles)
+    for (Pile mine : columnPiles)
     {
       if (mine.count() != 1)
       {

@@ -215,7 +215,7 @@ public class CardsTest {
       tap(card(8, S));
       assertEquals(3, activity.hud.moves);
       assertEquals(20, activity.hud.score);
-      MenuButton undo = activity.topButtons[4];
+      MenuButton undo = activity.menuButtons[4];
       tap(undo);
       assertEquals("13H 8S", ranks(activity.allPiles[3]));
       assertEquals(2, activity.hud.moves);
@@ -242,7 +242,7 @@ public class CardsTest {
       put(7, 2, D, 11, C);
       put(8, 4, H);
       put(9, 4, D);
-      MenuButton hint = activity.topButtons[3];
+      MenuButton hint = activity.menuButtons[3];
       String of5 = " " + activity.getString(R.string.txt_of) + " 5";
       tap(hint);
       assertEquals(activity.getString(R.string.txt_hint) + " 1" + of5, activity.hud.dealText);
@@ -269,12 +269,12 @@ public class CardsTest {
       put(8, 2, H);
       put(9, 3, H);
       put(10, 4, H);
-      tap(activity.topButtons[3]);
+      tap(activity.menuButtons[3]);
       Pile cell = activity.allPiles[11];
       assertTrue(cell.flashTimer > 0 && cell.flashTimer < 4 * Config.flashColors.length);
       assertEquals(-1, activity.hintTimer);
       put(11, 5, H);
-      tap(activity.topButtons[3]);
+      tap(activity.menuButtons[3]);
       assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.txt_undo_or_replay)));
    }
 
@@ -287,9 +287,9 @@ public class CardsTest {
       put(1, 2, S);
       put(2, 3, H);
       frames(20);
-      assertTrue(activity.noMovesLeft);
-      assertTrue(activity.deckSlots[0].isOpen());
-      press(activity.deckSlots[0].borderButtons[0]);
+      assertTrue(activity.finishAvailable);
+      assertTrue(activity.finishPanels[0].isOpen());
+      press(activity.finishPanels[0].borderButtons[0]);
       assertTrue(activity.gameFinished);
       // Each pass sends the lowest top card, the first column scanned winning a tie.
       assertEquals(1, card(2, H).pauseFrames);
@@ -300,10 +300,10 @@ public class CardsTest {
       frames(40);
       assertEquals("1S 2S 3S", ranks(activity.allPiles[12]));
       assertEquals("1H 2H 3H", ranks(activity.allPiles[13]));
-      assertTrue(activity.autoFinishing);
+      assertTrue(activity.celebrating);
       assertNotEquals(0, card(3, H).shakeX);
-      tap(activity.topButtons[0]);
-      assertFalse(activity.autoFinishing);
+      tap(activity.menuButtons[0]);
+      assertFalse(activity.celebrating);
       frames(120);
       assertEquals(activity.getString(R.string.txt_victory), activity.hud.dealText);
       assertEquals(40, Difficulty.totalScore());

@@ -75,8 +75,8 @@ public class DialogsTest {
 
    @Test
    public void howToPlayPagesForwardAndBackAndStartsAtTheChosenDifficulty() {
-      tap(activity.topButtons[5]);
-      tap(activity.fifthRowSlots[4].firstButton, activity.fifthRowSlots[4].fifthButton);
+      tap(activity.menuButtons[5]);
+      tap(activity.menuPanels[4].firstButton, activity.menuPanels[4].fifthButton);
       DialogHelper.HowToPlayDialog tutorial = (DialogHelper.HowToPlayDialog) shown();
       assertEquals(activity.getString(R.string.how_to_play_1), text(R.id.text));
       assertEquals(activity.getString(R.string.skip_tutorial), text(R.id.close));
@@ -101,8 +101,8 @@ public class DialogsTest {
    @Test
    public void skippingTheTutorialClosesItAndKeepsTheDifficulty() {
       int difficulty = Difficulty.difficulty;
-      tap(activity.topButtons[5]);
-      tap(activity.fifthRowSlots[4].firstButton, activity.fifthRowSlots[4].fifthButton);
+      tap(activity.menuButtons[5]);
+      tap(activity.menuPanels[4].firstButton, activity.menuPanels[4].fifthButton);
       Dialog tutorial = shown();
       click(R.id.close);
       assertFalse(tutorial.isShowing());
@@ -111,16 +111,16 @@ public class DialogsTest {
 
    @Test
    public void difficultyAndLevelHelpShowTheirTextsAndClose() {
-      tap(activity.topButtons[2]);
-      tap(activity.topRowSlots[1].iconA);
+      tap(activity.menuButtons[2]);
+      tap(activity.newGamePanels[1].iconA);
       Dialog help = shown();
       assertTrue(showsText(R.string.difficulty_explanation_text));
       click(R.id.close);
       assertFalse(help.isShowing());
       activity.onBackPressed();
       StartGame.frames(activity, 30);
-      tap(activity.topButtons[6]);
-      tap(activity.thirdRowSlots[2].iconPanel);
+      tap(activity.menuButtons[6]);
+      tap(activity.statsPanels[2].iconPanel);
       help = shown();
       assertTrue(showsText(R.string.level_explanation_text));
       click(R.id.close);
@@ -131,8 +131,8 @@ public class DialogsTest {
    public void statisticsShowTheSavedStatisticsAndStarredRowsScrollToTheirFootnotes() {
       App.instance.statsPrefs.edit().putInt("TOTAL_GAMES_PLAYED", 7).putInt("TOTAL_GAMES_WON", 3).apply();
       Difficulty.load();
-      tap(activity.topButtons[6]);
-      tap(activity.thirdRowSlots[1].titleButton, activity.thirdRowSlots[1].trailingPanel);
+      tap(activity.menuButtons[6]);
+      tap(activity.statsPanels[1].titleButton, activity.statsPanels[1].trailingPanel);
       DialogHelper.StatisticsDialog statistics = (DialogHelper.StatisticsDialog) shown();
       ListView list = statistics.listView;
       View gamesPlayed = list.getAdapter().getView(6, null, list);
@@ -196,7 +196,7 @@ public class DialogsTest {
    @Test
    public void leaderboardsOpenEachBoardThroughPlayGames() {
       ArrayList<String> opened = new ArrayList<>();
-      activity.signInClient.leaderboardsClient = new c4.e_2(activity, null) {
+      activity.gameServices.leaderboardsClient = new c4.e_2(activity, null) {
          @Override
          public m4.i_2 d(int kind, c3.n_2 call) {
             opened.add(((c4.c_2) call.a).leaderboardId);
@@ -205,9 +205,9 @@ public class DialogsTest {
       };
       int signInState = GameServicesManager.signInState;
       GameServicesManager.signInState = 1;
-      tap(activity.topButtons[6]);
-      tap(activity.thirdRowSlots[0].titleButton, activity.thirdRowSlots[0].trailingPanel);
-      tap(activity.fourthRowSlots[2].cornerButton, activity.fourthRowSlots[2].bottomPanel);
+      tap(activity.menuButtons[6]);
+      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
+      tap(activity.gpgButtons[2].cornerButton, activity.gpgButtons[2].bottomPanel);
       Dialog boards = shown();
       assertTrue(boards instanceof DialogHelper.LeaderboardsDialog);
       assertTrue(showsText(R.string.bttn_best_time));
@@ -234,13 +234,13 @@ public class DialogsTest {
             return true;
          }
       };
-      for (Pile column : activity.foundationPiles) {
+      for (Pile column : activity.columnPiles) {
          Collections.sort(column.cards, (a, b) -> ((Card) b).rank - ((Card) a).rank);
       }
       StartGame.frames(activity, 15);
-      tap(activity.deckSlots[0].firstButton, activity.deckSlots[0].fifthButton);
+      tap(activity.finishPanels[0].firstButton, activity.finishPanels[0].fifthButton);
       // The celebration runs until a touch; the score tally after it ends with the prompt.
-      for (int i = 0; i < 600 && !(activity.autoFinishing && activity.pendingAction == -1); i++) {
+      for (int i = 0; i < 600 && !(activity.celebrating && activity.pendingAction == -1); i++) {
          StartGame.frames(activity, 1);
       }
       tap(1, 1);

@@ -56,7 +56,7 @@ public class PanelsTest {
 
    /** Outside every panel: the middle of the free-cell row, where the indicator sits. */
    private void tapOutside() {
-      tap(Config.screenWidth / 2f, activity.menuButton.posY + 2);
+      tap(Config.screenWidth / 2f, activity.sideIndicator.posY + 2);
    }
 
    private SharedPreferences settings() {
@@ -69,37 +69,37 @@ public class PanelsTest {
 
    @Test
    public void newGamePanelOpensAndClosesByButtonOutsideAndBack() {
-      tap(activity.topButtons[2]);
-      assertTrue(activity.topRowSlots[1].isOpen());
-      tap(activity.topButtons[2]);
-      assertFalse(activity.topRowSlots[1].isOpen());
-      tap(activity.topButtons[2]);
+      tap(activity.menuButtons[2]);
+      assertTrue(activity.newGamePanels[1].isOpen());
+      tap(activity.menuButtons[2]);
+      assertFalse(activity.newGamePanels[1].isOpen());
+      tap(activity.menuButtons[2]);
       tapOutside();
-      assertFalse(activity.topRowSlots[1].isOpen());
-      tap(activity.topButtons[2]);
+      assertFalse(activity.newGamePanels[1].isOpen());
+      tap(activity.menuButtons[2]);
       activity.onBackPressed();
       StartGame.frames(activity, 15);
-      assertFalse(activity.topRowSlots[1].isOpen());
+      assertFalse(activity.newGamePanels[1].isOpen());
    }
 
    @Test
    public void newGamePanelSetsDifficultyReplaysAndDealsAtRandom() {
-      tap(activity.topButtons[2]);
-      ButtonPanel level = activity.topRowSlots[1];
+      tap(activity.menuButtons[2]);
+      ButtonPanel level = activity.newGamePanels[1];
       int before = Difficulty.difficulty;
       tap(level.firstSlot, level.fourthSlot);
       assertEquals((before + 1) % 3, Difficulty.difficulty);
       assertEquals(Difficulty.difficulty, settings().getInt("DIFFICULTY", -1));
       String seed = activity.gameSeed;
-      tap(activity.topRowSlots[2].firstSlot, activity.topRowSlots[2].fourthSlot);
+      tap(activity.newGamePanels[2].firstSlot, activity.newGamePanels[2].fourthSlot);
       assertEquals(seed, activity.gameSeed);
-      assertEquals(1, activity.gameMode);
+      assertEquals(1, activity.countdownAction);
       StartGame.frames(activity, 200);
       assertEquals(-1, activity.pendingAction);
-      assertFalse(activity.topRowSlots[1].isOpen());
-      tap(activity.topButtons[2]);
-      tap(activity.topRowSlots[3].firstSlot, activity.topRowSlots[3].fourthSlot);
-      assertEquals(2, activity.gameMode);
+      assertFalse(activity.newGamePanels[1].isOpen());
+      tap(activity.menuButtons[2]);
+      tap(activity.newGamePanels[3].firstSlot, activity.newGamePanels[3].fourthSlot);
+      assertEquals(2, activity.countdownAction);
       int dealt = Integer.parseInt(activity.gameSeed);
       assertTrue(dealt >= 1 && dealt <= 1000000);
    }
@@ -110,8 +110,8 @@ public class PanelsTest {
 
    @Test
    public void keypadEntersClearsClampsAndConfirmsADeal() {
-      tap(activity.topButtons[2]);
-      ButtonPanel keypad = activity.topRowSlots[0];
+      tap(activity.menuButtons[2]);
+      ButtonPanel keypad = activity.newGamePanels[0];
       tap(keypad.firstSlot, keypad.fourthSlot);
       assertTrue(keypad.keypadOpen);
       String hint = activity.getString(R.string.txt_numbered_deal_hint);
@@ -134,22 +134,22 @@ public class PanelsTest {
       assertEquals("42", keypad.caption);
       key(keypad, 10);
       assertEquals("42", activity.gameSeed);
-      assertEquals(3, activity.gameMode);
+      assertEquals(3, activity.countdownAction);
       StartGame.frames(activity, 200);
       assertEquals(-1, activity.pendingAction);
-      assertFalse(activity.topRowSlots[1].isOpen());
-      tap(activity.topButtons[2]);
+      assertFalse(activity.newGamePanels[1].isOpen());
+      tap(activity.menuButtons[2]);
       assertFalse("reopening shows the closed keypad", keypad.keypadOpen);
       assertEquals(activity.getString(R.string.bttn_numbered_deal), keypad.caption);
    }
 
    @Test
    public void optionsTogglesAreSaved() {
-      tap(activity.topButtons[1]);
-      assertTrue(activity.reserveSlots[1].isOpen());
+      tap(activity.menuButtons[1]);
+      assertTrue(activity.optionToggles[1].isOpen());
       String[] keys = {"JUMBO_CARDS", "MUSIC_ON", "SOUND_ON", "SHADOW_CARDS", null, "SHOW_TIMER"};
       for (int i = 0; i < keys.length; i++) {
-         app.gpg.OptionsMenu option = activity.reserveSlots[i];
+         app.gpg.OptionsMenu option = activity.optionToggles[i];
          boolean on = option.on;
          tap(option.backButton, option.shadowButton);
          assertEquals(!on, option.on);
@@ -160,132 +160,132 @@ public class PanelsTest {
       assertEquals(1, settings().getInt("DECK", -1));
       assertEquals(1, Difficulty.deck);
       tapOutside();
-      assertFalse(activity.reserveSlots[1].isOpen());
+      assertFalse(activity.optionToggles[1].isOpen());
    }
 
    @Test
    public void backgroundsSetTheThemeOfEveryPanelAndSnowIsSaved() {
-      tap(activity.topButtons[0]);
-      assertTrue(activity.tableauSlots[1].isOpen());
-      tap(activity.tableauSlots[5]);
+      tap(activity.menuButtons[0]);
+      assertTrue(activity.backgroundButtons[1].isOpen());
+      tap(activity.backgroundButtons[5]);
       assertEquals(5, Difficulty.backgroundIndex);
       assertEquals(5, settings().getInt("BACKGROUND", -1));
       assertTrue(Config.darkTheme);
       assertSame(CardSprites.darkHudBackground, activity.hud.texture);
-      assertSame(CardSprites.darkCornerTopLeft, activity.reserveSlots[0].buttons[0].texture);
-      assertSame(CardSprites.darkBorderTopLeft, activity.thirdRowSlots[2].slots[0].texture);
-      assertSame(CardSprites.darkHelpIcon, activity.topRowSlots[1].iconB.texture);
-      assertSame(CardSprites.darkPanelFill, activity.sixthRowSlots[0].frame[8].texture);
-      assertSame(CardSprites.darkBackgroundButton, activity.tableauSlots[0].texture);
-      tap(activity.tableauSlots[14]);
+      assertSame(CardSprites.darkCornerTopLeft, activity.optionToggles[0].buttons[0].texture);
+      assertSame(CardSprites.darkBorderTopLeft, activity.statsPanels[2].slots[0].texture);
+      assertSame(CardSprites.darkHelpIcon, activity.newGamePanels[1].iconB.texture);
+      assertSame(CardSprites.darkPanelFill, activity.aboutPanels[0].frame[8].texture);
+      assertSame(CardSprites.darkBackgroundButton, activity.backgroundButtons[0].texture);
+      tap(activity.backgroundButtons[14]);
       assertEquals(13, Difficulty.backgroundIndex);
       assertFalse(Config.darkTheme);
-      assertSame(CardSprites.pileRankSmallMirror, activity.fifthRowSlots[0].buttons[0].texture);
+      assertSame(CardSprites.pileRankSmallMirror, activity.menuPanels[0].buttons[0].texture);
       boolean snow = Difficulty.blizzardOn;
-      tap(activity.wasteSlot.backButton, activity.wasteSlot.shadowButton);
+      tap(activity.snowToggle.backButton, activity.snowToggle.shadowButton);
       assertEquals(!snow, Difficulty.blizzardOn);
       assertEquals(!snow, settings().getBoolean("BLIZZARD_ON", snow));
-      tap(activity.topButtons[0]);
-      assertFalse(activity.tableauSlots[1].isOpen());
+      tap(activity.menuButtons[0]);
+      assertFalse(activity.backgroundButtons[1].isOpen());
    }
 
    @Test
    public void statisticsShowDetailsAndOpenPlayGames() {
-      tap(activity.topButtons[6]);
-      assertTrue(activity.thirdRowSlots[1].isOpen());
-      tap(activity.thirdRowSlots[1].titleButton, activity.thirdRowSlots[1].trailingPanel);
+      tap(activity.menuButtons[6]);
+      assertTrue(activity.statsPanels[1].isOpen());
+      tap(activity.statsPanels[1].titleButton, activity.statsPanels[1].trailingPanel);
       assertNotNull(ShadowDialog.getLatestDialog());
       ShadowDialog.getLatestDialog().dismiss();
-      tap(activity.thirdRowSlots[0].titleButton, activity.thirdRowSlots[0].trailingPanel);
+      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
       StartGame.frames(activity, 15);
-      assertTrue(activity.fourthRowSlots[1].isOpen());
-      assertFalse(activity.thirdRowSlots[1].isOpen());
+      assertTrue(activity.gpgButtons[1].isOpen());
+      assertFalse(activity.statsPanels[1].isOpen());
    }
 
    @Test
    public void playGamesSignInIsSavedAndBackReturnsToStatistics() {
-      tap(activity.topButtons[6]);
-      tap(activity.thirdRowSlots[0].titleButton, activity.thirdRowSlots[0].trailingPanel);
+      tap(activity.menuButtons[6]);
+      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
       StartGame.frames(activity, 15);
-      app.gpg.GpgButton signIn = activity.fourthRowSlots[0];
+      app.gpg.GpgButton signIn = activity.gpgButtons[0];
       boolean signedIn = Difficulty.gpgSignedIn;
       tap(signIn.cornerButton, signIn.bottomPanel);
       assertEquals(!signedIn, Difficulty.gpgSignedIn);
       assertEquals(!signedIn, settings().getBoolean("GPG_INTENTIONALLY_SIGNED_IN", signedIn));
       activity.onBackPressed();
       StartGame.frames(activity, 30);
-      assertTrue(activity.thirdRowSlots[1].isOpen());
+      assertTrue(activity.statsPanels[1].isOpen());
    }
 
    @Test
    public void menuOpensStoreHowToPlayAboutAndExits() {
-      tap(activity.topButtons[5]);
-      assertTrue(activity.fifthRowSlots[1].isOpen());
-      tap(activity.fifthRowSlots[1].firstButton, activity.fifthRowSlots[1].fifthButton);
+      tap(activity.menuButtons[5]);
+      assertTrue(activity.menuPanels[1].isOpen());
+      tap(activity.menuPanels[1].firstButton, activity.menuPanels[1].fifthButton);
       assertEquals(Intent.ACTION_VIEW, nextActivity().getAction());
-      tap(activity.fifthRowSlots[2].firstButton, activity.fifthRowSlots[2].fifthButton);
+      tap(activity.menuPanels[2].firstButton, activity.menuPanels[2].fifthButton);
       assertTrue(nextActivity().getDataString().contains(activity.getString(R.string.package_name_premium)));
-      tap(activity.fifthRowSlots[4].firstButton, activity.fifthRowSlots[4].fifthButton);
+      tap(activity.menuPanels[4].firstButton, activity.menuPanels[4].fifthButton);
       assertNotNull(ShadowDialog.getLatestDialog());
       ShadowDialog.getLatestDialog().dismiss();
-      tap(activity.fifthRowSlots[3].firstButton, activity.fifthRowSlots[3].fifthButton);
+      tap(activity.menuPanels[3].firstButton, activity.menuPanels[3].fifthButton);
       StartGame.frames(activity, 15);
-      assertTrue(activity.sixthRowSlots[0].isOpen());
-      assertFalse(activity.fifthRowSlots[1].isOpen());
+      assertTrue(activity.aboutPanels[0].isOpen());
+      assertFalse(activity.menuPanels[1].isOpen());
       activity.onBackPressed();
       StartGame.frames(activity, 30);
-      assertTrue(activity.fifthRowSlots[1].isOpen());
-      tap(activity.fifthRowSlots[0].firstButton, activity.fifthRowSlots[0].fifthButton);
+      assertTrue(activity.menuPanels[1].isOpen());
+      tap(activity.menuPanels[0].firstButton, activity.menuPanels[0].fifthButton);
       assertTrue(activity.isFinishing());
    }
 
    @Test
    public void aboutOpensPrivacyPolicyAndFeedbackMailAndShowsPrivacyOptionsOnlyWhereConsentApplies() {
-      tap(activity.topButtons[5]);
-      tap(activity.fifthRowSlots[3].firstButton, activity.fifthRowSlots[3].fifthButton);
-      assertFalse(((List) activity.renderLayers.get(0)).contains(activity.sixthRowSlots[1]));
+      tap(activity.menuButtons[5]);
+      tap(activity.menuPanels[3].firstButton, activity.menuPanels[3].fifthButton);
+      assertFalse(((List) activity.renderLayers.get(0)).contains(activity.aboutPanels[1]));
       tapOutside();
       Difficulty.locationInEea = true;
-      tap(activity.topButtons[5]);
-      tap(activity.fifthRowSlots[3].firstButton, activity.fifthRowSlots[3].fifthButton);
+      tap(activity.menuButtons[5]);
+      tap(activity.menuPanels[3].firstButton, activity.menuPanels[3].fifthButton);
       StartGame.frames(activity, 15);
-      app.gpg.SidePanel policy = activity.sixthRowSlots[0];
+      app.gpg.SidePanel policy = activity.aboutPanels[0];
       assertTrue(policy.isOpen());
       tap(policy.cornerTopLeft, policy.cornerBottom);
       assertEquals(activity.getString(R.string.url_privacy_policy), nextActivity().getDataString());
-      app.gpg.SidePanel mail = activity.sixthRowSlots[2];
+      app.gpg.SidePanel mail = activity.aboutPanels[2];
       tap(mail.cornerTopLeft, mail.cornerBottom);
       assertEquals(Intent.ACTION_CHOOSER, nextActivity().getAction());
-      assertTrue(((List) activity.renderLayers.get(0)).contains(activity.sixthRowSlots[1]));
-      assertTrue(activity.sixthRowSlots[1].isOpen());
+      assertTrue(((List) activity.renderLayers.get(0)).contains(activity.aboutPanels[1]));
+      assertTrue(activity.aboutPanels[1].isOpen());
       tapOutside();
       assertFalse(policy.isOpen());
    }
 
    @Test
    public void aStuckGameKeepsTheFinishPanel() {
-      for (Pile column : activity.foundationPiles) {
+      for (Pile column : activity.columnPiles) {
          Collections.sort(column.cards, (a, b) -> ((Card) b).rank - ((Card) a).rank);
       }
       StartGame.frames(activity, 15);
       tapOutside();
-      assertTrue(activity.deckSlots[0].isOpen());
+      assertTrue(activity.finishPanels[0].isOpen());
    }
 
    @Test
    public void hudCountsMovesHidesTheTimeAndMarksWonDeals() {
       int moves = activity.hud.moves;
-      Card top = activity.foundationPiles[0].topCard(false);
+      Card top = activity.columnPiles[0].topCard(false);
       tap(top.posX + top.width / 2f, top.posY + top.height / 2f);
       StartGame.frames(activity, 20);
       assertEquals(moves + 1, activity.hud.moves);
       boolean shown = Difficulty.invertColors;
-      tap(activity.topButtons[1]);
-      tap(activity.reserveSlots[5].backButton, activity.reserveSlots[5].shadowButton);
+      tap(activity.menuButtons[1]);
+      tap(activity.optionToggles[5].backButton, activity.optionToggles[5].shadowButton);
       assertEquals(shown, activity.hud.timeColor == Config.flashColors[0]);
       Difficulty.uniqueWins.add("77");
-      tap(activity.topButtons[2]);
-      ButtonPanel keypad = activity.topRowSlots[0];
+      tap(activity.menuButtons[2]);
+      ButtonPanel keypad = activity.newGamePanels[0];
       tap(keypad.firstSlot, keypad.fourthSlot);
       key(keypad, 7);
       key(keypad, 7);
@@ -297,7 +297,7 @@ public class PanelsTest {
 
    @Test
    public void hitTestsUseStrictEdgesAndTheHelpIconMargin() {
-      Tile key = activity.topRowSlots[1].iconA;
+      Tile key = activity.newGamePanels[1].iconA;
       key.posX = 10;
       key.posY = 20;
       key.width = key.height = 10;
@@ -306,8 +306,8 @@ public class PanelsTest {
       assertFalse(key.contains(15, 30));
       assertTrue(key.containsWithMargin(8, 31, 3));
       assertFalse(key.containsWithMargin(7, 25, 3));
-      ButtonPanel level = activity.topRowSlots[1];
+      ButtonPanel level = activity.newGamePanels[1];
       assertTrue("the help icon outside the frame counts", level.isTouched(12, 22));
-      assertFalse(activity.topRowSlots[2].isTouched(activity.topRowSlots[2].firstSlot.posX, activity.topRowSlots[2].firstSlot.posY + 1));
+      assertFalse(activity.newGamePanels[2].isTouched(activity.newGamePanels[2].firstSlot.posX, activity.newGamePanels[2].firstSlot.posY + 1));
    }
 }

@@ -60,12 +60,12 @@ public class ServicesTest {
 
    @Test
    public void signInWithoutPlayServicesEndsInRetrySignIn() {
-      assertNotNull(activity.signInClient);
-      assertTrue(activity.playServicesHelper.loaded);
-      assertNull(activity.playServicesHelper.ad);
-      tap(activity.topButtons[6], activity.topButtons[6]);
-      tap(activity.thirdRowSlots[0].titleButton, activity.thirdRowSlots[0].trailingPanel);
-      app.gpg.GpgButton signIn = activity.fourthRowSlots[0];
+      assertNotNull(activity.gameServices);
+      assertTrue(activity.interstitialManager.loaded);
+      assertNull(activity.interstitialManager.ad);
+      tap(activity.menuButtons[6], activity.menuButtons[6]);
+      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
+      app.gpg.GpgButton signIn = activity.gpgButtons[0];
       tap(signIn.cornerButton, signIn.bottomPanel);
       assertEquals(2, GameServicesManager.signInState);
       answer(com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class);
@@ -78,22 +78,22 @@ public class ServicesTest {
       Difficulty.streakSeeds.addAll(Arrays.asList("1", "2", "3", "4", "5"));
       activity.hud.seconds = 31;
       String seed = activity.gameSeed;
-      tap(activity.topButtons[2], activity.topButtons[2]);
-      tap(activity.topRowSlots[3].firstSlot, activity.topRowSlots[3].fourthSlot);
+      tap(activity.menuButtons[2], activity.menuButtons[2]);
+      tap(activity.newGamePanels[3].firstSlot, activity.newGamePanels[3].fourthSlot);
       AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
       assertTrue(dialog.isShowing());
       assertTrue(Shadows.shadowOf(dialog).getMessage().toString().contains(": 5"));
       dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       StartGame.frames(activity, 1);
       assertNotEquals(seed, activity.gameSeed);
-      assertEquals(2, activity.gameMode);
+      assertEquals(2, activity.countdownAction);
    }
 
    @Test
    public void galleryPictureIsCroppedAndSavedAsBackground12() throws Exception {
       Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-      tap(activity.topButtons[0], activity.topButtons[0]);
-      tap(activity.tableauSlots[12], activity.tableauSlots[12]);
+      tap(activity.menuButtons[0], activity.menuButtons[0]);
+      tap(activity.backgroundButtons[12], activity.backgroundButtons[12]);
       ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
       assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
       File picture = new File(activity.getCacheDir(), "picked.png");

@@ -97,7 +97,7 @@ public class StateTest {
 
    /** Sorts every column from high rank to low, so the game offers the finish. */
    void stackInOrder() {
-      for (Pile column : activity.foundationPiles) {
+      for (Pile column : activity.columnPiles) {
          column.cards.sort((a, b) -> b.rank - a.rank);
          column.layout(true);
       }
@@ -106,7 +106,7 @@ public class StateTest {
    }
 
    void finish() {
-      FinishPanel panel = activity.deckSlots[0];
+      FinishPanel panel = activity.finishPanels[0];
       assertTrue(panel.isOpen());
       tap((panel.firstButton.posX + panel.secondButton.posX + panel.secondButton.width) / 2f,
          (panel.firstButton.posY + panel.fifthButton.posY + panel.fifthButton.height) / 2f);
@@ -155,7 +155,7 @@ public class StateTest {
       launch();
       assertEquals(1, activity.moveHistory.size());
       assertEquals(top.id, activity.allPiles[movedTo].topCard(true).id);
-      MenuButton undo = activity.topButtons[4];
+      MenuButton undo = activity.menuButtons[4];
       tap(undo.posX + undo.width / 2f, undo.posY + undo.height / 2f);
       assertTrue(activity.moveHistory.isEmpty());
       assertEquals(top.id, activity.allPiles[0].topCard(true).id);
@@ -183,8 +183,8 @@ public class StateTest {
       Difficulty.streakSeeds.addAll(Arrays.asList("1", "2", "3", "4"));
       deal(5);
       activity.hud.seconds = 31;
-      StartGame.tap(activity, activity.topButtons[2], activity.topButtons[2]);
-      StartGame.tap(activity, activity.topRowSlots[3].firstSlot, activity.topRowSlots[3].fourthSlot);
+      StartGame.tap(activity, activity.menuButtons[2], activity.menuButtons[2]);
+      StartGame.tap(activity, activity.newGamePanels[3].firstSlot, activity.newGamePanels[3].fourthSlot);
       ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       frames(240);
       assertEquals(2, Difficulty.gamesPlayed);
@@ -194,7 +194,7 @@ public class StateTest {
       activity.hud.seconds = 25;
       finish();
       // A win leaves the statistics panel open.
-      StartGame.tap(activity, activity.thirdRowSlots[1].titleButton, activity.thirdRowSlots[1].trailingPanel);
+      StartGame.tap(activity, activity.statsPanels[1].titleButton, activity.statsPanels[1].trailingPanel);
       ListView list = ((DialogHelper.StatisticsDialog) ShadowDialog.getLatestDialog()).listView;
       View averageTime = list.getAdapter().getView(13, null, list);
       assertEquals(activity.getString(R.string.txt_average_win_time), ((TextView) averageTime.findViewById(R.id.text1)).getText().toString());
