@@ -24,7 +24,7 @@ public final class Difficulty {
     public static boolean musicOn = true;
     public static boolean soundOn = true;
     /** The timer is shown while this is set (SHOW_TIMER). */
-    public static boolean invertColors = true;
+    public static boolean showTimer = true;
     public static boolean blizzardOn = false;
     /** 0 for the deck with face pictures, 1 without. */
     public static int deck = 0;
@@ -82,7 +82,7 @@ public final class Difficulty {
         shadowCards = settings.getBoolean("SHADOW_CARDS", true);
         musicOn = settings.getBoolean("MUSIC_ON", true);
         soundOn = settings.getBoolean("SOUND_ON", true);
-        invertColors = settings.getBoolean("SHOW_TIMER", true);
+        showTimer = settings.getBoolean("SHOW_TIMER", true);
         blizzardOn = settings.getBoolean("BLIZZARD_ON", false);
         deck = settings.getInt("DECK", 0);
         gpgSignedIn = settings.getBoolean("GPG_INTENTIONALLY_SIGNED_IN", false);
@@ -114,7 +114,7 @@ public final class Difficulty {
     /**
      * An abandoned game: it counts as played, and the win streak ends.
      */
-    public static void recordSeed(String seed) {
+    public static void recordAbandonedGame(String seed) {
         gamesPlayed++;
         uniquePlayed.add(seed);
         streakSeeds.clear();
@@ -126,7 +126,7 @@ public final class Difficulty {
     /**
      * Shows total; with commit set it also becomes the committed total and is stored.
      */
-    public static void addScore(int total, boolean commit) {
+    public static void setTotalScore(int total, boolean commit) {
         totalScore = total;
         if (commit) {
             committedScore = total;
@@ -144,7 +144,7 @@ public final class Difficulty {
     }
 
     /** The deals already won: such a deal scores a flat 10 per card. */
-    public static Set<String> seedsPlayed() {
+    public static Set<String> seedsWon() {
         return uniqueWins;
     }
 }

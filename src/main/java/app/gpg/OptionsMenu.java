@@ -114,7 +114,7 @@ public final class OptionsMenu extends Sprite implements Panel {
                 this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
                 break;
             case 5:
-                this.on = Difficulty.invertColors;
+                this.on = Difficulty.showTimer;
                 this.label = App.instance.getResources().getString(R.string.bttn_show_timer);
                 snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;

@@ -103,7 +103,7 @@ public final class ScoreBoard extends Sprite {
          this.seconds = snapshot.seconds;
          // The move count is the length of the saved history, not a stored counter.
          this.moves = snapshot.history.size();
-         this.setDealText(snapshot.seed, Difficulty.seedsPlayed().contains(snapshot.seed));
+         this.setDealText(snapshot.seed, Difficulty.seedsWon().contains(snapshot.seed));
          this.refreshTexts();
       }
 
@@ -124,18 +124,18 @@ public final class ScoreBoard extends Sprite {
       if (this.firstFrame) {
          // Non-inverted starts the labels 11% of the width inward and hides the time; inverted
          // starts at no offset with the default tint.
-         this.counterOffset = Difficulty.invertColors ? 0.0F : (float)this.width * 0.11F;
-         this.timeColor = Difficulty.invertColors ? CardSprites.colorWhite : Config.flashColors[0];
-         this.valueColor = Difficulty.invertColors ? this.textColor : Config.flashTextColors[0];
+         this.counterOffset = Difficulty.showTimer ? 0.0F : (float)this.width * 0.11F;
+         this.timeColor = Difficulty.showTimer ? CardSprites.colorWhite : Config.flashColors[0];
+         this.valueColor = Difficulty.showTimer ? this.textColor : Config.flashTextColors[0];
          this.firstFrame = false;
       } else if (this.pendingSteps > 0) {
          // Each pending step shifts the offset by 1% of the width, so 11 steps move the labels 11%
          // in total.
-         this.counterOffset += Difficulty.invertColors ? (float)this.width * -0.01F : (float)this.width * 0.01F;
+         this.counterOffset += Difficulty.showTimer ? (float)this.width * -0.01F : (float)this.width * 0.01F;
          // pendingSteps must stay within 1..11, and both colour arrays need at least 11 entries:
          // non-inverted walks indices 10 down to 0, inverted walks 0 up to 10.
-         this.timeColor = Difficulty.invertColors ? Config.flashColors[11 - this.pendingSteps] : Config.flashColors[this.pendingSteps - 1];
-         this.valueColor = Difficulty.invertColors ? Config.flashTextColors[11 - this.pendingSteps] : Config.flashTextColors[this.pendingSteps - 1];
+         this.timeColor = Difficulty.showTimer ? Config.flashColors[11 - this.pendingSteps] : Config.flashColors[this.pendingSteps - 1];
+         this.valueColor = Difficulty.showTimer ? Config.flashTextColors[11 - this.pendingSteps] : Config.flashTextColors[this.pendingSteps - 1];
          --this.pendingSteps;
       }
 

@@ -485,10 +485,10 @@ public class MainActivity extends Activity implements GameListener
     int score = board.score;
     // Each auto-finish move is worth 10 plus the current streak. For example, a streak of 5 gives
     // 15 per card, which matches the x1.5 multiplier that confirmRestart shows. A deal already in
-    // seedsPlayed earns a flat 10 per card, and timedScoring is turned off.
+    // seedsWon earns a flat 10 per card, and timedScoring is turned off.
     int winningScore = (Difficulty.currentStreak() + 10) * (counter - 1) + score;
     timedScoring = true;
-    if (Difficulty.seedsPlayed().contains(this.gameSeed))
+    if (Difficulty.seedsWon().contains(this.gameSeed))
     {
       int currentScore = hud.score;
       winningScore = (moveCounter - 1) * 10 + currentScore;
@@ -830,7 +830,7 @@ public class MainActivity extends Activity implements GameListener
   /**
    * This asks for confirmation only when leaving an unfinished game older than 30 seconds with a
    * win streak of at least 5. An unfinished game older than 30 seconds is passed to
-   * Difficulty.recordSeed before it is left.
+   * Difficulty.recordAbandonedGame before it is left.
    */
   public final void confirmRestart(final boolean seedGiven, final int seed)
   {
@@ -846,7 +846,7 @@ public class MainActivity extends Activity implements GameListener
             switch (which)
             {
               case DialogInterface.BUTTON_POSITIVE:
-                Difficulty.recordSeed(MainActivity.this.gameSeed);
+                Difficulty.recordAbandonedGame(MainActivity.this.gameSeed);
                 if (seedGiven)
                 {
                   MainActivity.this.startSeededGame(seed);
@@ -886,7 +886,7 @@ public class MainActivity extends Activity implements GameListener
         builder.a().show();
         return;
       }
-      Difficulty.recordSeed(gameSeed);
+      Difficulty.recordAbandonedGame(gameSeed);
       if (seedGiven)
       {
         startSeededGame(seed);
@@ -1507,14 +1507,14 @@ public class MainActivity extends Activity implements GameListener
       }
       else
       {
-        Difficulty.addScore(Difficulty.totalScore + deductReward, false);
+        Difficulty.setTotalScore(Difficulty.totalScore + deductReward, false);
         flashTicks--;
       }
       if (flashTicks == 0)
       {
         // At the end, the full pendingScore is committed with the flag set to true, whatever the
         // display reached.
-        Difficulty.addScore(Difficulty.totalScore() + pendingScore, true);
+        Difficulty.setTotalScore(Difficulty.totalScore() + pendingScore, true);
         pendingScore = 0;
         // The rating prompt appears on about half of the wins, is skipped once rated, and is
         // posted to the main thread with runOnUiThread.
@@ -1773,12 +1773,12 @@ public class MainActivity extends Activity implements GameListener
         switch (LayoutHelper.modeIndex(countdownAction))
         {
           case 0:
-            hud.setDealText(gameSeed, Difficulty.seedsPlayed().contains(gameSeed));
+            hud.setDealText(gameSeed, Difficulty.seedsWon().contains(gameSeed));
             gatherCards(true);
             break;
           case 1:
           case 2:
-            hud.setDealText(gameSeed, Difficulty.seedsPlayed().contains(gameSeed));
+            hud.setDealText(gameSeed, Difficulty.seedsWon().contains(gameSeed));
             // gameSeed must parse as an int here.
             shuffleDeck(Integer.parseInt(gameSeed));
             break;
@@ -2870,7 +2870,7 @@ public class MainActivity extends Activity implements GameListener
       App.instance.gamePrefs.edit().remove("CURRENT_GAME_JSON_STRING").apply();
       if (pendingScore != 0)
       {
-        Difficulty.addScore(Difficulty.totalScore() + pendingScore, true);
+        Difficulty.setTotalScore(Difficulty.totalScore() + pendingScore, true);
       }
     }
     soundPlayer.release();
@@ -4133,7 +4133,7 @@ public class MainActivity extends Activity implements GameListener
                 // The timer setting changes only after the previous toggle animation has finished.
                 if (hud.pendingSteps == 0)
                 {
-                  boolean on = Difficulty.invertColors ^= true;
+                  boolean on = Difficulty.showTimer ^= true;
                   App.instance.settingsPrefs.edit().putBoolean("SHOW_TIMER", on).apply();
                   hud.pendingSteps = 11;
                   soundPlayer.playToggle();
@@ -4724,18 +4724,18 @@ public class MainActivity extends Activity implements GameListener
       }
       if (undo)
       {
-        hud.addScore(-5, Difficulty.seedsPlayed().contains(gameSeed), false);
+        hud.addScore(-5, Difficulty.seedsWon().contains(gameSeed), false);
       }
     }
     // Moving a card onto a type 3 pile from another type earns 10 points, and moving it off costs
     // 10. This also applies to undo, because selectedPile is then the pile the cards came from.
     if (target.type == 3 && selectedPile.type != 3)
     {
-      hud.addScore(10, Difficulty.seedsPlayed().contains(gameSeed), false);
+      hud.addScore(10, Difficulty.seedsWon().contains(gameSeed), false);
     }
     if (selectedPile.type == 3 && target.type != 3)
     {
-      hud.addScore(-10, Difficulty.seedsPlayed().contains(gameSeed), false);
+      hud.addScore(-10, Difficulty.seedsWon().contains(gameSeed), false);
     }
     draggedCards.clear();
     pendingAction = 12;

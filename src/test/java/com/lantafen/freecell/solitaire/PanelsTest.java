@@ -279,7 +279,7 @@ public class PanelsTest {
       tap(top.posX + top.width / 2f, top.posY + top.height / 2f);
       StartGame.frames(activity, 20);
       assertEquals(moves + 1, activity.hud.moves);
-      boolean shown = Difficulty.invertColors;
+      boolean shown = Difficulty.showTimer;
       tap(activity.menuButtons[1]);
       tap(activity.optionToggles[5].backButton, activity.optionToggles[5].shadowButton);
       assertEquals(shown, activity.hud.timeColor == Config.flashColors[0]);

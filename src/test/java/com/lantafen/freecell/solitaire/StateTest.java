@@ -126,14 +126,14 @@ public class StateTest {
       assertEquals(1, Difficulty.gamesWon);
       assertEquals(1, Difficulty.gamesPlayed);
       assertEquals(1, Difficulty.currentStreak());
-      assertTrue(Difficulty.seedsPlayed().contains(seed));
+      assertTrue(Difficulty.seedsWon().contains(seed));
       // A win in under 20 seconds records 20.
       assertEquals(20, Difficulty.bestTime);
       assertTrue(Difficulty.totalScore() > 0);
       int score = Difficulty.totalScore();
       Difficulty.gamesWon = 0;
       Difficulty.uniqueWins.clear();
-      Difficulty.addScore(0, false);
+      Difficulty.setTotalScore(0, false);
       Difficulty.load();
       assertEquals(1, Difficulty.gamesWon);
       assertEquals(1, Difficulty.bestStreak);
