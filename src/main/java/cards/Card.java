@@ -39,9 +39,9 @@ public final class Card extends Sprite implements Cloneable {
     public boolean locked;
     public int shakeFrames;
     // The celebration bounce: velocity in px per frame and a start delay in frames.
-    public int shakeX;
-    public int shakeY;
-    public int shakeDelay;
+    public int bounceX;
+    public int bounceY;
+    public int bounceDelay;
 
     public Card(int index) {
         super(CardSprites.cardFaceBlank);

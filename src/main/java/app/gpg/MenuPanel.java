@@ -208,33 +208,33 @@ public final class MenuPanel extends Sprite implements Panel
 		textX = (int) ((firstButton.width + lastButton.width + secondButton.width) * .5f);
 		textY = (int) ((firstButton.height + sixthButton.height) * .45f);
 
-		// Pulse: wiggle counts frames and wiggle/3 picks fadeTable entries 0 to 10. While it runs
+		// Pulse: wiggle counts frames and wiggle/3 picks alphaRamp entries 0 to 10. While it runs
 		// it overrides any tint from setTint.
 		if(type == 6 && Config.wideLayout)
 		{
-			int table1 = wiggle / 3;
+			int rampIndex = wiggle / 3;
 
 			if(wigglingBack)
 			{
 				wiggle--;
 
-				if(table1 <= 0)
+				if(rampIndex <= 0)
 				{
 					wiggle = 0;
 					wigglingBack = false;
-					table1 = 0;
+					rampIndex = 0;
 				}
 			}
 			else
 			{
 				wiggle++;
 
-				// table1 is read before the increment, so this fires at wiggle 33. Restarting at
+				// rampIndex is read before the increment, so this fires at wiggle 33. Restarting at
 				// 32 steps back down from index 10, and the descent resets to 0 once wiggle/3
 				// reaches 0.
-				if(table1 >= 11)
+				if(rampIndex >= 11)
 				{
-					table1 = 10;
+					rampIndex = 10;
 					wiggle = 32;
 					wigglingBack = true;
 				}
@@ -242,10 +242,10 @@ public final class MenuPanel extends Sprite implements Panel
 
 			for(Tile pile : buttons)
 			{
-				pile.tint = Config.alphaRamp[table1];
+				pile.tint = Config.alphaRamp[rampIndex];
 			}
 
-			alpha = Config.alphaRamp[table1];
+			alpha = Config.alphaRamp[rampIndex];
 		}
 
 		// Pieces go over super.draw and the label goes last, so the text sits on top.

@@ -55,25 +55,24 @@ public final class OptionsMenu extends Sprite implements Panel {
         activeToggle = onButton;
         titleIcon = new Tile(CardSprites.smallSymbolOne);
         //endregion
-        int buttonSize2 = Config.cellGap / 2;
-        backButton.height = buttonSize2;
-        faceButton.height = buttonSize2;
-        cardIcons[1].height = buttonSize2;
-        cardIcons[0].height = buttonSize2;
-        timerButton.height = buttonSize2;
-        shadowButton.height = buttonSize2;
-        buttonSize2 = Config.cellGap / 2;
-        backButton.width = buttonSize2;
-        faceButton.width = buttonSize2;
-        timerButton.width = buttonSize2;
-        shadowButton.width = buttonSize2;
+        int cornerSize = Config.cellGap / 2;
+        backButton.height = cornerSize;
+        faceButton.height = cornerSize;
+        cardIcons[1].height = cornerSize;
+        cardIcons[0].height = cornerSize;
+        timerButton.height = cornerSize;
+        shadowButton.height = cornerSize;
+        backButton.width = cornerSize;
+        faceButton.width = cornerSize;
+        timerButton.width = cornerSize;
+        shadowButton.width = cornerSize;
         // Zero height collapses the middle row, and draw then centers the toggle and knob on the
         // seam between the top and bottom halves.
         snowButton.height = 0;
         sidePanels[0].height = 0;
         sidePanels[1].height = 0;
-        sidePanels[0].width = buttonSize2;
-        sidePanels[1].width = buttonSize2;
+        sidePanels[0].width = cornerSize;
+        sidePanels[1].width = cornerSize;
 
         titleIcon.width = titleIcon.height = (int) (3 * Config.scale);
         offButton.width = onButton.width = (int) (4 * Config.scale);

@@ -1603,10 +1603,10 @@ public class MainActivity extends Activity implements GameListener
             {
               stepY = Math.sin(angle) > 0.0 ? -1 : 1;
             }
-            foundationPiles[i].cardAt(j).shakeX = stepX;
-            foundationPiles[i].cardAt(j).shakeY = stepY;
+            foundationPiles[i].cardAt(j).bounceX = stepX;
+            foundationPiles[i].cardAt(j).bounceY = stepY;
             // Within each pile, every card starts 2 frames after the one below it.
-            foundationPiles[i].cardAt(j).shakeDelay = distance;
+            foundationPiles[i].cardAt(j).bounceDelay = distance;
             distance += 2;
           }
         }
@@ -1619,33 +1619,33 @@ public class MainActivity extends Activity implements GameListener
         // velocity.
         for (int i = 0; i < 52; i++)
         {
-          if (cards[i].shakeDelay > 0)
+          if (cards[i].bounceDelay > 0)
           {
-            cards[i].shakeDelay--;
+            cards[i].bounceDelay--;
           }
           else
           {
-            cards[i].posX += cards[i].shakeX;
-            cards[i].posY += cards[i].shakeY;
+            cards[i].posX += cards[i].bounceX;
+            cards[i].posY += cards[i].bounceY;
             if (cards[i].posX >= Config.screenWidth - Config.cardWidth)
             {
               cards[i].posX = Config.screenWidth - Config.cardWidth;
-              cards[i].shakeX = -cards[i].shakeX;
+              cards[i].bounceX = -cards[i].bounceX;
             }
             else if (cards[i].posX <= 0)
             {
               cards[i].posX = 0;
-              cards[i].shakeX = -cards[i].shakeX;
+              cards[i].bounceX = -cards[i].bounceX;
             }
             if (cards[i].posY >= Config.boardHeight - Config.cardHeight)
             {
               cards[i].posY = Config.boardHeight - Config.cardHeight;
-              cards[i].shakeY = -cards[i].shakeY;
+              cards[i].bounceY = -cards[i].bounceY;
             }
             else if (cards[i].posY <= 0)
             {
               cards[i].posY = 0;
-              cards[i].shakeY = -cards[i].shakeY;
+              cards[i].bounceY = -cards[i].bounceY;
             }
           }
         }
@@ -2878,10 +2878,10 @@ public class MainActivity extends Activity implements GameListener
   }
 
   @Override
-  public final synchronized boolean onTouchEvent(MotionEvent theEvent)
+  public final synchronized boolean onTouchEvent(MotionEvent event)
   {
     // While a countdown or hint is running, the event is not consumed and is ignored.
-    if (theEvent != null && pendingAction == -1 && hintTimer == -1)
+    if (event != null && pendingAction == -1 && hintTimer == -1)
     {
       if (celebrating)
       {
@@ -2894,9 +2894,9 @@ public class MainActivity extends Activity implements GameListener
           for (Card card : (ArrayList<Card>) tempList)
           {
             pile.push(card);
-            card.shakeDelay = 0;
-            card.shakeX = 0;
-            card.shakeY = 0;
+            card.bounceDelay = 0;
+            card.bounceX = 0;
+            card.bounceY = 0;
             card.animSteps = 11;
           }
         }
@@ -2906,8 +2906,8 @@ public class MainActivity extends Activity implements GameListener
         celebrating = false;
         return true;
       }
-      float touchX = theEvent.getX();
-      float touchY = theEvent.getY();
+      float touchX = event.getX();
+      float touchY = event.getY();
       if (touchX < Config.leftMargin + (int) (Config.screenWidth / 2.0F))
       {
         sideIndicator.texture = CardSprites.buttonHighlight;
@@ -2917,13 +2917,13 @@ public class MainActivity extends Activity implements GameListener
         sideIndicator.texture = CardSprites.buttonHighlightFlipped;
       }
       // A second pointer turns the event into ACTION_UP (1), so a second finger ends any drag.
-      if (theEvent.getPointerCount() > 1)
+      if (event.getPointerCount() > 1)
       {
-        theEvent.setAction(1);
+        event.setAction(1);
       }
       // 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is ACTION_CANCEL; other actions
       // are consumed and ignored.
-      int action = theEvent.getAction();
+      int action = event.getAction();
       if (action != 0)
       {
         if (action != 1)

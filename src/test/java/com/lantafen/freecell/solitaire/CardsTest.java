@@ -301,7 +301,7 @@ public class CardsTest {
       assertEquals("1S 2S 3S", ranks(activity.allPiles[12]));
       assertEquals("1H 2H 3H", ranks(activity.allPiles[13]));
       assertTrue(activity.celebrating);
-      assertNotEquals(0, card(3, H).shakeX);
+      assertNotEquals(0, card(3, H).bounceX);
       tap(activity.menuButtons[0]);
       assertFalse(activity.celebrating);
       frames(120);
