@@ -11,7 +11,7 @@ import java.util.List;
  * CURRENT_GAME_JSON_STRING. Cards and piles are kept as ids.
  */
 public final class GameSnapshot {
-    public static final Json GSON = new Json();
+    public static final Gson GSON = new Gson();
     /** The snapshot last saved or restored. */
     public static GameSnapshot current;
 
@@ -23,19 +23,4 @@ public final class GameSnapshot {
     public String seed = "";
     public int seconds;
     public int score;
-
-    /**
-     * Reads (b) and writes (f) JSON with Gson.
-     */
-    public static final class Json {
-        private final Gson gson = new Gson();
-
-        public <T> T b(String json, Class<T> type) {
-            return gson.fromJson(json, type);
-        }
-
-        public String f(Object value) {
-            return gson.toJson(value);
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package app.ads;
 
 import com.lantafen.freecell.solitaire.App;
-import com.lantafen.freecell.solitaire.MainActivity;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -44,8 +43,6 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
             // Outside the EEA the personalization flag is left as it was.
             ConsentManager.refreshAds(manager);
         }
-
-        int flags = MainActivity.NO_FLAGS;
     }
 
     @Override

@@ -123,7 +123,6 @@ import y2.p_2;
  */
 public class MainActivity extends Activity implements GameListener
 {
-  public static final int NO_FLAGS;
   public FirebaseAnalytics analytics;
   public InterstitialManager interstitialManager;
   public GameServicesManager gameServices;
@@ -262,11 +261,6 @@ public class MainActivity extends Activity implements GameListener
   public int hintIndex = 0;
   public Pile hintSourcePile = null;
   public String statusBeforeHint = null;
-
-  static
-  {
-    NO_FLAGS = 0;
-  }
 
   /**
    * This opens the cropper with the output size set to the screen size. The result returns to
@@ -2517,7 +2511,7 @@ public class MainActivity extends Activity implements GameListener
     try
     {
       // A missing or unreadable save is caught and leads to a new game.
-      gameSnapshot = GameSnapshot.current = GameSnapshot.GSON.b(json, GameSnapshot.class);
+      gameSnapshot = GameSnapshot.current = GameSnapshot.GSON.fromJson(json, GameSnapshot.class);
     }
     catch (Exception e)
     {
@@ -2862,7 +2856,7 @@ public class MainActivity extends Activity implements GameListener
           pileIds.add(Integer.valueOf(localAllPiles[i].cardAt(j).id));
         }
       }
-      String json = GameSnapshot.GSON.f(GameSnapshot.current);
+      String json = GameSnapshot.GSON.toJson(GameSnapshot.current);
       App.instance.gamePrefs.edit().putString("CURRENT_GAME_JSON_STRING", json).apply();
     }
     else
