@@ -69,16 +69,16 @@ public final class ConsentManager {
     public void showConsentForm()
     {
         // A malformed privacy policy URL leaves this null instead of throwing.
-        URL p_url = null;
+        URL privacyUrl = null;
 
         try {
-            p_url = new URL(ResourceStrings.getString(R.string.url_privacy_policy));
+            privacyUrl = new URL(ResourceStrings.getString(R.string.url_privacy_policy));
         }
         catch (MalformedURLException e) {
-            // p_url stays null
+            // privacyUrl stays null
         }
 
-        consentForm = new ConsentForm.Builder(activity, p_url)
+        consentForm = new ConsentForm.Builder(activity, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
                     public void onConsentFormLoaded() {
@@ -109,9 +109,9 @@ public final class ConsentManager {
                         // The status is saved with the SDK and mirrored into the in-memory flag
                         // and preferences, as the update listener does.
                         ConsentInformation.getInstance(activity).setConsentStatus(consentStatus);
-                        final boolean as_boolean = (consentStatus == ConsentStatus.PERSONALIZED);
-                        Difficulty.adsPersonalized = as_boolean;
-                        App.instance.preferences.edit().putBoolean("ADS_PERSONALIZED", as_boolean).apply();
+                        final boolean personalized = (consentStatus == ConsentStatus.PERSONALIZED);
+                        Difficulty.adsPersonalized = personalized;
+                        App.instance.preferences.edit().putBoolean("ADS_PERSONALIZED", personalized).apply();
                         refreshAds(ConsentManager.this);
                         // Immersive mode is applied again once the form has closed.
                         GameViewSetup.setImmersiveMode(activity);

@@ -31,9 +31,9 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 manager.showConsentForm();
             }
             else {
-                final boolean as_boolean = (consentStatus == ConsentStatus.PERSONALIZED);
-                Difficulty.adsPersonalized = as_boolean;
-                App.instance.preferences.edit().putBoolean("ADS_PERSONALIZED", as_boolean).apply();
+                final boolean personalized = (consentStatus == ConsentStatus.PERSONALIZED);
+                Difficulty.adsPersonalized = personalized;
+                App.instance.preferences.edit().putBoolean("ADS_PERSONALIZED", personalized).apply();
                 ConsentManager.refreshAds(manager);
             }
         }

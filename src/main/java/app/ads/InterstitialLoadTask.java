@@ -29,15 +29,15 @@ public final class InterstitialLoadTask implements Runnable {
 			builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
 		}
 
-		final String prod_ad_id = ResourceStrings.getString(R.string.prod_interstitial_ad_id);
+		final String prodAdUnitId = ResourceStrings.getString(R.string.prod_interstitial_ad_id);
         // The unit id is chosen per request, so the admob_testing flag takes effect on the next
         // load.
-        final String unit_id = ResourceStrings.getBoolean(R.bool.admob_testing)
-                ? ResourceStrings.getString(R.string.test_interstitial_ad_id) : prod_ad_id;
+        final String adUnitId = ResourceStrings.getBoolean(R.bool.admob_testing)
+                ? ResourceStrings.getString(R.string.test_interstitial_ad_id) : prodAdUnitId;
 
 		InterstitialAd.load(
 				interstitial.activity,
-				unit_id,
+				adUnitId,
 				builder.build(),
 				new InterstitialLoadCallback(interstitial)
 		);

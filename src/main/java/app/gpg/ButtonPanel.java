@@ -45,7 +45,7 @@ public final class ButtonPanel extends Sprite implements Panel {
     public boolean keypadOpen;
 
     public ButtonPanel(int mode) {
-        super(CardSprites.rankBadgeInset);
+        super(CardSprites.lightPanelFill);
         this.type = mode;
 
         this.textColor = CardSprites.colorWhite;
@@ -56,27 +56,27 @@ public final class ButtonPanel extends Sprite implements Panel {
 
         /* border */
         if (mode == 4) {
-            buttons[0] = firstSlot  = new Tile(CardSprites.rankBadgeBottomMirror);
-            buttons[1] = dealButtons[0] = new Tile(CardSprites.cornerBadgeLeft);
-            buttons[2] = secondSlot = new Tile(CardSprites.rankBadgeBottom);
-            buttons[3] = stepButtons[0] = new Tile(CardSprites.cornerBadgeFlipped);
-            buttons[4] = fourthSlot = new Tile(CardSprites.rankBadgeBottomFlipped);
-            buttons[5] = dealButtons[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
-            buttons[6] = thirdSlot  = new Tile(CardSprites.rankBadgeBothFlips);
-            buttons[7] = stepButtons[1] = new Tile(CardSprites.cornerBadgeLow);
+            buttons[0] = firstSlot  = new Tile(CardSprites.lightBorderTopLeft);
+            buttons[1] = dealButtons[0] = new Tile(CardSprites.lightBorderTop);
+            buttons[2] = secondSlot = new Tile(CardSprites.lightBorderTopRight);
+            buttons[3] = stepButtons[0] = new Tile(CardSprites.lightBorderRight);
+            buttons[4] = fourthSlot = new Tile(CardSprites.lightBorderBottomRight);
+            buttons[5] = dealButtons[1] = new Tile(CardSprites.lightBorderBottom);
+            buttons[6] = thirdSlot  = new Tile(CardSprites.lightBorderBottomLeft);
+            buttons[7] = stepButtons[1] = new Tile(CardSprites.lightBorderLeft);
         } else {
-            buttons[0] = firstSlot  = new Tile(CardSprites.pileRankSmallMirror);
-            buttons[1] = dealButtons[0] = new Tile(CardSprites.rankBadgeInset);
-            buttons[2] = secondSlot = new Tile(CardSprites.pileRankSmall);
-            buttons[3] = stepButtons[0] = new Tile(CardSprites.rankBadgeInset);
-            buttons[4] = fourthSlot = new Tile(CardSprites.pileRankSmallFlipped);
-            buttons[5] = dealButtons[1] = new Tile(CardSprites.rankBadgeInset);
-            buttons[6] = thirdSlot  = new Tile(CardSprites.pileRankSmallBoth);
-            buttons[7] = stepButtons[1] = new Tile(CardSprites.rankBadgeInset);
+            buttons[0] = firstSlot  = new Tile(CardSprites.lightCornerTopLeft);
+            buttons[1] = dealButtons[0] = new Tile(CardSprites.lightPanelFill);
+            buttons[2] = secondSlot = new Tile(CardSprites.lightCornerTopRight);
+            buttons[3] = stepButtons[0] = new Tile(CardSprites.lightPanelFill);
+            buttons[4] = fourthSlot = new Tile(CardSprites.lightCornerBottomRight);
+            buttons[5] = dealButtons[1] = new Tile(CardSprites.lightPanelFill);
+            buttons[6] = thirdSlot  = new Tile(CardSprites.lightCornerBottomLeft);
+            buttons[7] = stepButtons[1] = new Tile(CardSprites.lightPanelFill);
         }
 
         /* middle */
-        buttons[8] = playSlot = new Tile(CardSprites.rankBadgeInset);
+        buttons[8] = playSlot = new Tile(CardSprites.lightPanelFill);
 
 
         /* sizes */

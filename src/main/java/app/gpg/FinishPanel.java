@@ -44,17 +44,17 @@ public final class FinishPanel extends Sprite implements Panel
 
 	public FinishPanel()
 	{
-		super(CardSprites.rankBadgeInset); type = 1;
+		super(CardSprites.lightPanelFill); type = 1;
 
-		buttons[0] = firstButton = new Tile(CardSprites.pileRankSmallMirror);
-		buttons[1] = borderButtons[0] = new Tile(CardSprites.rankBadgeInset);
-		buttons[2] = secondButton = new Tile(CardSprites.pileRankSmall);
-		buttons[3] = sideButtons[0] = new Tile(CardSprites.rankBadgeInset);
-		buttons[4] = fifthButton = new Tile(CardSprites.pileRankSmallFlipped);
-		buttons[5] = borderButtons[1] = new Tile(CardSprites.rankBadgeInset);
-		buttons[6] = sixthButton = new Tile(CardSprites.pileRankSmallBoth);
-		buttons[7] = sideButtons[1] = new Tile(CardSprites.rankBadgeInset);
-		buttons[8] = lastButton = new Tile(CardSprites.rankBadgeInset);
+		buttons[0] = firstButton = new Tile(CardSprites.lightCornerTopLeft);
+		buttons[1] = borderButtons[0] = new Tile(CardSprites.lightPanelFill);
+		buttons[2] = secondButton = new Tile(CardSprites.lightCornerTopRight);
+		buttons[3] = sideButtons[0] = new Tile(CardSprites.lightPanelFill);
+		buttons[4] = fifthButton = new Tile(CardSprites.lightCornerBottomRight);
+		buttons[5] = borderButtons[1] = new Tile(CardSprites.lightPanelFill);
+		buttons[6] = sixthButton = new Tile(CardSprites.lightCornerBottomLeft);
+		buttons[7] = sideButtons[1] = new Tile(CardSprites.lightPanelFill);
+		buttons[8] = lastButton = new Tile(CardSprites.lightPanelFill);
 
 		firstButton.height = secondButton.height
 			= sixthButton.height = fifthButton.height
@@ -92,7 +92,7 @@ public final class FinishPanel extends Sprite implements Panel
         this.tint = tint;
 
         // alpha is set once, outside the loop, and colors the label.
-        for(Tile pile : buttons) pile.tint = tint; alpha = tint;
+        for(Tile tile : buttons) tile.tint = tint; alpha = tint;
     }
 
 	@Override
@@ -111,7 +111,7 @@ public final class FinishPanel extends Sprite implements Panel
 		textX = (int) ((firstButton.width + lastButton.width + secondButton.width) * .5f);
 		textY = (int) ((firstButton.height + sixthButton.height) * .45f);
 
-		for(Tile pile : buttons) pile.draw(gl, tr);
+		for(Tile tile : buttons) tile.draw(gl, tr);
 
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
 	}

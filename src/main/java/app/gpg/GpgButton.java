@@ -47,19 +47,19 @@ public final class GpgButton extends Sprite implements Panel
 	 */
 	public GpgButton(int _mode)
 	{
-		super(CardSprites.rankBadgeInset);
+		super(CardSprites.lightPanelFill);
 
 		mode = _mode;
 
 		buttons[0] = cornerButton = new Tile(CardSprites.pileCornerLight);
-		buttons[1] = rightButtons[0] = new Tile(CardSprites.rankBadgeInset);
+		buttons[1] = rightButtons[0] = new Tile(CardSprites.lightPanelFill);
 		buttons[2] = leftPanel = new Tile(CardSprites.pileLightNarrow);
-		buttons[3] = leftButtons[0] = new Tile(CardSprites.rankBadgeInset);
-		buttons[4] = bottomPanel = new Tile(CardSprites.pileRankSmallFlipped);
-		buttons[5] = rightButtons[1] = new Tile(CardSprites.rankBadgeInset);
-		buttons[6] = rightPanel = new Tile(CardSprites.pileRankSmallBoth);
-		buttons[7] = leftButtons[1] = new Tile(CardSprites.rankBadgeInset);
-		buttons[8] = centerButton = new Tile(CardSprites.rankBadgeInset);
+		buttons[3] = leftButtons[0] = new Tile(CardSprites.lightPanelFill);
+		buttons[4] = bottomPanel = new Tile(CardSprites.lightCornerBottomRight);
+		buttons[5] = rightButtons[1] = new Tile(CardSprites.lightPanelFill);
+		buttons[6] = rightPanel = new Tile(CardSprites.lightCornerBottomLeft);
+		buttons[7] = leftButtons[1] = new Tile(CardSprites.lightPanelFill);
+		buttons[8] = centerButton = new Tile(CardSprites.lightPanelFill);
 
 		int radius = Config.cellGap / 2;
 		cornerButton.width = cornerButton.height = radius;

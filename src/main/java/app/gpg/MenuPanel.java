@@ -21,7 +21,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Panel drawn as a nine-piece frame: four corner piles, two edge piles along the first and last
- * rows, two side piles and a center pile. The middle row has zero height, so the whole panel is
+ * rows, two side piles and a center tile. The middle row has zero height, so the whole panel is
  * exactly Config.cellGap tall.
  */
 public final class MenuPanel extends Sprite implements Panel
@@ -54,36 +54,36 @@ public final class MenuPanel extends Sprite implements Panel
 
 	public MenuPanel(int type)
 	{
-		super(CardSprites.rankBadgeInset);
+		super(CardSprites.lightPanelFill);
 
 		this.type = type;
 
 		if(type == 5)
 		{
 			//	Type 5 uses its own badge and corner sprites instead of the plain frame.
-			buttons[0] = firstButton = new Tile(CardSprites.rankBadgeBottomMirror);
-			buttons[1] = borderButtons[0] = new Tile(CardSprites.cornerBadgeLeft);
-			buttons[2] = secondButton = new Tile(CardSprites.rankBadgeBottom);
-			buttons[3] = sideButtons[0] = new Tile(CardSprites.cornerBadgeFlipped);
-			buttons[4] = fifthButton = new Tile(CardSprites.rankBadgeBottomFlipped);
-			buttons[5] = borderButtons[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
-			buttons[6] = sixthButton = new Tile(CardSprites.rankBadgeBothFlips);
-			buttons[7] = sideButtons[1] = new Tile(CardSprites.cornerBadgeLow);
+			buttons[0] = firstButton = new Tile(CardSprites.lightBorderTopLeft);
+			buttons[1] = borderButtons[0] = new Tile(CardSprites.lightBorderTop);
+			buttons[2] = secondButton = new Tile(CardSprites.lightBorderTopRight);
+			buttons[3] = sideButtons[0] = new Tile(CardSprites.lightBorderRight);
+			buttons[4] = fifthButton = new Tile(CardSprites.lightBorderBottomRight);
+			buttons[5] = borderButtons[1] = new Tile(CardSprites.lightBorderBottom);
+			buttons[6] = sixthButton = new Tile(CardSprites.lightBorderBottomLeft);
+			buttons[7] = sideButtons[1] = new Tile(CardSprites.lightBorderLeft);
 		}
 
 		else //	All other panel types use the plain frame for the edges.
 		{
-			buttons[0] = firstButton = new Tile(CardSprites.pileRankSmallMirror);
-			buttons[1] = borderButtons[0] = new Tile(CardSprites.rankBadgeInset);
-			buttons[2] = secondButton = new Tile(CardSprites.pileRankSmall);
-			buttons[3] = sideButtons[0] = new Tile(CardSprites.rankBadgeInset);
-			buttons[4] = fifthButton = new Tile(CardSprites.pileRankSmallFlipped);
-			buttons[5] = borderButtons[1] = new Tile(CardSprites.rankBadgeInset);
-			buttons[6] = sixthButton = new Tile(CardSprites.pileRankSmallBoth);
-			buttons[7] = sideButtons[1] = new Tile(CardSprites.rankBadgeInset);
+			buttons[0] = firstButton = new Tile(CardSprites.lightCornerTopLeft);
+			buttons[1] = borderButtons[0] = new Tile(CardSprites.lightPanelFill);
+			buttons[2] = secondButton = new Tile(CardSprites.lightCornerTopRight);
+			buttons[3] = sideButtons[0] = new Tile(CardSprites.lightPanelFill);
+			buttons[4] = fifthButton = new Tile(CardSprites.lightCornerBottomRight);
+			buttons[5] = borderButtons[1] = new Tile(CardSprites.lightPanelFill);
+			buttons[6] = sixthButton = new Tile(CardSprites.lightCornerBottomLeft);
+			buttons[7] = sideButtons[1] = new Tile(CardSprites.lightPanelFill);
 		}
 
-		buttons[8] = lastButton = new Tile(CardSprites.rankBadgeInset);
+		buttons[8] = lastButton = new Tile(CardSprites.lightPanelFill);
 
 		// Corners are cellGap/2 square; with cellGap 40 each corner is 20 by 20.
 		firstButton.height = secondButton.height
@@ -185,8 +185,8 @@ public final class MenuPanel extends Sprite implements Panel
 	{
 		this.tint = tint;
 
-		// Only the pile assignment is inside the loop. alpha is set once and colors the label.
-		for(Tile pile : buttons) pile.tint = tint; alpha = tint;
+		// Only the tile assignment is inside the loop. alpha is set once and colors the label.
+		for(Tile tile : buttons) tile.tint = tint; alpha = tint;
 	}
 
 	@Override
@@ -240,16 +240,16 @@ public final class MenuPanel extends Sprite implements Panel
 				}
 			}
 
-			for(Tile pile : buttons)
+			for(Tile tile : buttons)
 			{
-				pile.tint = Config.alphaRamp[rampIndex];
+				tile.tint = Config.alphaRamp[rampIndex];
 			}
 
 			alpha = Config.alphaRamp[rampIndex];
 		}
 
 		// Pieces go over super.draw and the label goes last, so the text sits on top.
-		for(Tile pile : buttons) pile.draw(gl, tr);
+		for(Tile tile : buttons) tile.draw(gl, tr);
 
 		if(type == 4)
 		{

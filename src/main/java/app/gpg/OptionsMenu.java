@@ -18,9 +18,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * A three-by-three frame of Piles around a label with an on/off toggle. The corners are
- * buttonSize/2 squares, and the top and bottom edges stretch to a width set per type. The middle
- * row has zero height, so the frame is about buttonSize tall, for example 40 + 40 = 80 for a
- * buttonSize of 81.
+ * cellGap/2 squares, and the top and bottom edges stretch to a width set per type. The middle
+ * row has zero height, so the frame is about cellGap tall, for example 40 + 40 = 80 for a
+ * cellGap of 81.
  */
 public final class OptionsMenu extends Sprite implements Panel {
     public String label;
@@ -38,20 +38,20 @@ public final class OptionsMenu extends Sprite implements Panel {
     public int optionType, textY;
     public int textColor = CardSprites.colorWhite;
     public OptionsMenu(int optionType) {
-        super(CardSprites.rankBadgeInset);
+        super(CardSprites.lightPanelFill);
         //region Initialize
         onButton = new Tile(CardSprites.wideSymbolOne);
         offButton = new Tile(CardSprites.wideSymbolTwo);
         this.optionType = optionType;
-        buttons[0] = backButton = new Tile(CardSprites.pileRankSmallMirror);
-        buttons[1] = cardIcons[0] = new Tile(CardSprites.rankBadgeInset);
-        buttons[2] = faceButton = new Tile(CardSprites.pileRankSmall);
-        buttons[3] = sidePanels[0] = new Tile(CardSprites.rankBadgeInset);
-        buttons[4] = shadowButton = new Tile(CardSprites.pileRankSmallFlipped);
-        buttons[5] = cardIcons[1] = new Tile(CardSprites.rankBadgeInset);
-        buttons[6] = timerButton = new Tile(CardSprites.pileRankSmallBoth);
-        buttons[7] = sidePanels[1] = new Tile(CardSprites.rankBadgeInset);
-        buttons[8] = snowButton = new Tile(CardSprites.rankBadgeInset);
+        buttons[0] = backButton = new Tile(CardSprites.lightCornerTopLeft);
+        buttons[1] = cardIcons[0] = new Tile(CardSprites.lightPanelFill);
+        buttons[2] = faceButton = new Tile(CardSprites.lightCornerTopRight);
+        buttons[3] = sidePanels[0] = new Tile(CardSprites.lightPanelFill);
+        buttons[4] = shadowButton = new Tile(CardSprites.lightCornerBottomRight);
+        buttons[5] = cardIcons[1] = new Tile(CardSprites.lightPanelFill);
+        buttons[6] = timerButton = new Tile(CardSprites.lightCornerBottomLeft);
+        buttons[7] = sidePanels[1] = new Tile(CardSprites.lightPanelFill);
+        buttons[8] = snowButton = new Tile(CardSprites.lightPanelFill);
         activeToggle = onButton;
         titleIcon = new Tile(CardSprites.smallSymbolOne);
         //endregion
@@ -81,8 +81,8 @@ public final class OptionsMenu extends Sprite implements Panel {
         // This depends only on optionType and Config, so it can run before the per-type widths are
         // set.
         computeLayout();
-        // An edge width w makes the total width buttonSize + w. With w = cardGap + 4*cardWidth -
-        // buttonSize, the frame spans four cards and one gap; types 3 and 4 span two card widths.
+        // An edge width w makes the total width cellGap + w. With w = cardGap + 4*cardWidth -
+        // cellGap, the frame spans four cards and one gap; types 3 and 4 span two card widths.
         // Any other type leaves label null and on false, and draw skips a null label.
         switch (optionType) {
             case 1:
@@ -209,38 +209,38 @@ public final class OptionsMenu extends Sprite implements Panel {
     }
 
     public final void computeLayout() {
-        // Rows step up by buttonSize + cardGap from one cardWidth above y_t; the cases differ only
-        // in how many rows up they sit (one to five).
-        int y_t = Config.contentHeight - (Config.margin * 2);
+        // Rows step up by cellGap + cardGap from one cardWidth above stackBottom; the cases differ
+        // only in how many rows up they sit (one to five).
+        int stackBottom = Config.contentHeight - (Config.margin * 2);
         switch (LayoutHelper.modeIndex(this.optionType)) {
             case 0:
             case 6:
                 // The right edge lands at -screenWidth/2 + W/2, where W is the frame width, so the
                 // menu starts fully left of zero whenever it is narrower than the screen.
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (4 * Config.cellGap) - (Config.cardGap * 3);
+                posY = stackBottom - Config.cardWidth - (4 * Config.cellGap) - (Config.cardGap * 3);
                 return;
             case 1:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (3 * Config.cellGap) - (Config.cardGap * 2);
+                posY = stackBottom - Config.cardWidth - (3 * Config.cellGap) - (Config.cardGap * 2);
                 return;
             case 2:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
+                posY = stackBottom - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
                 return;
             case 3:
                 // This case uses a second column whose left edge is cardGap/2 right of
                 // -screenWidth/2.
                 posX = (int) ((((float) Config.cardGap) / 2.0f) + (-Config.screenWidth / 2));
-                posY = y_t - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
+                posY = stackBottom - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
                 return;
             case 4:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - Config.cellGap;
+                posY = stackBottom - Config.cardWidth - Config.cellGap;
                 return;
             case 5:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = y_t - Config.cardWidth - (2 * Config.cellGap) - Config.cardGap;
+                posY = stackBottom - Config.cardWidth - (2 * Config.cellGap) - Config.cardGap;
                 return;
             default:
         }
@@ -265,16 +265,16 @@ public final class OptionsMenu extends Sprite implements Panel {
             buttons[8].texture = sprite;
             return;
         }
-        sprite = CardSprites.rankBadgeInset;
+        sprite = CardSprites.lightPanelFill;
         texture = sprite;
         offButton.texture = CardSprites.wideSymbolTwo;
-        buttons[0].texture = CardSprites.pileRankSmallMirror;
+        buttons[0].texture = CardSprites.lightCornerTopLeft;
         buttons[1].texture = sprite;
-        buttons[2].texture = CardSprites.pileRankSmall;
+        buttons[2].texture = CardSprites.lightCornerTopRight;
         buttons[3].texture = sprite;
-        buttons[4].texture = CardSprites.pileRankSmallFlipped;
+        buttons[4].texture = CardSprites.lightCornerBottomRight;
         buttons[5].texture = sprite;
-        buttons[6].texture = CardSprites.pileRankSmallBoth;
+        buttons[6].texture = CardSprites.lightCornerBottomLeft;
         buttons[7].texture = sprite;
         buttons[8].texture = sprite;
     }

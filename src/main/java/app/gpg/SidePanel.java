@@ -49,34 +49,34 @@ public final class SidePanel extends Sprite implements Panel
 
 	public SidePanel(int type)
 	{
-		super(CardSprites.rankBadgeInset);
+		super(CardSprites.lightPanelFill);
 
 		this.type = type;
 
 		if(type == 3)
 		{
-			frame[0] = cornerTopLeft = new Tile(CardSprites.rankBadgeBottomMirror);
-			frame[1] = borders[0] = new Tile(CardSprites.cornerBadgeLeft);
-			frame[2] = cornerTopRight = new Tile(CardSprites.rankBadgeBottom);
-			frame[3] = sides[0] = new Tile(CardSprites.cornerBadgeFlipped);
-			frame[4] = cornerBottom = new Tile(CardSprites.rankBadgeBottomFlipped);
-			frame[5] = borders[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
-			frame[6] = cornerBottomLeft = new Tile(CardSprites.rankBadgeBothFlips);
-			frame[7] = sides[1] = new Tile(CardSprites.cornerBadgeLow);
+			frame[0] = cornerTopLeft = new Tile(CardSprites.lightBorderTopLeft);
+			frame[1] = borders[0] = new Tile(CardSprites.lightBorderTop);
+			frame[2] = cornerTopRight = new Tile(CardSprites.lightBorderTopRight);
+			frame[3] = sides[0] = new Tile(CardSprites.lightBorderRight);
+			frame[4] = cornerBottom = new Tile(CardSprites.lightBorderBottomRight);
+			frame[5] = borders[1] = new Tile(CardSprites.lightBorderBottom);
+			frame[6] = cornerBottomLeft = new Tile(CardSprites.lightBorderBottomLeft);
+			frame[7] = sides[1] = new Tile(CardSprites.lightBorderLeft);
 		}
 		else
 		{
-			frame[0] = cornerTopLeft = new Tile(CardSprites.pileRankSmallMirror);
-			frame[1] = borders[0] = new Tile(CardSprites.rankBadgeInset);
-			frame[2] = cornerTopRight = new Tile(CardSprites.pileRankSmall);
-			frame[3] = sides[0] = new Tile(CardSprites.rankBadgeInset);
-			frame[4] = cornerBottom = new Tile(CardSprites.pileRankSmallFlipped);
-			frame[5] = borders[1] = new Tile(CardSprites.rankBadgeInset);
-			frame[6] = cornerBottomLeft = new Tile(CardSprites.pileRankSmallBoth);
-			frame[7] = sides[1] = new Tile(CardSprites.rankBadgeInset);
+			frame[0] = cornerTopLeft = new Tile(CardSprites.lightCornerTopLeft);
+			frame[1] = borders[0] = new Tile(CardSprites.lightPanelFill);
+			frame[2] = cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
+			frame[3] = sides[0] = new Tile(CardSprites.lightPanelFill);
+			frame[4] = cornerBottom = new Tile(CardSprites.lightCornerBottomRight);
+			frame[5] = borders[1] = new Tile(CardSprites.lightPanelFill);
+			frame[6] = cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
+			frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
 		}
 
-		frame[8] = body = new Tile(CardSprites.rankBadgeInset);
+		frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
 		cornerTopLeft.height = cornerTopRight.height
 			= cornerBottomLeft.height = cornerBottom.height
@@ -135,7 +135,7 @@ public final class SidePanel extends Sprite implements Panel
 	{
 		this.tint = tint;
 
-		for(Tile pile : frame) pile.tint = tint; alpha = tint;
+		for(Tile tile : frame) tile.tint = tint; alpha = tint;
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public final class SidePanel extends Sprite implements Panel
 		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
 		textY = (int) ((cornerTopLeft.height + body.height + cornerBottom.height) * (type == 3 ? .3f : .45f));
 
-		for(Tile pile : frame) pile.draw(gl, tr);
+		for(Tile tile : frame) tile.draw(gl, tr);
 
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
 	}

@@ -59,7 +59,7 @@ public final class StatsOverlay extends Sprite implements Panel {
      * two-row button with a caption. Other modes get no caption and no edge widths here.
      */
     public StatsOverlay(int mode) {
-        super(CardSprites.rankBadgeInset);
+        super(CardSprites.lightPanelFill);
         Random rand = new Random();
         rand.nextInt(1000);
 
@@ -68,24 +68,24 @@ public final class StatsOverlay extends Sprite implements Panel {
         int i = 0;
         if (mode != 3) {
             slots[i++] = titleButton = new Tile(CardSprites.controlIconLowerOne);
-            slots[i++] = rightButtons[0] = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = rightButtons[0] = new Tile(CardSprites.lightPanelFill);
             slots[i++] = tableauButton = new Tile(CardSprites.controlIconLowerTwo);
-            slots[i++] = leftButtons[0] = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = leftButtons[0] = new Tile(CardSprites.lightPanelFill);
             slots[i++] = trailingPanel = new Tile(CardSprites.controlIconLowerThree);
-            slots[i++] = rightButtons[1] = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = rightButtons[1] = new Tile(CardSprites.lightPanelFill);
             slots[i++] = middlePanel = new Tile(CardSprites.controlIconCenter);
-            slots[i++] = leftButtons[1] = new Tile(CardSprites.rankBadgeInset);
-            slots[i++] = footer = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = leftButtons[1] = new Tile(CardSprites.lightPanelFill);
+            slots[i++] = footer = new Tile(CardSprites.lightPanelFill);
         } else {
             slots[i++] = titleButton = new Tile(CardSprites.topBanner);
-            slots[i++] = rightButtons[0] = new Tile(CardSprites.cornerBadgeLeft);
-            slots[i++] = tableauButton = new Tile(CardSprites.rankBadgeBottomFlipped);
-            slots[i++] = leftButtons[0] = new Tile(CardSprites.cornerBadgeFlipped);
-            slots[i++] = trailingPanel = new Tile(CardSprites.rankBadgeBottomMirror);
-            slots[i++] = rightButtons[1] = new Tile(CardSprites.cornerBadgeLeftFlipped);
-            slots[i++] = middlePanel = new Tile(CardSprites.rankBadgeBothFlips);
-            slots[i++] = leftButtons[1] = new Tile(CardSprites.cornerBadgeLow);
-            slots[i++] = footer = new Tile(CardSprites.rankBadgeInset);
+            slots[i++] = rightButtons[0] = new Tile(CardSprites.lightBorderTop);
+            slots[i++] = tableauButton = new Tile(CardSprites.lightBorderBottomRight);
+            slots[i++] = leftButtons[0] = new Tile(CardSprites.lightBorderRight);
+            slots[i++] = trailingPanel = new Tile(CardSprites.lightBorderTopLeft);
+            slots[i++] = rightButtons[1] = new Tile(CardSprites.lightBorderBottom);
+            slots[i++] = middlePanel = new Tile(CardSprites.lightBorderBottomLeft);
+            slots[i++] = leftButtons[1] = new Tile(CardSprites.lightBorderLeft);
+            slots[i++] = footer = new Tile(CardSprites.lightPanelFill);
             levelLabel = new Tile(CardSprites.narrowSymbolThree);
             streakLabel = new Tile(CardSprites.narrowSymbolFour);
             goalLabel = new Tile(CardSprites.narrowSymbolFlippedTwo);

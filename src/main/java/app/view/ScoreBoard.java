@@ -18,7 +18,7 @@ import render.TextRenderer;
 
 /**
  * Draws the score, time and moves counters and the deal line, with the deal line framed by a 3x3
- * grid of piles and a difficulty icon.
+ * grid of tiles and a difficulty icon.
  */
 public final class ScoreBoard extends Sprite {
    public int score;
@@ -31,15 +31,15 @@ public final class ScoreBoard extends Sprite {
    public String scoreLabel;
    public String timeLabel;
    public String movesLabel;
-   public Tile scorePile;
-   public Tile timePile;
-   public Tile movesPile;
-   public Tile[] piles = new Tile[9];
-   public Tile[] dealSlots = new Tile[2];
-   public Tile[] labelSlots = new Tile[2];
-   public Tile secondsPile;
-   public Tile shelfPile;
-   public Tile dealPile;
+   public Tile cornerTopLeft;
+   public Tile cornerBottomLeft;
+   public Tile cornerBottomRight;
+   public Tile[] tiles = new Tile[9];
+   public Tile[] sides = new Tile[2];
+   public Tile[] edges = new Tile[2];
+   public Tile cornerTopRight;
+   public Tile center;
+   public Tile difficultyIcon;
    public int textColor;
    public int timeColor;
    public int valueColor;
@@ -71,29 +71,29 @@ public final class ScoreBoard extends Sprite {
       this.scoreLabel = App.instance.getResources().getString(R.string.txt_score);
       this.timeLabel = App.instance.getResources().getString(R.string.txt_time);
       this.movesLabel = App.instance.getResources().getString(R.string.txt_moves);
-      // Array order is draw order; dealPile is kept out of the array so it can be drawn last,
+      // Array order is draw order; difficultyIcon is kept out of the array so it can be drawn last,
       // above the frame and text.
-      this.piles[0] = this.scorePile = new Tile(CardSprites.pileRankSmallMirror);
-      this.piles[1] = this.labelSlots[0] = new Tile(CardSprites.rankBadgeInset);
-      this.piles[2] = this.secondsPile = new Tile(CardSprites.pileRankSmall);
-      this.piles[3] = this.dealSlots[0] = new Tile(CardSprites.rankBadgeInset);
-      this.piles[4] = this.movesPile = new Tile(CardSprites.pileRankSmallFlipped);
-      this.piles[5] = this.labelSlots[1] = new Tile(CardSprites.rankBadgeInset);
-      this.piles[6] = this.timePile = new Tile(CardSprites.pileRankSmallBoth);
-      this.piles[7] = this.dealSlots[1] = new Tile(CardSprites.rankBadgeInset);
-      this.piles[8] = this.shelfPile = new Tile(CardSprites.rankBadgeInset);
-      this.dealPile = new Tile(CardSprites.controlIconLowerTwo);
-      this.selectDealTexture();
-      this.scorePile.height = this.scorePile.width = Config.gap / 5;
-      this.secondsPile.height = this.secondsPile.width = Config.gap / 5;
-      this.timePile.height = this.timePile.width = Config.gap / 5;
-      this.movesPile.height = this.movesPile.width = Config.gap / 5;
-      this.labelSlots[0].height = this.labelSlots[1].height = Config.gap / 5;
+      this.tiles[0] = this.cornerTopLeft = new Tile(CardSprites.lightCornerTopLeft);
+      this.tiles[1] = this.edges[0] = new Tile(CardSprites.lightPanelFill);
+      this.tiles[2] = this.cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
+      this.tiles[3] = this.sides[0] = new Tile(CardSprites.lightPanelFill);
+      this.tiles[4] = this.cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
+      this.tiles[5] = this.edges[1] = new Tile(CardSprites.lightPanelFill);
+      this.tiles[6] = this.cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
+      this.tiles[7] = this.sides[1] = new Tile(CardSprites.lightPanelFill);
+      this.tiles[8] = this.center = new Tile(CardSprites.lightPanelFill);
+      this.difficultyIcon = new Tile(CardSprites.controlIconLowerTwo);
+      this.selectDifficultyIcon();
+      this.cornerTopLeft.height = this.cornerTopLeft.width = Config.gap / 5;
+      this.cornerTopRight.height = this.cornerTopRight.width = Config.gap / 5;
+      this.cornerBottomLeft.height = this.cornerBottomLeft.width = Config.gap / 5;
+      this.cornerBottomRight.height = this.cornerBottomRight.width = Config.gap / 5;
+      this.edges[0].height = this.edges[1].height = Config.gap / 5;
       // Zero height collapses the middle row, so the bottom row sits directly under the top row.
-      this.shelfPile.height = 0;
-      this.dealSlots[0].height = this.dealSlots[1].height = 0;
-      this.dealSlots[0].width = this.dealSlots[1].width = Config.gap / 5;
-      this.dealPile.height = this.dealPile.width = (int)((float)Config.gap / 2.6F);
+      this.center.height = 0;
+      this.sides[0].height = this.sides[1].height = 0;
+      this.sides[0].width = this.sides[1].width = Config.gap / 5;
+      this.difficultyIcon.height = this.difficultyIcon.width = (int)((float)Config.gap / 2.6F);
       // Lays out the frame before any snapshot is read; with a null snapshot the counters stay at
       // zero.
       this.setDealText(dealId, false);
@@ -112,12 +112,12 @@ public final class ScoreBoard extends Sprite {
    @Override
    public final void draw(GL10 gl, TextRenderer renderer) {
       super.draw(gl, renderer);
-      Tile[] allPiles = this.piles;
-      int count = allPiles.length;
+      Tile[] allTiles = this.tiles;
+      int count = allTiles.length;
 
       for(int index = 0; index < count; ++index) {
-         Tile pile = allPiles[index];
-         pile.draw(gl, renderer);
+         Tile tile = allTiles[index];
+         tile.draw(gl, renderer);
       }
 
       // Slide the counters apart and step through the highlight colors
@@ -144,14 +144,14 @@ public final class ScoreBoard extends Sprite {
       renderer.drawScaledText(this.scoreText, this.posX + (int)((float)this.width * 0.2F + this.counterOffset), this.posY + (int)((float)this.height * 0.65F), 1.2F, this.textColor, true);
       renderer.drawScaledText(this.movesText, this.posX + (int)((float)this.width * 0.8F - this.counterOffset), this.posY + (int)((float)this.height * 0.65F), 1.2F, this.textColor, true);
       // Centre shifted right by half the icon width, so the text clears the icon.
-      renderer.drawText(this.dealText, this.posX + (int)((float)(this.width + this.dealPile.width) * 0.5F), this.posY + (int)((float)this.height * 1.3F));
+      renderer.drawText(this.dealText, this.posX + (int)((float)(this.width + this.difficultyIcon.width) * 0.5F), this.posY + (int)((float)this.height * 1.3F));
       // The time is hidden on any frame whose colour equals the first flash colour.
       if (this.timeColor != Config.flashColors[0]) {
          renderer.drawScaledText(this.timeLabel, this.posX + (int)((float)this.width * 0.5F), this.posY + (int)((float)this.height * 0.2F), 0.8F, this.timeColor, true);
          renderer.drawScaledText(this.timeText, this.posX + (int)((float)this.width * 0.5F), this.posY + (int)((float)this.height * 0.65F), 1.2F, this.valueColor, true);
       }
 
-      this.dealPile.draw(gl, renderer);
+      this.difficultyIcon.draw(gl, renderer);
    }
 
    public final void setDealText(String dealId, boolean alreadyWon) {
@@ -163,17 +163,17 @@ public final class ScoreBoard extends Sprite {
       this.setStatusText(text);
    }
 
-   public final void selectDealTexture() {
+   public final void selectDifficultyIcon() {
       // Levels other than 0..2 keep the current icon.
       switch(Difficulty.difficulty) {
       case 0:
-         this.dealPile.texture = CardSprites.controlIconLowerOne;
+         this.difficultyIcon.texture = CardSprites.controlIconLowerOne;
          break;
       case 1:
-         this.dealPile.texture = CardSprites.controlIconLowerTwo;
+         this.difficultyIcon.texture = CardSprites.controlIconLowerTwo;
          break;
       case 2:
-         this.dealPile.texture = CardSprites.controlIconLowerThree;
+         this.difficultyIcon.texture = CardSprites.controlIconLowerThree;
       }
 
    }
@@ -223,20 +223,20 @@ public final class ScoreBoard extends Sprite {
    public final void setStatusText(String text) {
       this.dealText = text;
       // Middle column width follows text length: 10 characters with a gap of 49 give 100.
-      this.shelfPile.width = this.labelSlots[1].width = this.labelSlots[0].width = (int)((float)(text.length() * Config.gap) / 4.9F);
+      this.center.width = this.edges[1].width = this.edges[0].width = (int)((float)(text.length() * Config.gap) / 4.9F);
       // Left edge chosen so the middle column is centred on the board.
-      int leftX = this.posX + (int)((float)this.width * 0.5F) - this.shelfPile.width / 2 - this.scorePile.width;
-      this.timePile.posX = this.dealSlots[1].posX = this.scorePile.posX = leftX;
+      int leftX = this.posX + (int)((float)this.width * 0.5F) - this.center.width / 2 - this.cornerTopLeft.width;
+      this.cornerBottomLeft.posX = this.sides[1].posX = this.cornerTopLeft.posX = leftX;
       int topY = this.posY + (int)((float)this.height * 1.14F);
-      this.secondsPile.posY = this.labelSlots[0].posY = this.scorePile.posY = topY;
+      this.cornerTopRight.posY = this.edges[0].posY = this.cornerTopLeft.posY = topY;
       // Icon is inset from the left edge by a fifth of its own width.
-      this.dealPile.posX = (int)((float)this.dealPile.width * 0.2F + (float)leftX);
-      this.dealPile.posY = topY;
-      this.shelfPile.posX = this.labelSlots[1].posX = this.labelSlots[0].posX = this.scorePile.posX + this.scorePile.width;
-      this.shelfPile.posY = this.dealSlots[1].posY = this.dealSlots[0].posY = this.scorePile.posY + this.scorePile.height;
-      this.movesPile.posX = this.dealSlots[0].posX = this.secondsPile.posX = this.labelSlots[0].posX + this.labelSlots[0].width;
+      this.difficultyIcon.posX = (int)((float)this.difficultyIcon.width * 0.2F + (float)leftX);
+      this.difficultyIcon.posY = topY;
+      this.center.posX = this.edges[1].posX = this.edges[0].posX = this.cornerTopLeft.posX + this.cornerTopLeft.width;
+      this.center.posY = this.sides[1].posY = this.sides[0].posY = this.cornerTopLeft.posY + this.cornerTopLeft.height;
+      this.cornerBottomRight.posX = this.sides[0].posX = this.cornerTopRight.posX = this.edges[0].posX + this.edges[0].width;
       // Bottom row starts below the top row plus the shelf height, which is zero here.
-      this.timePile.posY = this.labelSlots[1].posY = this.movesPile.posY = this.labelSlots[0].posY + this.labelSlots[0].height + this.shelfPile.height;
+      this.cornerBottomLeft.posY = this.edges[1].posY = this.cornerBottomRight.posY = this.edges[0].posY + this.edges[0].height + this.center.height;
    }
 
    public final void refreshTexts() {

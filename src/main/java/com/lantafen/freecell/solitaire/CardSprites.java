@@ -522,7 +522,7 @@ public final class CardSprites {
         R.drawable.ssheet_test
     );
 
-    public static final SpriteFrame pileRankSmall = new SpriteFrame(
+    public static final SpriteFrame lightCornerTopRight = new SpriteFrame(
         90,
         0,
         90,
@@ -530,7 +530,7 @@ public final class CardSprites {
         R.drawable.ssheet_test
     );
 
-    public static final SpriteFrame pileRankSmallFlipped = SpriteFrame
+    public static final SpriteFrame lightCornerBottomRight = SpriteFrame
         .flipVertical(new SpriteFrame(
             90,
             0,
@@ -539,7 +539,7 @@ public final class CardSprites {
             R.drawable.ssheet_test
         ));
 
-    public static final SpriteFrame pileRankSmallMirror = SpriteFrame
+    public static final SpriteFrame lightCornerTopLeft = SpriteFrame
         .flipHorizontal(new SpriteFrame(
             90,
             0,
@@ -551,7 +551,7 @@ public final class CardSprites {
     /**
      * Both flips applied to one fresh frame. Bounds become left 180, top 90, right 90, bottom 0.
      */
-    public static final SpriteFrame pileRankSmallBoth = SpriteFrame
+    public static final SpriteFrame lightCornerBottomLeft = SpriteFrame
         .flipVertical(SpriteFrame.flipHorizontal(
             new SpriteFrame(
                 90,
@@ -566,7 +566,7 @@ public final class CardSprites {
      * Gives Rect(2, 2, 90, 90), two pixels in from the sheet corner on both axes and inside the
      * region of pileLightLarge.
      */
-    public static final SpriteFrame rankBadgeInset = new SpriteFrame(
+    public static final SpriteFrame lightPanelFill = new SpriteFrame(
         2,
         2,
         88,
@@ -574,7 +574,7 @@ public final class CardSprites {
         R.drawable.ssheet_test
     );
 
-    public static final SpriteFrame rankBadgeBottom = new SpriteFrame(
+    public static final SpriteFrame lightBorderTopRight = new SpriteFrame(
         90,
         800,
         90,
@@ -582,7 +582,7 @@ public final class CardSprites {
         R.drawable.ssheet_test
     );
 
-    public static final SpriteFrame rankBadgeBottomFlipped = SpriteFrame
+    public static final SpriteFrame lightBorderBottomRight = SpriteFrame
         .flipVertical(new SpriteFrame(
             90,
             800,
@@ -591,7 +591,7 @@ public final class CardSprites {
             R.drawable.ssheet_test
         ));
 
-    public static final SpriteFrame rankBadgeBottomMirror = SpriteFrame
+    public static final SpriteFrame lightBorderTopLeft = SpriteFrame
         .flipHorizontal(new SpriteFrame(
             90,
             800,
@@ -600,7 +600,7 @@ public final class CardSprites {
             R.drawable.ssheet_test
         ));
 
-    public static final SpriteFrame rankBadgeBothFlips = SpriteFrame
+    public static final SpriteFrame lightBorderBottomLeft = SpriteFrame
         .flipVertical(SpriteFrame.flipHorizontal(
             new SpriteFrame(
                 90,
@@ -612,10 +612,10 @@ public final class CardSprites {
         ));
 
     /**
-     * Mirrors the same cell as cornerBadgeLow at (0, 810). cornerBadgeLeft uses a different cell,
+     * Mirrors the same cell as lightBorderLeft at (0, 810). lightBorderTop uses a different cell,
      * shifted to (10, 800).
      */
-    public static final SpriteFrame cornerBadgeFlipped = SpriteFrame
+    public static final SpriteFrame lightBorderRight = SpriteFrame
         .flipHorizontal(new SpriteFrame(
             0,
             810,
@@ -624,7 +624,7 @@ public final class CardSprites {
             R.drawable.ssheet_test
         ));
 
-    public static final SpriteFrame cornerBadgeLeft = new SpriteFrame(
+    public static final SpriteFrame lightBorderTop = new SpriteFrame(
         10,
         800,
         90,
@@ -632,7 +632,7 @@ public final class CardSprites {
         R.drawable.ssheet_test
     );
 
-    public static final SpriteFrame cornerBadgeLeftFlipped = SpriteFrame
+    public static final SpriteFrame lightBorderBottom = SpriteFrame
         .flipVertical(new SpriteFrame(
             10,
             800,
@@ -641,7 +641,7 @@ public final class CardSprites {
             R.drawable.ssheet_test
         ));
 
-    public static final SpriteFrame cornerBadgeLow = new SpriteFrame(
+    public static final SpriteFrame lightBorderLeft = new SpriteFrame(
         0,
         810,
         90,

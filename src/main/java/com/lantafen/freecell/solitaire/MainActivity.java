@@ -1897,7 +1897,7 @@ public class MainActivity extends Activity implements GameListener
     if (Config.darkTheme)
     {
       board.texture = CardSprites.darkHudBackground;
-      Tile[] frame = board.piles;
+      Tile[] frame = board.tiles;
       frame[0].texture = CardSprites.darkCornerTopLeft;
       fill = CardSprites.darkPanelFill;
       frame[1].texture = fill;
@@ -1912,15 +1912,15 @@ public class MainActivity extends Activity implements GameListener
     else
     {
       board.texture = CardSprites.lightHudBackground;
-      Tile[] frame = board.piles;
-      frame[0].texture = CardSprites.pileRankSmallMirror;
-      fill = CardSprites.rankBadgeInset;
+      Tile[] frame = board.tiles;
+      frame[0].texture = CardSprites.lightCornerTopLeft;
+      fill = CardSprites.lightPanelFill;
       frame[1].texture = fill;
-      frame[2].texture = CardSprites.pileRankSmall;
+      frame[2].texture = CardSprites.lightCornerTopRight;
       frame[3].texture = fill;
-      frame[4].texture = CardSprites.pileRankSmallFlipped;
+      frame[4].texture = CardSprites.lightCornerBottomRight;
       frame[5].texture = fill;
-      frame[6].texture = CardSprites.pileRankSmallBoth;
+      frame[6].texture = CardSprites.lightCornerBottomLeft;
       frame[7].texture = fill;
       lastPart = frame[8];
     }
@@ -1970,19 +1970,19 @@ public class MainActivity extends Activity implements GameListener
       }
       else
       {
-        panelFill = CardSprites.rankBadgeInset;
+        panelFill = CardSprites.lightPanelFill;
         overlay.texture = panelFill;
         if (overlay.type == 3)
         {
           Tile[] frame = overlay.slots;
-          frame[0].texture = CardSprites.rankBadgeBottomMirror;
-          frame[1].texture = CardSprites.cornerBadgeLeft;
-          frame[2].texture = CardSprites.rankBadgeBottom;
-          frame[3].texture = CardSprites.cornerBadgeFlipped;
-          frame[4].texture = CardSprites.rankBadgeBottomFlipped;
-          frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
-          frame[6].texture = CardSprites.rankBadgeBothFlips;
-          frame[7].texture = CardSprites.cornerBadgeLow;
+          frame[0].texture = CardSprites.lightBorderTopLeft;
+          frame[1].texture = CardSprites.lightBorderTop;
+          frame[2].texture = CardSprites.lightBorderTopRight;
+          frame[3].texture = CardSprites.lightBorderRight;
+          frame[4].texture = CardSprites.lightBorderBottomRight;
+          frame[5].texture = CardSprites.lightBorderBottom;
+          frame[6].texture = CardSprites.lightBorderBottomLeft;
+          frame[7].texture = CardSprites.lightBorderLeft;
           frame[8].texture = panelFill;
           overlay.levelLabel.texture = CardSprites.narrowSymbolThree;
           overlay.goalLabel.texture = CardSprites.narrowSymbolFlippedTwo;
@@ -1992,13 +1992,13 @@ public class MainActivity extends Activity implements GameListener
         else
         {
           Tile[] frame = overlay.slots;
-          frame[0].texture = CardSprites.pileRankSmallMirror;
+          frame[0].texture = CardSprites.lightCornerTopLeft;
           frame[1].texture = panelFill;
-          frame[2].texture = CardSprites.pileRankSmall;
+          frame[2].texture = CardSprites.lightCornerTopRight;
           frame[3].texture = panelFill;
-          frame[4].texture = CardSprites.pileRankSmallFlipped;
+          frame[4].texture = CardSprites.lightCornerBottomRight;
           frame[5].texture = panelFill;
-          frame[6].texture = CardSprites.pileRankSmallBoth;
+          frame[6].texture = CardSprites.lightCornerBottomLeft;
           frame[7].texture = panelFill;
           part = frame[8];
         }
@@ -2045,30 +2045,30 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          panelFill = CardSprites.rankBadgeInset;
+          panelFill = CardSprites.lightPanelFill;
           side.texture = panelFill;
           Tile[] frame = side.frame;
           if (type == 3)
           {
-            frame[0].texture = CardSprites.rankBadgeBottomMirror;
-            frame[1].texture = CardSprites.cornerBadgeLeft;
-            frame[2].texture = CardSprites.rankBadgeBottom;
-            frame[3].texture = CardSprites.cornerBadgeFlipped;
-            frame[4].texture = CardSprites.rankBadgeBottomFlipped;
-            frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
-            frame[6].texture = CardSprites.rankBadgeBothFlips;
-            frame[7].texture = CardSprites.cornerBadgeLow;
+            frame[0].texture = CardSprites.lightBorderTopLeft;
+            frame[1].texture = CardSprites.lightBorderTop;
+            frame[2].texture = CardSprites.lightBorderTopRight;
+            frame[3].texture = CardSprites.lightBorderRight;
+            frame[4].texture = CardSprites.lightBorderBottomRight;
+            frame[5].texture = CardSprites.lightBorderBottom;
+            frame[6].texture = CardSprites.lightBorderBottomLeft;
+            frame[7].texture = CardSprites.lightBorderLeft;
             part = frame[8];
           }
           else
           {
-            frame[0].texture = CardSprites.pileRankSmallMirror;
+            frame[0].texture = CardSprites.lightCornerTopLeft;
             frame[1].texture = panelFill;
-            frame[2].texture = CardSprites.pileRankSmall;
+            frame[2].texture = CardSprites.lightCornerTopRight;
             frame[3].texture = panelFill;
-            frame[4].texture = CardSprites.pileRankSmallFlipped;
+            frame[4].texture = CardSprites.lightCornerBottomRight;
             frame[5].texture = panelFill;
-            frame[6].texture = CardSprites.pileRankSmallBoth;
+            frame[6].texture = CardSprites.lightCornerBottomLeft;
             frame[7].texture = panelFill;
             part = frame[8];
           }
@@ -2120,7 +2120,7 @@ public class MainActivity extends Activity implements GameListener
       }
       else
       {
-        panelFill = CardSprites.rankBadgeInset;
+        panelFill = CardSprites.lightPanelFill;
         panel.texture = panelFill;
         int type = panel.type;
         if (type == 1)
@@ -2130,25 +2130,25 @@ public class MainActivity extends Activity implements GameListener
         if (type == 4)
         {
           Tile[] frame = panel.buttons;
-          frame[0].texture = CardSprites.rankBadgeBottomMirror;
-          frame[1].texture = CardSprites.cornerBadgeLeft;
-          frame[2].texture = CardSprites.rankBadgeBottom;
-          frame[3].texture = CardSprites.cornerBadgeFlipped;
-          frame[4].texture = CardSprites.rankBadgeBottomFlipped;
-          frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
-          frame[6].texture = CardSprites.rankBadgeBothFlips;
-          frame[7].texture = CardSprites.cornerBadgeLow;
+          frame[0].texture = CardSprites.lightBorderTopLeft;
+          frame[1].texture = CardSprites.lightBorderTop;
+          frame[2].texture = CardSprites.lightBorderTopRight;
+          frame[3].texture = CardSprites.lightBorderRight;
+          frame[4].texture = CardSprites.lightBorderBottomRight;
+          frame[5].texture = CardSprites.lightBorderBottom;
+          frame[6].texture = CardSprites.lightBorderBottomLeft;
+          frame[7].texture = CardSprites.lightBorderLeft;
         }
         else
         {
           Tile[] frame = panel.buttons;
-          frame[0].texture = CardSprites.pileRankSmallMirror;
+          frame[0].texture = CardSprites.lightCornerTopLeft;
           frame[1].texture = panelFill;
-          frame[2].texture = CardSprites.pileRankSmall;
+          frame[2].texture = CardSprites.lightCornerTopRight;
           frame[3].texture = panelFill;
-          frame[4].texture = CardSprites.pileRankSmallFlipped;
+          frame[4].texture = CardSprites.lightCornerBottomRight;
           frame[5].texture = panelFill;
-          frame[6].texture = CardSprites.pileRankSmallBoth;
+          frame[6].texture = CardSprites.lightCornerBottomLeft;
           frame[7].texture = panelFill;
         }
         part = panel.buttons[8];
@@ -2176,16 +2176,16 @@ public class MainActivity extends Activity implements GameListener
       }
       else
       {
-        panelFill = CardSprites.rankBadgeInset;
+        panelFill = CardSprites.lightPanelFill;
         gpgButton.texture = panelFill;
         Tile[] frame = gpgButton.buttons;
-        frame[0].texture = CardSprites.pileRankSmallMirror;
+        frame[0].texture = CardSprites.lightCornerTopLeft;
         frame[1].texture = panelFill;
-        frame[2].texture = CardSprites.pileRankSmall;
+        frame[2].texture = CardSprites.lightCornerTopRight;
         frame[3].texture = panelFill;
-        frame[4].texture = CardSprites.pileRankSmallFlipped;
+        frame[4].texture = CardSprites.lightCornerBottomRight;
         frame[5].texture = panelFill;
-        frame[6].texture = CardSprites.pileRankSmallBoth;
+        frame[6].texture = CardSprites.lightCornerBottomLeft;
         frame[7].texture = panelFill;
         part = frame[8];
       }
@@ -2227,30 +2227,30 @@ public class MainActivity extends Activity implements GameListener
       }
       else
       {
-        panelFill = CardSprites.rankBadgeInset;
+        panelFill = CardSprites.lightPanelFill;
         menuPanel.texture = panelFill;
         if (menuPanel.type == 5)
         {
           Tile[] frame = menuPanel.buttons;
-          frame[0].texture = CardSprites.rankBadgeBottomMirror;
-          frame[1].texture = CardSprites.cornerBadgeLeft;
-          frame[2].texture = CardSprites.rankBadgeBottom;
-          frame[3].texture = CardSprites.cornerBadgeFlipped;
-          frame[4].texture = CardSprites.rankBadgeBottomFlipped;
-          frame[5].texture = CardSprites.cornerBadgeLeftFlipped;
-          frame[6].texture = CardSprites.rankBadgeBothFlips;
-          frame[7].texture = CardSprites.cornerBadgeLow;
+          frame[0].texture = CardSprites.lightBorderTopLeft;
+          frame[1].texture = CardSprites.lightBorderTop;
+          frame[2].texture = CardSprites.lightBorderTopRight;
+          frame[3].texture = CardSprites.lightBorderRight;
+          frame[4].texture = CardSprites.lightBorderBottomRight;
+          frame[5].texture = CardSprites.lightBorderBottom;
+          frame[6].texture = CardSprites.lightBorderBottomLeft;
+          frame[7].texture = CardSprites.lightBorderLeft;
         }
         else
         {
           Tile[] frame = menuPanel.buttons;
-          frame[0].texture = CardSprites.pileRankSmallMirror;
+          frame[0].texture = CardSprites.lightCornerTopLeft;
           frame[1].texture = panelFill;
-          frame[2].texture = CardSprites.pileRankSmall;
+          frame[2].texture = CardSprites.lightCornerTopRight;
           frame[3].texture = panelFill;
-          frame[4].texture = CardSprites.pileRankSmallFlipped;
+          frame[4].texture = CardSprites.lightCornerBottomRight;
           frame[5].texture = panelFill;
-          frame[6].texture = CardSprites.pileRankSmallBoth;
+          frame[6].texture = CardSprites.lightCornerBottomLeft;
           frame[7].texture = panelFill;
         }
         part = menuPanel.buttons[8];
@@ -2278,16 +2278,16 @@ public class MainActivity extends Activity implements GameListener
       }
       else
       {
-        panelFill = CardSprites.rankBadgeInset;
+        panelFill = CardSprites.lightPanelFill;
         finishPanel.texture = panelFill;
         Tile[] frame = finishPanel.buttons;
-        frame[0].texture = CardSprites.pileRankSmallMirror;
+        frame[0].texture = CardSprites.lightCornerTopLeft;
         frame[1].texture = panelFill;
-        frame[2].texture = CardSprites.pileRankSmall;
+        frame[2].texture = CardSprites.lightCornerTopRight;
         frame[3].texture = panelFill;
-        frame[4].texture = CardSprites.pileRankSmallFlipped;
+        frame[4].texture = CardSprites.lightCornerBottomRight;
         frame[5].texture = panelFill;
-        frame[6].texture = CardSprites.pileRankSmallBoth;
+        frame[6].texture = CardSprites.lightCornerBottomLeft;
         frame[7].texture = panelFill;
         part = frame[8];
       }
@@ -4772,7 +4772,7 @@ public class MainActivity extends Activity implements GameListener
   {
     markMovableCards();
     newGamePanels[1].loadLevelCaption();
-    hud.selectDealTexture();
+    hud.selectDifficultyIcon();
   }
 
   public final void pickImage()

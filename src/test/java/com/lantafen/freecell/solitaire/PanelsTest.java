@@ -180,7 +180,7 @@ public class PanelsTest {
       tap(activity.backgroundButtons[14]);
       assertEquals(13, Difficulty.backgroundIndex);
       assertFalse(Config.darkTheme);
-      assertSame(CardSprites.pileRankSmallMirror, activity.menuPanels[0].buttons[0].texture);
+      assertSame(CardSprites.lightCornerTopLeft, activity.menuPanels[0].buttons[0].texture);
       boolean snow = Difficulty.blizzardOn;
       tap(activity.snowToggle.backButton, activity.snowToggle.shadowButton);
       assertEquals(!snow, Difficulty.blizzardOn);
