@@ -16,20 +16,20 @@ import com.lantafen.freecell.solitaire.R;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * A nine-piece frame: four half-card corners, top and bottom edges (dealButtons), left and right
- * edges (stepButtons) and a centre (playSlot), drawn as one panel with a caption.
+ * A nine-piece frame: four half-card corners, top and bottom edges (borders), left and right
+ * edges (sides) and a centre (body), drawn as one panel with a caption.
  */
 public final class ButtonPanel extends Sprite implements Panel {
 
-    public Tile[] buttons = new Tile[9];
+    public Tile[] frame = new Tile[9];
 
-    public Tile firstSlot, secondSlot, thirdSlot, fourthSlot;
+    public Tile cornerTopLeft, cornerTopRight, cornerBottomLeft, cornerBottomRight;
     public Tile iconA, iconB, levelButton;
     public Tile[] digitButtons;
 
-    public Tile[] stepButtons = new Tile[2];
-    public Tile[] dealButtons = new Tile[2];
-    public Tile playSlot;
+    public Tile[] sides = new Tile[2];
+    public Tile[] borders = new Tile[2];
+    public Tile body;
 
     public int selectedIndex;
     public int enteredSeed;
@@ -56,52 +56,52 @@ public final class ButtonPanel extends Sprite implements Panel {
 
         /* border */
         if (mode == 4) {
-            buttons[0] = firstSlot  = new Tile(CardSprites.lightBorderTopLeft);
-            buttons[1] = dealButtons[0] = new Tile(CardSprites.lightBorderTop);
-            buttons[2] = secondSlot = new Tile(CardSprites.lightBorderTopRight);
-            buttons[3] = stepButtons[0] = new Tile(CardSprites.lightBorderRight);
-            buttons[4] = fourthSlot = new Tile(CardSprites.lightBorderBottomRight);
-            buttons[5] = dealButtons[1] = new Tile(CardSprites.lightBorderBottom);
-            buttons[6] = thirdSlot  = new Tile(CardSprites.lightBorderBottomLeft);
-            buttons[7] = stepButtons[1] = new Tile(CardSprites.lightBorderLeft);
+            frame[0] = cornerTopLeft  = new Tile(CardSprites.lightBorderTopLeft);
+            frame[1] = borders[0] = new Tile(CardSprites.lightBorderTop);
+            frame[2] = cornerTopRight = new Tile(CardSprites.lightBorderTopRight);
+            frame[3] = sides[0] = new Tile(CardSprites.lightBorderRight);
+            frame[4] = cornerBottomRight = new Tile(CardSprites.lightBorderBottomRight);
+            frame[5] = borders[1] = new Tile(CardSprites.lightBorderBottom);
+            frame[6] = cornerBottomLeft  = new Tile(CardSprites.lightBorderBottomLeft);
+            frame[7] = sides[1] = new Tile(CardSprites.lightBorderLeft);
         } else {
-            buttons[0] = firstSlot  = new Tile(CardSprites.lightCornerTopLeft);
-            buttons[1] = dealButtons[0] = new Tile(CardSprites.lightPanelFill);
-            buttons[2] = secondSlot = new Tile(CardSprites.lightCornerTopRight);
-            buttons[3] = stepButtons[0] = new Tile(CardSprites.lightPanelFill);
-            buttons[4] = fourthSlot = new Tile(CardSprites.lightCornerBottomRight);
-            buttons[5] = dealButtons[1] = new Tile(CardSprites.lightPanelFill);
-            buttons[6] = thirdSlot  = new Tile(CardSprites.lightCornerBottomLeft);
-            buttons[7] = stepButtons[1] = new Tile(CardSprites.lightPanelFill);
+            frame[0] = cornerTopLeft  = new Tile(CardSprites.lightCornerTopLeft);
+            frame[1] = borders[0] = new Tile(CardSprites.lightPanelFill);
+            frame[2] = cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
+            frame[3] = sides[0] = new Tile(CardSprites.lightPanelFill);
+            frame[4] = cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
+            frame[5] = borders[1] = new Tile(CardSprites.lightPanelFill);
+            frame[6] = cornerBottomLeft  = new Tile(CardSprites.lightCornerBottomLeft);
+            frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
         }
 
         /* middle */
-        buttons[8] = playSlot = new Tile(CardSprites.lightPanelFill);
+        frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
 
         /* sizes */
-        fourthSlot.height =
-        thirdSlot.height =
-        secondSlot.height =
-        firstSlot.height = Config.cellGap / 2;
+        cornerBottomRight.height =
+        cornerBottomLeft.height =
+        cornerTopRight.height =
+        cornerTopLeft.height = Config.cellGap / 2;
 
-        fourthSlot.width =
-        thirdSlot.width =
-        secondSlot.width =
-        firstSlot.width = Config.cellGap / 2;
+        cornerBottomRight.width =
+        cornerBottomLeft.width =
+        cornerTopRight.width =
+        cornerTopLeft.width = Config.cellGap / 2;
 
-        dealButtons[1].height =
-        dealButtons[0].height = Config.cellGap / 2;
+        borders[1].height =
+        borders[0].height = Config.cellGap / 2;
 
 
         // The middle row and side edges start at height 0 and grow only during a slide.
-        playSlot.height = 0;
+        body.height = 0;
 
-        stepButtons[1].height =
-        stepButtons[0].height = 0;
+        sides[1].height =
+        sides[0].height = 0;
 
-        stepButtons[0].width = Config.cellGap / 2;
-        stepButtons[1].width = Config.cellGap / 2;
+        sides[0].width = Config.cellGap / 2;
+        sides[1].width = Config.cellGap / 2;
 
         /* layout slots */
         layout();
@@ -112,9 +112,9 @@ public final class ButtonPanel extends Sprite implements Panel {
                 // the whole frame spans slotWidth * 4 + slotGap. With slotWidth 100, slotGap 20
                 // and cardSize 80 it is 420 - 80 = 340. Modes outside 1 to 4 leave these widths at
                 // 0.
-                playSlot.width =
-                dealButtons[1].width =
-                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                body.width =
+                borders[1].width =
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
                 // levelButton must exist before loadLevelCaption(), which writes its texture.
                 levelButton = new Tile(CardSprites.controlIconLowerTwo);
                 loadLevelCaption();
@@ -125,9 +125,9 @@ public final class ButtonPanel extends Sprite implements Panel {
                 iconB.width = iconB.height = (int) (Config.cellGap * 0.75f);
                 break;
             case 2:
-                playSlot.width =
-                dealButtons[1].width =
-                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                body.width =
+                borders[1].width =
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
                 caption = App.instance.getResources().getString(R.string.bttn_replay);
                 break;
             case 3:
@@ -146,15 +146,15 @@ public final class ButtonPanel extends Sprite implements Panel {
                     digitButtons[i].width = 0;
                 }
                 numberLabels = new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
-                playSlot.width =
-                dealButtons[1].width =
-                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                body.width =
+                borders[1].width =
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
                 caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
                 break;
             case 4:
-                playSlot.width =
-                dealButtons[1].width =
-                dealButtons[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                body.width =
+                borders[1].width =
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
                 caption = App.instance.getResources().getString(R.string.bttn_random_deal);
                 break;
         }
@@ -173,36 +173,36 @@ public final class ButtonPanel extends Sprite implements Panel {
             // the frame opens upward from its bottom edge.
             targetY = posY = posY - Config.slideStep;
             // the middle grows while the panel slides up
-            stepButtons[0].height =
-            stepButtons[1].height =
-            playSlot.height = playSlot.height + Config.slideStep;
+            sides[0].height =
+            sides[1].height =
+            body.height = body.height + Config.slideStep;
             --slideFrames;
         }
 
-        firstSlot.posX = thirdSlot.posX
-        = stepButtons[1].posX = posX;
+        cornerTopLeft.posX = cornerBottomLeft.posX
+        = sides[1].posX = posX;
 
-        dealButtons[1].posX = playSlot.posX = dealButtons[0].posX
-        = posX + firstSlot.width;
+        borders[1].posX = body.posX = borders[0].posX
+        = posX + cornerTopLeft.width;
 
-        secondSlot.posY = dealButtons[0].posY
-        = firstSlot.posY = posY;
+        cornerTopRight.posY = borders[0].posY
+        = cornerTopLeft.posY = posY;
 
-        stepButtons[0].posY = stepButtons[1].posY = playSlot.posY
-        = posY + firstSlot.height;
+        sides[0].posY = sides[1].posY = body.posY
+        = posY + cornerTopLeft.height;
 
-        thirdSlot.posY = dealButtons[1].posY = fourthSlot.posY
-        = dealButtons[0].posY + dealButtons[0].height + playSlot.height;
+        cornerBottomLeft.posY = borders[1].posY = cornerBottomRight.posY
+        = borders[0].posY + borders[0].height + body.height;
 
-        fourthSlot.posX = stepButtons[0].posX  = secondSlot.posX
-        = dealButtons[0].posX + dealButtons[0].width;
+        cornerBottomRight.posX = sides[0].posX  = cornerTopRight.posX
+        = borders[0].posX + borders[0].width;
 
-        textOffsetX = (int) ((firstSlot.width + playSlot.width + secondSlot.width) * .5f);
+        textOffsetX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
         // Taken from the corners only, so the caption keeps a fixed distance below the top edge
         // while the middle row grows. With cardSize 80 it sits 36 below posY.
-        textOffsetY = (int) (((firstSlot.height + thirdSlot.height) * .45f ));
+        textOffsetY = (int) (((cornerTopLeft.height + cornerBottomLeft.height) * .45f ));
 
-        for (Tile btn : buttons)
+        for (Tile btn : frame)
             btn.draw(gl, formatter);
         if (!TextUtils.isEmpty(caption))
             formatter.drawText(caption, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
@@ -214,7 +214,7 @@ public final class ButtonPanel extends Sprite implements Panel {
             levelButton.draw(gl, formatter);
             // iconB starts cardSize / 8 past the panel's right edge, since both corners are
             // cardSize / 2 wide. This is why isTouched also accepts iconA in mode 1.
-            iconB.posX = posX + secondSlot.width + dealButtons[0].width + secondSlot.width + Config.cellGap / 8;
+            iconB.posX = posX + cornerTopRight.width + borders[0].width + cornerTopRight.width + Config.cellGap / 8;
             iconB.posY = posY + Config.cellGap / 8;
             // Offsetting iconA by a quarter of its size centres it on iconB: both centres lie
             // 0.375 * cardSize from iconB's corner.
@@ -261,10 +261,10 @@ public final class ButtonPanel extends Sprite implements Panel {
 
     @Override
     public final void setTint(int tint) {
-        // Only the nine frame piles and the caption colour follow the tint; keypad keys and mode-1
+        // Only the nine frame tiles and the caption colour follow the tint; keypad keys and mode-1
         // icons keep their own.
         this.tint = tint;
-        for (Tile btn : buttons)
+        for (Tile btn : frame)
             btn.tint = tint;
         this.textColor = tint;
     }
@@ -291,18 +291,18 @@ public final class ButtonPanel extends Sprite implements Panel {
     }
 
     public final boolean isOpen() {
-        return (firstSlot.posX <= Config.screenWidth && secondSlot.posX + secondSlot.width >= 0
-                && firstSlot.posY <= Config.screenHeight && fourthSlot.posY + fourthSlot.height >= 0);
+        return (cornerTopLeft.posX <= Config.screenWidth && cornerTopRight.posX + cornerTopRight.width >= 0
+                && cornerTopLeft.posY <= Config.screenHeight && cornerBottomRight.posY + cornerBottomRight.height >= 0);
     }
 
     public final boolean isTouched(float x, float y) {
         // Edges are exclusive here, whereas isOpen includes them.
         if (type == 1)
-            return firstSlot.posX < x && secondSlot.posX + secondSlot.width > x
-                    && firstSlot.posY < y && fourthSlot.posY + fourthSlot.height > y
+            return cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x
+                    && cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y
                     || iconA.containsWithMargin(x, y, Config.cellGap / 4);
-        return firstSlot.posX < x && secondSlot.posX + secondSlot.width > x
-                    && firstSlot.posY < y && fourthSlot.posY + fourthSlot.height > y;
+        return cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x
+                    && cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y;
     }
 
     public final void layout() {

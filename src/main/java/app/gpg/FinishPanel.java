@@ -24,16 +24,16 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class FinishPanel extends Sprite implements Panel
 {
-	public Tile firstButton;
-	public Tile secondButton;
-	public Tile fifthButton;
-	public Tile sixthButton;
-	public Tile lastButton;
+	public Tile cornerTopLeft;
+	public Tile cornerTopRight;
+	public Tile cornerBottomRight;
+	public Tile cornerBottomLeft;
+	public Tile body;
 
-	public Tile[] buttons = new Tile[9];
+	public Tile[] frame = new Tile[9];
 
-	public Tile[] sideButtons = new Tile[2];
-	public Tile[] borderButtons = new Tile[2];
+	public Tile[] sides = new Tile[2];
+	public Tile[] borders = new Tile[2];
 
 	public String label;
 	public int type;
@@ -46,29 +46,29 @@ public final class FinishPanel extends Sprite implements Panel
 	{
 		super(CardSprites.lightPanelFill); type = 1;
 
-		buttons[0] = firstButton = new Tile(CardSprites.lightCornerTopLeft);
-		buttons[1] = borderButtons[0] = new Tile(CardSprites.lightPanelFill);
-		buttons[2] = secondButton = new Tile(CardSprites.lightCornerTopRight);
-		buttons[3] = sideButtons[0] = new Tile(CardSprites.lightPanelFill);
-		buttons[4] = fifthButton = new Tile(CardSprites.lightCornerBottomRight);
-		buttons[5] = borderButtons[1] = new Tile(CardSprites.lightPanelFill);
-		buttons[6] = sixthButton = new Tile(CardSprites.lightCornerBottomLeft);
-		buttons[7] = sideButtons[1] = new Tile(CardSprites.lightPanelFill);
-		buttons[8] = lastButton = new Tile(CardSprites.lightPanelFill);
+		frame[0] = cornerTopLeft = new Tile(CardSprites.lightCornerTopLeft);
+		frame[1] = borders[0] = new Tile(CardSprites.lightPanelFill);
+		frame[2] = cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
+		frame[3] = sides[0] = new Tile(CardSprites.lightPanelFill);
+		frame[4] = cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
+		frame[5] = borders[1] = new Tile(CardSprites.lightPanelFill);
+		frame[6] = cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
+		frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
+		frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
-		firstButton.height = secondButton.height
-			= sixthButton.height = fifthButton.height
+		cornerTopLeft.height = cornerTopRight.height
+			= cornerBottomLeft.height = cornerBottomRight.height
 				= Config.cellGap / 2;
 
-		firstButton.width = secondButton.width
-			= sixthButton.width = fifthButton.width
+		cornerTopLeft.width = cornerTopRight.width
+			= cornerBottomLeft.width = cornerBottomRight.width
 				= Config.cellGap / 2;
 
-		borderButtons[1].height = borderButtons[0].height = Config.cellGap / 2;
-		lastButton.height = 0;
+		borders[1].height = borders[0].height = Config.cellGap / 2;
+		body.height = 0;
 
-		sideButtons[1].height = sideButtons[0].height = 0;
-		sideButtons[1].width = sideButtons[0].width = Config.cellGap / 2;
+		sides[1].height = sides[0].height = 0;
+		sides[1].width = sides[0].width = Config.cellGap / 2;
 
 		layoutButtons();
 
@@ -77,8 +77,8 @@ public final class FinishPanel extends Sprite implements Panel
 		if(LayoutHelper.modeIndex(type) == 0)
 		{
 			// The total width is cardWidth*4 + cardGap, matching the wide MenuPanel types.
-			borderButtons[1].width = borderButtons[0].width
-				= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+			borders[1].width = borders[0].width
+				= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 			label = ResourceStrings.getString(R.string.bttn_finish_now);
 		}
@@ -92,7 +92,7 @@ public final class FinishPanel extends Sprite implements Panel
         this.tint = tint;
 
         // alpha is set once, outside the loop, and colors the label.
-        for(Tile tile : buttons) tile.tint = tint; alpha = tint;
+        for(Tile tile : frame) tile.tint = tint; alpha = tint;
     }
 
 	@Override
@@ -100,18 +100,18 @@ public final class FinishPanel extends Sprite implements Panel
 	{
 		super.draw(gl, tr);
 
-		firstButton.posX = sixthButton.posX = sideButtons[1].posX = posX;
-		firstButton.posY = borderButtons[0].posY = secondButton.posY = posY;
-		borderButtons[0].posX = borderButtons[1].posX = lastButton.posX = posX + firstButton.width;
-		sideButtons[0].posY = sideButtons[1].posY = lastButton.posY = posY + firstButton.height;
-		secondButton.posX = sideButtons[0].posX = fifthButton.posX = borderButtons[0].posX + borderButtons[0].width;
-		fifthButton.posY = borderButtons[1].posY = sixthButton.posY = borderButtons[0].posY + borderButtons[0].height + lastButton.height;
+		cornerTopLeft.posX = cornerBottomLeft.posX = sides[1].posX = posX;
+		cornerTopLeft.posY = borders[0].posY = cornerTopRight.posY = posY;
+		borders[0].posX = borders[1].posX = body.posX = posX + cornerTopLeft.width;
+		sides[0].posY = sides[1].posY = body.posY = posY + cornerTopLeft.height;
+		cornerTopRight.posX = sides[0].posX = cornerBottomRight.posX = borders[0].posX + borders[0].width;
+		cornerBottomRight.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
 
 		// Centered across the full width, and 0.45 of the cellGap height: 18 for a cellGap of 40.
-		textX = (int) ((firstButton.width + lastButton.width + secondButton.width) * .5f);
-		textY = (int) ((firstButton.height + sixthButton.height) * .45f);
+		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
+		textY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * .45f);
 
-		for(Tile tile : buttons) tile.draw(gl, tr);
+		for(Tile tile : frame) tile.draw(gl, tr);
 
 		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
 	}
@@ -119,15 +119,15 @@ public final class FinishPanel extends Sprite implements Panel
 	public final boolean isOpen()
 	{
 		return
-			firstButton.posX <= Config.screenWidth && secondButton.posX + secondButton.width >= 0 && firstButton.posY <= Config.screenHeight &&
-				fifthButton.posY + fifthButton.height >= 0;
+			cornerTopLeft.posX <= Config.screenWidth && cornerTopRight.posX + cornerTopRight.width >= 0 && cornerTopLeft.posY <= Config.screenHeight &&
+				cornerBottomRight.posY + cornerBottomRight.height >= 0;
 	}
 
 	public final boolean isTouched(float x, float y)
 	{
 		// Strict bounds, so the border is outside. The positions come from the last draw.
 		return
-			firstButton.posX < x && secondButton.posX + secondButton.width > x && firstButton.posY < y && fifthButton.posY + fifthButton.height > y;
+			cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x && cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y;
 	}
 
 	public final void layoutButtons()

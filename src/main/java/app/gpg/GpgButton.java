@@ -27,14 +27,14 @@ public final class GpgButton extends Sprite implements Panel
 	public int textColor = CardSprites.colorWhite;
 
 	// 3x3 pieces of the button frame
-	public Tile buttons[] = new Tile[9];
-	public Tile cornerButton;
-	public Tile leftPanel;
-	public Tile bottomPanel;
-	public Tile rightPanel;
-	public Tile centerButton;
-	public Tile leftButtons[] = new Tile[2];
-	public Tile rightButtons[] = new Tile[2];
+	public Tile frame[] = new Tile[9];
+	public Tile cornerTopLeft;
+	public Tile cornerTopRight;
+	public Tile cornerBottomRight;
+	public Tile cornerBottomLeft;
+	public Tile body;
+	public Tile sides[] = new Tile[2];
+	public Tile borders[] = new Tile[2];
 
 	public int textOffsetX;
 	public int textOffsetY;
@@ -51,28 +51,28 @@ public final class GpgButton extends Sprite implements Panel
 
 		mode = _mode;
 
-		buttons[0] = cornerButton = new Tile(CardSprites.pileCornerLight);
-		buttons[1] = rightButtons[0] = new Tile(CardSprites.lightPanelFill);
-		buttons[2] = leftPanel = new Tile(CardSprites.pileLightNarrow);
-		buttons[3] = leftButtons[0] = new Tile(CardSprites.lightPanelFill);
-		buttons[4] = bottomPanel = new Tile(CardSprites.lightCornerBottomRight);
-		buttons[5] = rightButtons[1] = new Tile(CardSprites.lightPanelFill);
-		buttons[6] = rightPanel = new Tile(CardSprites.lightCornerBottomLeft);
-		buttons[7] = leftButtons[1] = new Tile(CardSprites.lightPanelFill);
-		buttons[8] = centerButton = new Tile(CardSprites.lightPanelFill);
+		frame[0] = cornerTopLeft = new Tile(CardSprites.pileCornerLight);
+		frame[1] = borders[0] = new Tile(CardSprites.lightPanelFill);
+		frame[2] = cornerTopRight = new Tile(CardSprites.pileLightNarrow);
+		frame[3] = sides[0] = new Tile(CardSprites.lightPanelFill);
+		frame[4] = cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
+		frame[5] = borders[1] = new Tile(CardSprites.lightPanelFill);
+		frame[6] = cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
+		frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
+		frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
 		int radius = Config.cellGap / 2;
-		cornerButton.width = cornerButton.height = radius;
-		rightButtons[1].height = rightButtons[0].height = radius;
+		cornerTopLeft.width = cornerTopLeft.height = radius;
+		borders[1].height = borders[0].height = radius;
 		// The middle row has zero height, so the button is two radius-high rows, cellGap tall
 		// when cellGap is even.
-		leftButtons[1].height = leftButtons[0].height = 0;
-		leftButtons[1].width = leftButtons[0].width = radius;
-		rightPanel.width = rightPanel.height = radius;
-		leftPanel.width = leftPanel.height = radius;
+		sides[1].height = sides[0].height = 0;
+		sides[1].width = sides[0].width = radius;
+		cornerBottomLeft.width = cornerBottomLeft.height = radius;
+		cornerTopRight.width = cornerTopRight.height = radius;
 
-		bottomPanel.width = bottomPanel.height = radius;
-		centerButton.height = 0;
+		cornerBottomRight.width = cornerBottomRight.height = radius;
+		body.height = 0;
 
 		// layout() reads only mode and Config, so it can run before the widths below are set.
 		layout();
@@ -83,7 +83,7 @@ public final class GpgButton extends Sprite implements Panel
 				// The two radius-wide end columns plus this width total 4*cardWidth + cardGap,
 				// the width layout() centres on. With cellGap 40, cardWidth 5 and cardGap 60, that
 				// is 20 + 40 + 20 = 80.
-				rightButtons[0].width = rightButtons[1].width = centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = body.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				label = App.instance.getResources().getString(R.string.bttn_gpg_sign_in);
 				// signInButton exists only in mode 1, and draw() touches it only then.
 				signInButton = new Tile(CardSprites.controlIconLeft);
@@ -91,13 +91,13 @@ public final class GpgButton extends Sprite implements Panel
 				break;
 			case 1:
 				label = App.instance.getResources().getString(R.string.bttn_gpg_achievements);
-				rightButtons[0].width = rightButtons[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
-				centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				body.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				break;
 			case 2:
 				label = App.instance.getResources().getString(R.string.bttn_gpg_leaderboards);
-				rightButtons[0].width = rightButtons[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
-				centerButton.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				body.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
 				break;
 		}
 
@@ -121,25 +121,25 @@ public final class GpgButton extends Sprite implements Panel
 
 		// Columns and rows are chained from the corner, so each assignment depends on the one
 		// before it.
-		cornerButton.posX = leftButtons[1].posX = rightPanel.posX = this.posX;
-		rightButtons[0].posY = leftPanel.posY = cornerButton.posY = this.posY;
+		cornerTopLeft.posX = sides[1].posX = cornerBottomLeft.posX = this.posX;
+		borders[0].posY = cornerTopRight.posY = cornerTopLeft.posY = this.posY;
 
-		rightButtons[0].posX = rightButtons[1].posX = centerButton.posX = cornerButton.posX + cornerButton.width;
-		leftButtons[0].posY = leftButtons[1].posY = centerButton.posY = cornerButton.posY + cornerButton.height;
+		borders[0].posX = borders[1].posX = body.posX = cornerTopLeft.posX + cornerTopLeft.width;
+		sides[0].posY = sides[1].posY = body.posY = cornerTopLeft.posY + cornerTopLeft.height;
 
-		leftButtons[0].posX = bottomPanel.posX = leftPanel.posX = rightButtons[0].posX + rightButtons[0].width;
-		rightButtons[1].posY = bottomPanel.posY = rightPanel.posY = rightButtons[0].posY + rightButtons[0].height + centerButton.height;
+		sides[0].posX = cornerBottomRight.posX = cornerTopRight.posX = borders[0].posX + borders[0].width;
+		borders[1].posY = cornerBottomRight.posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
 
-		textOffsetX = (int)((cornerButton.width + centerButton.width + leftPanel.width)*0.5f);
-		textOffsetY = (int)((cornerButton.height + rightPanel.height)*0.45f);
+		textOffsetX = (int)((cornerTopLeft.width + body.width + cornerTopRight.width)*0.5f);
+		textOffsetY = (int)((cornerTopLeft.height + cornerBottomLeft.height)*0.45f);
 
-		for ( Tile b : buttons )
+		for ( Tile b : frame )
 			b.draw(gl, text);
 
 		if ( mode == 1 )
 		{
-			signInButton.posX = leftPanel.posX - leftPanel.width / 2;
-			signInButton.posY = leftPanel.posY + leftPanel.height / 2;
+			signInButton.posX = cornerTopRight.posX - cornerTopRight.width / 2;
+			signInButton.posY = cornerTopRight.posY + cornerTopRight.height / 2;
 			// The label and icon follow the connection state each frame, replacing the label set
 			// in the constructor.
 			switch(LayoutHelper.modeIndex(GameServicesManager.signInState))
@@ -190,17 +190,17 @@ public final class GpgButton extends Sprite implements Panel
 	public void setTint(int newColor)
 	{
 		tint = newColor;
-		for ( Tile b : buttons )
+		for ( Tile b : frame )
 			b.tint = newColor;
 
 		textColor = newColor;
 	}
 
 	public boolean isOpen() {
-		return cornerButton.posX <= Config.screenWidth
-				&& leftPanel.posX + leftPanel.width >= 0
-				&& cornerButton.posY <= Config.screenHeight
-				&& bottomPanel.posY + bottomPanel.height >= 0;
+		return cornerTopLeft.posX <= Config.screenWidth
+				&& cornerTopRight.posX + cornerTopRight.width >= 0
+				&& cornerTopLeft.posY <= Config.screenHeight
+				&& cornerBottomRight.posY + cornerBottomRight.height >= 0;
 	}
 
 	/**
@@ -208,8 +208,8 @@ public final class GpgButton extends Sprite implements Panel
 	 * the first draw.
 	 */
 	public boolean isTouched(float x, float y) {
-		return cornerButton.posX < x && leftPanel.posX + leftPanel.width > x
-				&& cornerButton.posY < y && bottomPanel.posY + bottomPanel.height > y;
+		return cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x
+				&& cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y;
 	}
 
 	public void layout() {
@@ -218,7 +218,7 @@ public final class GpgButton extends Sprite implements Panel
 			case 0:
 			{
 				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
-				// Rows differ by cellGap + cardGap, stacking the three buttons at the same x.
+				// Rows differ by cellGap + cardGap, stacking the three frame at the same x.
 				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap*3 - Config.cardGap*2;
 				break;
 			}

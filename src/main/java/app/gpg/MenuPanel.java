@@ -20,25 +20,25 @@ import java.util.Random;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Panel drawn as a nine-piece frame: four corner piles, two edge piles along the first and last
- * rows, two side piles and a center tile. The middle row has zero height, so the whole panel is
+ * Panel drawn as a nine-piece frame: four corner tiles, two edge tiles along the first and last
+ * rows, two side tiles and a center tile. The middle row has zero height, so the whole panel is
  * exactly Config.cellGap tall.
  */
 public final class MenuPanel extends Sprite implements Panel
 {
-	public Tile firstButton;
-	public Tile secondButton;
-	public Tile fifthButton;
-	public Tile sixthButton;
-	public Tile lastButton;
+	public Tile cornerTopLeft;
+	public Tile cornerTopRight;
+	public Tile cornerBottomRight;
+	public Tile cornerBottomLeft;
+	public Tile body;
 
 	/**
 	 * Every piece, in the order it is drawn and tinted.
 	 */
-	public Tile[] buttons = new Tile[9];
+	public Tile[] frame = new Tile[9];
 
-	public Tile[] sideButtons = new Tile[2];
-	public Tile[] borderButtons = new Tile[2];
+	public Tile[] sides = new Tile[2];
+	public Tile[] borders = new Tile[2];
 
 	public String label;
 	public Tile helpIcon;
@@ -61,44 +61,44 @@ public final class MenuPanel extends Sprite implements Panel
 		if(type == 5)
 		{
 			//	Type 5 uses its own badge and corner sprites instead of the plain frame.
-			buttons[0] = firstButton = new Tile(CardSprites.lightBorderTopLeft);
-			buttons[1] = borderButtons[0] = new Tile(CardSprites.lightBorderTop);
-			buttons[2] = secondButton = new Tile(CardSprites.lightBorderTopRight);
-			buttons[3] = sideButtons[0] = new Tile(CardSprites.lightBorderRight);
-			buttons[4] = fifthButton = new Tile(CardSprites.lightBorderBottomRight);
-			buttons[5] = borderButtons[1] = new Tile(CardSprites.lightBorderBottom);
-			buttons[6] = sixthButton = new Tile(CardSprites.lightBorderBottomLeft);
-			buttons[7] = sideButtons[1] = new Tile(CardSprites.lightBorderLeft);
+			frame[0] = cornerTopLeft = new Tile(CardSprites.lightBorderTopLeft);
+			frame[1] = borders[0] = new Tile(CardSprites.lightBorderTop);
+			frame[2] = cornerTopRight = new Tile(CardSprites.lightBorderTopRight);
+			frame[3] = sides[0] = new Tile(CardSprites.lightBorderRight);
+			frame[4] = cornerBottomRight = new Tile(CardSprites.lightBorderBottomRight);
+			frame[5] = borders[1] = new Tile(CardSprites.lightBorderBottom);
+			frame[6] = cornerBottomLeft = new Tile(CardSprites.lightBorderBottomLeft);
+			frame[7] = sides[1] = new Tile(CardSprites.lightBorderLeft);
 		}
 
 		else //	All other panel types use the plain frame for the edges.
 		{
-			buttons[0] = firstButton = new Tile(CardSprites.lightCornerTopLeft);
-			buttons[1] = borderButtons[0] = new Tile(CardSprites.lightPanelFill);
-			buttons[2] = secondButton = new Tile(CardSprites.lightCornerTopRight);
-			buttons[3] = sideButtons[0] = new Tile(CardSprites.lightPanelFill);
-			buttons[4] = fifthButton = new Tile(CardSprites.lightCornerBottomRight);
-			buttons[5] = borderButtons[1] = new Tile(CardSprites.lightPanelFill);
-			buttons[6] = sixthButton = new Tile(CardSprites.lightCornerBottomLeft);
-			buttons[7] = sideButtons[1] = new Tile(CardSprites.lightPanelFill);
+			frame[0] = cornerTopLeft = new Tile(CardSprites.lightCornerTopLeft);
+			frame[1] = borders[0] = new Tile(CardSprites.lightPanelFill);
+			frame[2] = cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
+			frame[3] = sides[0] = new Tile(CardSprites.lightPanelFill);
+			frame[4] = cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
+			frame[5] = borders[1] = new Tile(CardSprites.lightPanelFill);
+			frame[6] = cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
+			frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
 		}
 
-		buttons[8] = lastButton = new Tile(CardSprites.lightPanelFill);
+		frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
 		// Corners are cellGap/2 square; with cellGap 40 each corner is 20 by 20.
-		firstButton.height = secondButton.height
-			= sixthButton.height = fifthButton.height
+		cornerTopLeft.height = cornerTopRight.height
+			= cornerBottomLeft.height = cornerBottomRight.height
 				= Config.cellGap / 2;
 
-		firstButton.width = secondButton.width
-			= sixthButton.width = fifthButton.width
+		cornerTopLeft.width = cornerTopRight.width
+			= cornerBottomLeft.width = cornerBottomRight.width
 				= Config.cellGap / 2;
 
-		borderButtons[1].height = borderButtons[0].height = Config.cellGap / 2;
-		lastButton.height = 0;
+		borders[1].height = borders[0].height = Config.cellGap / 2;
+		body.height = 0;
 
-		sideButtons[1].height = sideButtons[0].height = 0;
-		sideButtons[1].width = sideButtons[0].width = Config.cellGap / 2;
+		sides[1].height = sides[0].height = 0;
+		sides[1].width = sides[0].width = Config.cellGap / 2;
 
 		// Placement reads only type and Config, not the widths set below.
 		layoutButtons();
@@ -115,8 +115,8 @@ public final class MenuPanel extends Sprite implements Panel
 
 				// Two corners of cellGap/2 are added to this width, so the panel is cardWidth*4 +
 				// cardGap wide. With cardWidth 150 and cardGap 20 that is 620.
-				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+				borders[1].width = borders[0].width
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				break;
 
@@ -125,8 +125,8 @@ public final class MenuPanel extends Sprite implements Panel
 				label = App.instance.getResources().getString(R.string.bttn_exit);
 
 				// Narrow panel: the total width is cardWidth*2.
-				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardWidth * 2 - Config.cellGap;
+				borders[1].width = borders[0].width
+					= body.width = Config.cardWidth * 2 - Config.cellGap;
 
 				break;
 
@@ -134,8 +134,8 @@ public final class MenuPanel extends Sprite implements Panel
 
 				label = App.instance.getResources().getString(R.string.bttn_how_to_play);
 
-				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+				borders[1].width = borders[0].width
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				helpIcon = new Tile(CardSprites.controlIconUpper);
 				helpIcon.width = helpIcon.height = Config.cellGap / 2;
@@ -144,8 +144,8 @@ public final class MenuPanel extends Sprite implements Panel
 
 			case 5:
 
-				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+				borders[1].width = borders[0].width
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				// A new label is picked at random each time a type 5 panel is built.
 				int variant = new Random().nextInt(5);
@@ -162,8 +162,8 @@ public final class MenuPanel extends Sprite implements Panel
 
 				label = App.instance.getResources().getString(R.string.bttn_rate);
 
-				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardWidth * 2 - Config.cellGap;
+				borders[1].width = borders[0].width
+					= body.width = Config.cardWidth * 2 - Config.cellGap;
 
 				break;
 
@@ -171,8 +171,8 @@ public final class MenuPanel extends Sprite implements Panel
 
 				label = App.instance.getResources().getString(R.string.bttn_update_available);
 
-				borderButtons[1].width = borderButtons[0].width
-					= lastButton.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+				borders[1].width = borders[0].width
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
 
 				break;
 		}
@@ -186,7 +186,7 @@ public final class MenuPanel extends Sprite implements Panel
 		this.tint = tint;
 
 		// Only the tile assignment is inside the loop. alpha is set once and colors the label.
-		for(Tile tile : buttons) tile.tint = tint; alpha = tint;
+		for(Tile tile : frame) tile.tint = tint; alpha = tint;
 	}
 
 	@Override
@@ -196,17 +196,17 @@ public final class MenuPanel extends Sprite implements Panel
 
 		// Piece positions are rebuilt from posX and posY on every frame, so moving the panel only
 		// needs posX and posY changed.
-		firstButton.posX = sixthButton.posX = sideButtons[1].posX = posX;
-		firstButton.posY = borderButtons[0].posY = secondButton.posY = posY;
-		borderButtons[0].posX = borderButtons[1].posX = lastButton.posX = posX + firstButton.width;
-		sideButtons[0].posY = sideButtons[1].posY = lastButton.posY = posY + firstButton.height;
-		secondButton.posX = sideButtons[0].posX = fifthButton.posX = borderButtons[0].posX + borderButtons[0].width;
-		fifthButton.posY = borderButtons[1].posY = sixthButton.posY = borderButtons[0].posY + borderButtons[0].height + lastButton.height;
+		cornerTopLeft.posX = cornerBottomLeft.posX = sides[1].posX = posX;
+		cornerTopLeft.posY = borders[0].posY = cornerTopRight.posY = posY;
+		borders[0].posX = borders[1].posX = body.posX = posX + cornerTopLeft.width;
+		sides[0].posY = sides[1].posY = body.posY = posY + cornerTopLeft.height;
+		cornerTopRight.posX = sides[0].posX = cornerBottomRight.posX = borders[0].posX + borders[0].width;
+		cornerBottomRight.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
 
 		// Half the full width, and 0.45 of the height because the middle row has no height. With
 		// cellGap 40, textY is 18.
-		textX = (int) ((firstButton.width + lastButton.width + secondButton.width) * .5f);
-		textY = (int) ((firstButton.height + sixthButton.height) * .45f);
+		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
+		textY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * .45f);
 
 		// Pulse: wiggle counts frames and wiggle/3 picks alphaRamp entries 0 to 10. While it runs
 		// it overrides any tint from setTint.
@@ -240,7 +240,7 @@ public final class MenuPanel extends Sprite implements Panel
 				}
 			}
 
-			for(Tile tile : buttons)
+			for(Tile tile : frame)
 			{
 				tile.tint = Config.alphaRamp[rampIndex];
 			}
@@ -249,7 +249,7 @@ public final class MenuPanel extends Sprite implements Panel
 		}
 
 		// Pieces go over super.draw and the label goes last, so the text sits on top.
-		for(Tile tile : buttons) tile.draw(gl, tr);
+		for(Tile tile : frame) tile.draw(gl, tr);
 
 		if(type == 4)
 		{
@@ -267,15 +267,15 @@ public final class MenuPanel extends Sprite implements Panel
 		// Overlap test of the bounding box against the screen, with inclusive bounds. It uses
 		// positions from the last draw.
 		return
-			firstButton.posX <= Config.screenWidth && secondButton.posX + secondButton.width >= 0 && firstButton.posY <= Config.screenHeight &&
-				fifthButton.posY + fifthButton.height >= 0;
+			cornerTopLeft.posX <= Config.screenWidth && cornerTopRight.posX + cornerTopRight.width >= 0 && cornerTopLeft.posY <= Config.screenHeight &&
+				cornerBottomRight.posY + cornerBottomRight.height >= 0;
 	}
 
 	public final boolean isTouched(float x, float y)
 	{
 		// Strict bounds, so a point on the border counts as outside.
 		return
-			firstButton.posX < x && secondButton.posX + secondButton.width > x && firstButton.posY < y && fifthButton.posY + fifthButton.height > y;
+			cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x && cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y;
 	}
 
 	public final void layoutButtons()

@@ -17,7 +17,7 @@ import render.TextRenderer;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * A three-by-three frame of Piles around a label with an on/off toggle. The corners are
+ * A three-by-three frame of Tiles around a label with an on/off toggle. The corners are
  * cellGap/2 squares, and the top and bottom edges stretch to a width set per type. The middle
  * row has zero height, so the frame is about cellGap tall, for example 40 + 40 = 80 for a
  * cellGap of 81.
@@ -26,14 +26,14 @@ public final class OptionsMenu extends Sprite implements Panel {
     public String label;
     public Tile titleIcon, extraIcon;
     public Tile activeToggle, onButton, offButton;
-    public Tile backButton, faceButton, timerButton, shadowButton, snowButton;
+    public Tile cornerTopLeft, cornerTopRight, cornerBottomLeft, cornerBottomRight, body;
     /**
      * Slot order matters because applyTheme sets textures by index. Indexes 0, 2, 4 and 6 must
-     * stay the corner Piles; the odd slots and slot 8 are the plain ones.
+     * stay the corner Tiles; the odd slots and slot 8 are the plain ones.
      */
-    public Tile[] buttons = new Tile[9];
-    public Tile[] sidePanels = new Tile[2];
-    public Tile[] cardIcons = new Tile[2];
+    public Tile[] frame = new Tile[9];
+    public Tile[] sides = new Tile[2];
+    public Tile[] borders = new Tile[2];
     public boolean on = false;
     public int optionType, textY;
     public int textColor = CardSprites.colorWhite;
@@ -43,36 +43,36 @@ public final class OptionsMenu extends Sprite implements Panel {
         onButton = new Tile(CardSprites.wideSymbolOne);
         offButton = new Tile(CardSprites.wideSymbolTwo);
         this.optionType = optionType;
-        buttons[0] = backButton = new Tile(CardSprites.lightCornerTopLeft);
-        buttons[1] = cardIcons[0] = new Tile(CardSprites.lightPanelFill);
-        buttons[2] = faceButton = new Tile(CardSprites.lightCornerTopRight);
-        buttons[3] = sidePanels[0] = new Tile(CardSprites.lightPanelFill);
-        buttons[4] = shadowButton = new Tile(CardSprites.lightCornerBottomRight);
-        buttons[5] = cardIcons[1] = new Tile(CardSprites.lightPanelFill);
-        buttons[6] = timerButton = new Tile(CardSprites.lightCornerBottomLeft);
-        buttons[7] = sidePanels[1] = new Tile(CardSprites.lightPanelFill);
-        buttons[8] = snowButton = new Tile(CardSprites.lightPanelFill);
+        frame[0] = cornerTopLeft = new Tile(CardSprites.lightCornerTopLeft);
+        frame[1] = borders[0] = new Tile(CardSprites.lightPanelFill);
+        frame[2] = cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
+        frame[3] = sides[0] = new Tile(CardSprites.lightPanelFill);
+        frame[4] = cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
+        frame[5] = borders[1] = new Tile(CardSprites.lightPanelFill);
+        frame[6] = cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
+        frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
+        frame[8] = body = new Tile(CardSprites.lightPanelFill);
         activeToggle = onButton;
         titleIcon = new Tile(CardSprites.smallSymbolOne);
         //endregion
         int cornerSize = Config.cellGap / 2;
-        backButton.height = cornerSize;
-        faceButton.height = cornerSize;
-        cardIcons[1].height = cornerSize;
-        cardIcons[0].height = cornerSize;
-        timerButton.height = cornerSize;
-        shadowButton.height = cornerSize;
-        backButton.width = cornerSize;
-        faceButton.width = cornerSize;
-        timerButton.width = cornerSize;
-        shadowButton.width = cornerSize;
+        cornerTopLeft.height = cornerSize;
+        cornerTopRight.height = cornerSize;
+        borders[1].height = cornerSize;
+        borders[0].height = cornerSize;
+        cornerBottomLeft.height = cornerSize;
+        cornerBottomRight.height = cornerSize;
+        cornerTopLeft.width = cornerSize;
+        cornerTopRight.width = cornerSize;
+        cornerBottomLeft.width = cornerSize;
+        cornerBottomRight.width = cornerSize;
         // Zero height collapses the middle row, and draw then centers the toggle and knob on the
         // seam between the top and bottom halves.
-        snowButton.height = 0;
-        sidePanels[0].height = 0;
-        sidePanels[1].height = 0;
-        sidePanels[0].width = cornerSize;
-        sidePanels[1].width = cornerSize;
+        body.height = 0;
+        sides[0].height = 0;
+        sides[1].height = 0;
+        sides[0].width = cornerSize;
+        sides[1].width = cornerSize;
 
         titleIcon.width = titleIcon.height = (int) (3 * Config.scale);
         offButton.width = onButton.width = (int) (4 * Config.scale);
@@ -88,19 +88,19 @@ public final class OptionsMenu extends Sprite implements Panel {
             case 1:
                 this.on = Difficulty.jumboCards;
                 this.label = App.instance.getResources().getString(R.string.bttn_jumbo_cards);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 2:
                 this.on = Difficulty.shadowCards;
                 this.label = App.instance.getResources().getString(R.string.bttn_shadow_cards);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 3:
                 this.on = Difficulty.musicOn;
                 this.extraIcon = new Tile(CardSprites.buttonRowLightSeven);
                 // No text here; the extraIcon drawn over the top-left corner takes its place.
                 this.label = "";
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardWidth * 2) - Config.cellGap;
                 this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
                 this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
                 break;
@@ -108,24 +108,24 @@ public final class OptionsMenu extends Sprite implements Panel {
                 this.on = Difficulty.soundOn;
                 this.extraIcon = new Tile(CardSprites.buttonRowLightEight);
                 this.label = "";
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardWidth * 2) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardWidth * 2) - Config.cellGap;
                 this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
                 this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
                 break;
             case 5:
                 this.on = Difficulty.showTimer;
                 this.label = App.instance.getResources().getString(R.string.bttn_show_timer);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 6:
                 this.on = Difficulty.deck == 0;
                 this.label = App.instance.getResources().getString(R.string.bttn_card_faces);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             case 7:
                 this.on = Difficulty.blizzardOn;
                 this.label = App.instance.getResources().getString(R.string.bttn_snow_control);
-                snowButton.width = cardIcons[1].width = cardIcons[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
                 break;
             default:
         }
@@ -136,7 +136,7 @@ public final class OptionsMenu extends Sprite implements Panel {
     @Override
     public final void setTint(int tint) {
         this.tint = tint;
-        for (Tile b : buttons) b.tint = tint;
+        for (Tile b : frame) b.tint = tint;
         textColor = tint;
     }
 
@@ -147,36 +147,36 @@ public final class OptionsMenu extends Sprite implements Panel {
     @Override
     public final void draw(GL10 gl, TextRenderer text) {
         super.draw(gl, text);
-        int l1 = posX, l2 = l1 + backButton.width, t1 = posY, t2 = t1 + backButton.height, textX = l2;
-        backButton.posX = sidePanels[1].posX = timerButton.posX = l1;
-        cardIcons[0].posY = faceButton.posY = backButton.posY = t1;
-        snowButton.posX = cardIcons[1].posX = cardIcons[0].posX = l2;
-        snowButton.posY = sidePanels[1].posY = sidePanels[0].posY = t2;
-        shadowButton.posX = sidePanels[0].posX = faceButton.posX = textX + cardIcons[0].width;
-        shadowButton.posY = cardIcons[1].posY = timerButton.posY = cardIcons[0].posY + cardIcons[0].height + snowButton.height;
+        int l1 = posX, l2 = l1 + cornerTopLeft.width, t1 = posY, t2 = t1 + cornerTopLeft.height, textX = l2;
+        cornerTopLeft.posX = sides[1].posX = cornerBottomLeft.posX = l1;
+        borders[0].posY = cornerTopRight.posY = cornerTopLeft.posY = t1;
+        body.posX = borders[1].posX = borders[0].posX = l2;
+        body.posY = sides[1].posY = sides[0].posY = t2;
+        cornerBottomRight.posX = sides[0].posX = cornerTopRight.posX = textX + borders[0].width;
+        cornerBottomRight.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
         // Text baseline at 45% of the frame height, for example 0.45 * (40 + 40) = 36 px below
         // posY.
-        textY = (int) (0.45f * (float) (backButton.height + timerButton.height));
+        textY = (int) (0.45f * (float) (cornerTopLeft.height + cornerBottomLeft.height));
         // The toggle is re-chosen from on every frame, so a change to on shows at the next draw.
         if (on) {
             activeToggle = onButton;
             // Right-aligned 2*scale inside the right edge of the frame.
-            onButton.posX = (int) (((float) (faceButton.posX + faceButton.width - onButton.width)) - (2 * Config.scale));
-            onButton.posY = (snowButton.posY + ((snowButton.height - onButton.height) / 2));
+            onButton.posX = (int) (((float) (cornerTopRight.posX + cornerTopRight.width - onButton.width)) - (2 * Config.scale));
+            onButton.posY = (body.posY + ((body.height - onButton.height) / 2));
             // The knob is centered in the right-hand square of the toggle. With scale 10 the
             // toggle is 40x20 and the knob 30x30, so posX = x + 40 - 25 = x + 15, centered at x +
             // 30, the middle of the last 20 px.
             titleIcon.posX = (onButton.posX + onButton.width) - ((titleIcon.width + onButton.height) / 2);
         } else {
             activeToggle = offButton;
-            offButton.posX = (int) (((float) (faceButton.posX + faceButton.width - offButton.width)) - (2 * Config.scale));
-            offButton.posY = (snowButton.posY + ((snowButton.height - offButton.height) / 2));
+            offButton.posX = (int) (((float) (cornerTopRight.posX + cornerTopRight.width - offButton.width)) - (2 * Config.scale));
+            offButton.posY = (body.posY + ((body.height - offButton.height) / 2));
             // When off, the knob is centered in the left-hand square; the same numbers give x - 5,
             // centered at x + 10.
             titleIcon.posX = offButton.posX + ((offButton.height - titleIcon.width) / 2);
         }
-        titleIcon.posY = (snowButton.posY + ((snowButton.height - titleIcon.height) / 2));
-        for (Tile b : buttons) {
+        titleIcon.posY = (body.posY + ((body.height - titleIcon.height) / 2));
+        for (Tile b : frame) {
             b.draw(gl, text);
         }
         // Drawn after the frame and before the knob so the knob stays on top.
@@ -187,25 +187,25 @@ public final class OptionsMenu extends Sprite implements Panel {
         }
         // Drawn last so it overlays the corner.
         if (extraIcon != null) {
-            extraIcon.posX = backButton.posX + ((int) (Config.cellGap * 0.3f));
-            extraIcon.posY = backButton.posY + ((int) (Config.cellGap * 0.1f));
+            extraIcon.posX = cornerTopLeft.posX + ((int) (Config.cellGap * 0.3f));
+            extraIcon.posY = cornerTopLeft.posY + ((int) (Config.cellGap * 0.1f));
             extraIcon.draw(gl, text);
         }
     }
 
     /**
-     * The edges come from the corner Piles placed in draw; touching a screen edge still counts as
+     * The edges come from the corner Tiles placed in draw; touching a screen edge still counts as
      * visible.
      */
     public final boolean isOpen() {
-        return this.backButton.posX <= Config.screenWidth && this.faceButton.posX + this.faceButton.width >= 0 && this.backButton.posY <= Config.screenHeight && this.shadowButton.posY + this.shadowButton.height >= 0;
+        return this.cornerTopLeft.posX <= Config.screenWidth && this.cornerTopRight.posX + this.cornerTopRight.width >= 0 && this.cornerTopLeft.posY <= Config.screenHeight && this.cornerBottomRight.posY + this.cornerBottomRight.height >= 0;
     }
 
     /**
      * Strict comparisons, so a touch exactly on the border misses.
      */
     public final boolean isTouched(float x, float y) {
-        return this.backButton.posX < x && this.faceButton.posX + this.faceButton.width > x && this.backButton.posY < y && this.shadowButton.posY + this.shadowButton.height > y;
+        return this.cornerTopLeft.posX < x && this.cornerTopRight.posX + this.cornerTopRight.width > x && this.cornerTopLeft.posY < y && this.cornerBottomRight.posY + this.cornerBottomRight.height > y;
     }
 
     public final void computeLayout() {
@@ -254,28 +254,28 @@ public final class OptionsMenu extends Sprite implements Panel {
             sprite = CardSprites.darkPanelFill;
             texture = sprite;
             offButton.texture = CardSprites.wideSymbolDarkTwo;
-            buttons[0].texture = CardSprites.darkCornerTopLeft;
-            buttons[1].texture = sprite;
-            buttons[2].texture = CardSprites.darkCornerTopRight;
-            buttons[3].texture = sprite;
-            buttons[4].texture = CardSprites.darkCornerBottomRight;
-            buttons[5].texture = sprite;
-            buttons[6].texture = CardSprites.darkCornerBottomLeft;
-            buttons[7].texture = sprite;
-            buttons[8].texture = sprite;
+            frame[0].texture = CardSprites.darkCornerTopLeft;
+            frame[1].texture = sprite;
+            frame[2].texture = CardSprites.darkCornerTopRight;
+            frame[3].texture = sprite;
+            frame[4].texture = CardSprites.darkCornerBottomRight;
+            frame[5].texture = sprite;
+            frame[6].texture = CardSprites.darkCornerBottomLeft;
+            frame[7].texture = sprite;
+            frame[8].texture = sprite;
             return;
         }
         sprite = CardSprites.lightPanelFill;
         texture = sprite;
         offButton.texture = CardSprites.wideSymbolTwo;
-        buttons[0].texture = CardSprites.lightCornerTopLeft;
-        buttons[1].texture = sprite;
-        buttons[2].texture = CardSprites.lightCornerTopRight;
-        buttons[3].texture = sprite;
-        buttons[4].texture = CardSprites.lightCornerBottomRight;
-        buttons[5].texture = sprite;
-        buttons[6].texture = CardSprites.lightCornerBottomLeft;
-        buttons[7].texture = sprite;
-        buttons[8].texture = sprite;
+        frame[0].texture = CardSprites.lightCornerTopLeft;
+        frame[1].texture = sprite;
+        frame[2].texture = CardSprites.lightCornerTopRight;
+        frame[3].texture = sprite;
+        frame[4].texture = CardSprites.lightCornerBottomRight;
+        frame[5].texture = sprite;
+        frame[6].texture = CardSprites.lightCornerBottomLeft;
+        frame[7].texture = sprite;
+        frame[8].texture = sprite;
     }
 }

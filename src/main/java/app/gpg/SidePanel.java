@@ -26,7 +26,7 @@ public final class SidePanel extends Sprite implements Panel
 {
 	public Tile cornerTopLeft;
 	public Tile cornerTopRight;
-	public Tile cornerBottom;
+	public Tile cornerBottomRight;
 	public Tile cornerBottomLeft;
 	public Tile body;
 
@@ -59,7 +59,7 @@ public final class SidePanel extends Sprite implements Panel
 			frame[1] = borders[0] = new Tile(CardSprites.lightBorderTop);
 			frame[2] = cornerTopRight = new Tile(CardSprites.lightBorderTopRight);
 			frame[3] = sides[0] = new Tile(CardSprites.lightBorderRight);
-			frame[4] = cornerBottom = new Tile(CardSprites.lightBorderBottomRight);
+			frame[4] = cornerBottomRight = new Tile(CardSprites.lightBorderBottomRight);
 			frame[5] = borders[1] = new Tile(CardSprites.lightBorderBottom);
 			frame[6] = cornerBottomLeft = new Tile(CardSprites.lightBorderBottomLeft);
 			frame[7] = sides[1] = new Tile(CardSprites.lightBorderLeft);
@@ -70,7 +70,7 @@ public final class SidePanel extends Sprite implements Panel
 			frame[1] = borders[0] = new Tile(CardSprites.lightPanelFill);
 			frame[2] = cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
 			frame[3] = sides[0] = new Tile(CardSprites.lightPanelFill);
-			frame[4] = cornerBottom = new Tile(CardSprites.lightCornerBottomRight);
+			frame[4] = cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
 			frame[5] = borders[1] = new Tile(CardSprites.lightPanelFill);
 			frame[6] = cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
 			frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
@@ -79,11 +79,11 @@ public final class SidePanel extends Sprite implements Panel
 		frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
 		cornerTopLeft.height = cornerTopRight.height
-			= cornerBottomLeft.height = cornerBottom.height
+			= cornerBottomLeft.height = cornerBottomRight.height
 				= Config.cellGap / 2;
 
 		cornerTopLeft.width = cornerTopRight.width
-			= cornerBottomLeft.width = cornerBottom.width
+			= cornerBottomLeft.width = cornerBottomRight.width
 				= Config.cellGap / 2;
 
 		borders[1].height = borders[0].height = Config.cellGap / 2;
@@ -147,13 +147,13 @@ public final class SidePanel extends Sprite implements Panel
 		cornerTopLeft.posY = borders[0].posY = cornerTopRight.posY = posY;
 		borders[0].posX = borders[1].posX = body.posX = posX + cornerTopLeft.width;
 		sides[0].posY = sides[1].posY = body.posY = posY + cornerTopLeft.height;
-		cornerTopRight.posX = sides[0].posX = cornerBottom.posX = borders[0].posX + borders[0].width;
-		cornerBottom.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
+		cornerTopRight.posX = sides[0].posX = cornerBottomRight.posX = borders[0].posX + borders[0].width;
+		cornerBottomRight.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
 
 		// Centred across the full width; a button's text sits at 0.45 of its height, the text
 		// panel's title at 0.3 of its height.
 		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
-		textY = (int) ((cornerTopLeft.height + body.height + cornerBottom.height) * (type == 3 ? .3f : .45f));
+		textY = (int) ((cornerTopLeft.height + body.height + cornerBottomRight.height) * (type == 3 ? .3f : .45f));
 
 		for(Tile tile : frame) tile.draw(gl, tr);
 
@@ -164,7 +164,7 @@ public final class SidePanel extends Sprite implements Panel
 	{
 		return
 			cornerTopLeft.posX <= Config.screenWidth && cornerTopRight.posX + cornerTopRight.width >= 0 && cornerTopLeft.posY <= Config.screenHeight &&
-				cornerBottom.posY + cornerBottom.height >= 0;
+				cornerBottomRight.posY + cornerBottomRight.height >= 0;
 	}
 
 	public final boolean isTouched(float x, float y)
@@ -172,7 +172,7 @@ public final class SidePanel extends Sprite implements Panel
 		// Strict bounds, so a point on the border counts as outside. The positions come from the
 		// last draw.
 		return
-			cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x && cornerTopLeft.posY < y && cornerBottom.posY + cornerBottom.height > y;
+			cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x && cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y;
 	}
 
 	public final void resetPosition()
@@ -190,6 +190,6 @@ public final class SidePanel extends Sprite implements Panel
 
 		posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
 		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * rows - Config.cardGap * rows
-			- (cornerTopLeft.height + body.height + cornerBottom.height);
+			- (cornerTopLeft.height + body.height + cornerBottomRight.height);
 	}
 }

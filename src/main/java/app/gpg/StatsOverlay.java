@@ -19,21 +19,21 @@ import java.util.Random;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * A nine-piece frame: slots are the top row, middle row and bottom row, each left to right as
+ * A nine-piece frame: frame are the top row, middle row and bottom row, each left to right as
  * corner, edge, corner (middle row: side, center, side), with the panel text drawn over it. The
- * mode 3 label pieces are kept outside slots.
+ * mode 3 label pieces are kept outside frame.
  */
 public final class StatsOverlay extends Sprite implements Panel {
     public int		type;
 
-    public Tile	titleButton;
-    public Tile	leftButtons[]	= new Tile[2];
-    public Tile	rightButtons[]	= new Tile[2];
-    public Tile	tableauButton;
-    public Tile	trailingPanel;
-    public Tile	middlePanel;
+    public Tile	cornerTopLeft;
+    public Tile	sides[]	= new Tile[2];
+    public Tile	borders[]	= new Tile[2];
+    public Tile	cornerTopRight;
+    public Tile	cornerBottomRight;
+    public Tile	cornerBottomLeft;
     public Tile	iconPanel;
-    public Tile	footer;
+    public Tile	body;
     public Tile	levelLabel;
     public Tile	streakLabel;
     public Tile	goalLabel;
@@ -41,7 +41,7 @@ public final class StatsOverlay extends Sprite implements Panel {
     public Tile	rankLabel;
     public Tile	progressBar;
 
-    public Tile	slots[]			= new Tile[9];
+    public Tile	frame[]			= new Tile[9];
 
     public String	statusText;
     public int		textColor		= CardSprites.colorWhite;
@@ -67,25 +67,25 @@ public final class StatsOverlay extends Sprite implements Panel {
 
         int i = 0;
         if (mode != 3) {
-            slots[i++] = titleButton = new Tile(CardSprites.controlIconLowerOne);
-            slots[i++] = rightButtons[0] = new Tile(CardSprites.lightPanelFill);
-            slots[i++] = tableauButton = new Tile(CardSprites.controlIconLowerTwo);
-            slots[i++] = leftButtons[0] = new Tile(CardSprites.lightPanelFill);
-            slots[i++] = trailingPanel = new Tile(CardSprites.controlIconLowerThree);
-            slots[i++] = rightButtons[1] = new Tile(CardSprites.lightPanelFill);
-            slots[i++] = middlePanel = new Tile(CardSprites.controlIconCenter);
-            slots[i++] = leftButtons[1] = new Tile(CardSprites.lightPanelFill);
-            slots[i++] = footer = new Tile(CardSprites.lightPanelFill);
+            frame[i++] = cornerTopLeft = new Tile(CardSprites.controlIconLowerOne);
+            frame[i++] = borders[0] = new Tile(CardSprites.lightPanelFill);
+            frame[i++] = cornerTopRight = new Tile(CardSprites.controlIconLowerTwo);
+            frame[i++] = sides[0] = new Tile(CardSprites.lightPanelFill);
+            frame[i++] = cornerBottomRight = new Tile(CardSprites.controlIconLowerThree);
+            frame[i++] = borders[1] = new Tile(CardSprites.lightPanelFill);
+            frame[i++] = cornerBottomLeft = new Tile(CardSprites.controlIconCenter);
+            frame[i++] = sides[1] = new Tile(CardSprites.lightPanelFill);
+            frame[i++] = body = new Tile(CardSprites.lightPanelFill);
         } else {
-            slots[i++] = titleButton = new Tile(CardSprites.topBanner);
-            slots[i++] = rightButtons[0] = new Tile(CardSprites.lightBorderTop);
-            slots[i++] = tableauButton = new Tile(CardSprites.lightBorderBottomRight);
-            slots[i++] = leftButtons[0] = new Tile(CardSprites.lightBorderRight);
-            slots[i++] = trailingPanel = new Tile(CardSprites.lightBorderTopLeft);
-            slots[i++] = rightButtons[1] = new Tile(CardSprites.lightBorderBottom);
-            slots[i++] = middlePanel = new Tile(CardSprites.lightBorderBottomLeft);
-            slots[i++] = leftButtons[1] = new Tile(CardSprites.lightBorderLeft);
-            slots[i++] = footer = new Tile(CardSprites.lightPanelFill);
+            frame[i++] = cornerTopLeft = new Tile(CardSprites.topBanner);
+            frame[i++] = borders[0] = new Tile(CardSprites.lightBorderTop);
+            frame[i++] = cornerTopRight = new Tile(CardSprites.lightBorderBottomRight);
+            frame[i++] = sides[0] = new Tile(CardSprites.lightBorderRight);
+            frame[i++] = cornerBottomRight = new Tile(CardSprites.lightBorderTopLeft);
+            frame[i++] = borders[1] = new Tile(CardSprites.lightBorderBottom);
+            frame[i++] = cornerBottomLeft = new Tile(CardSprites.lightBorderBottomLeft);
+            frame[i++] = sides[1] = new Tile(CardSprites.lightBorderLeft);
+            frame[i++] = body = new Tile(CardSprites.lightPanelFill);
             levelLabel = new Tile(CardSprites.narrowSymbolThree);
             streakLabel = new Tile(CardSprites.narrowSymbolFour);
             goalLabel = new Tile(CardSprites.narrowSymbolFlippedTwo);
@@ -98,13 +98,13 @@ public final class StatsOverlay extends Sprite implements Panel {
 			iconPanel.width = iconPanel.height = Config.cellGap / 2;
         }
 		// All four corners are fixed squares of cellGap/2 in every mode.
-		trailingPanel.height = trailingPanel.width = middlePanel.height = middlePanel.width = tableauButton.height = tableauButton.width = titleButton.height = titleButton.width = Config.cellGap / 2;
-		rightButtons[1].height = rightButtons[0].height = Config.cellGap / 2;
+		cornerBottomRight.height = cornerBottomRight.width = cornerBottomLeft.height = cornerBottomLeft.width = cornerTopRight.height = cornerTopRight.width = cornerTopLeft.height = cornerTopLeft.width = Config.cellGap / 2;
+		borders[1].height = borders[0].height = Config.cellGap / 2;
 		// The center and both sides start at zero height, so modes 1 and 2 show only the top and
 		// bottom rows. Only mode 3 or scrolling gives them height.
-		footer.height = 0;
-		leftButtons[1].height = leftButtons[0].height = 0;
-		leftButtons[1].width = leftButtons[0].width = Config.cellGap / 2;
+		body.height = 0;
+		sides[1].height = sides[0].height = 0;
+		sides[1].width = sides[0].width = Config.cellGap / 2;
 
         // layout() must set posX/posY before updateBounds() runs.
         layout();
@@ -114,16 +114,16 @@ public final class StatsOverlay extends Sprite implements Panel {
                 statusText = App.instance.getString(R.string.bttn_detailed_statistics);
                 // Edges fill the span minus the two cellGap/2 corners. For example, cardWidth 100,
                 // cardGap 10 and cellGap 40 give edges of 370, for a total width of 410.
-                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
+                borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
                 break;
             case 1:
                 statusText = App.instance.getString(R.string.bttn_google_play_games);
-                rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
+                borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
                 break;
             case 3:
-				rightButtons[0].width = rightButtons[1].width = footer.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
 				// The sides must match the center's height, or the right column leaves a gap.
-				leftButtons[0].height = leftButtons[1].height = footer.height = 3 * Config.cellGap + Config.cardGap;
+				sides[0].height = sides[1].height = body.height = 3 * Config.cellGap + Config.cardGap;
 				rankLabel.width = goalLabel.width = scoreLabel.width = levelLabel.width = margin / 2;
 				progressBar.height = streakLabel.height = rankLabel.height = goalLabel.height = scoreLabel.height = levelLabel.height = margin;
 				streakLabel.width = (int) (4 * Config.cardWidth + Config.cardGap - 3 * margin);
@@ -141,31 +141,31 @@ public final class StatsOverlay extends Sprite implements Panel {
             // posY falls by scrollStep while the center grows by the same step, so the bottom row
             // stays fixed and the panel grows upward.
             targetY = posY -= Config.slideStep;
-            leftButtons[0].height = (footer.height += Config.slideStep);
-            leftButtons[1].height = footer.height;
+            sides[0].height = (body.height += Config.slideStep);
+            sides[1].height = body.height;
             scrollFrames--;
         }
 
         // Positions are rebuilt every frame from posX/posY and the sizes, so this must follow the
         // scroll step above.
-        middlePanel.posX = leftButtons[1].posX = titleButton.posX = posX;
-        rightButtons[0].posY = tableauButton.posY = posY;
-        titleButton.posY = posY;
-        footer.posX = rightButtons[1].posX = rightButtons[0].posX = titleButton.posX + titleButton.width;
-        footer.posY = leftButtons[1].posY = leftButtons[0].posY = posY + titleButton.height;
-        tableauButton.posX = trailingPanel.posX = leftButtons[0].posX = rightButtons[0].posX + rightButtons[0].width;
-        middlePanel.posY = rightButtons[1].posY = trailingPanel.posY = rightButtons[0].posY + rightButtons[0].height + footer.height;
+        cornerBottomLeft.posX = sides[1].posX = cornerTopLeft.posX = posX;
+        borders[0].posY = cornerTopRight.posY = posY;
+        cornerTopLeft.posY = posY;
+        body.posX = borders[1].posX = borders[0].posX = cornerTopLeft.posX + cornerTopLeft.width;
+        body.posY = sides[1].posY = sides[0].posY = posY + cornerTopLeft.height;
+        cornerTopRight.posX = cornerBottomRight.posX = sides[0].posX = borders[0].posX + borders[0].width;
+        cornerBottomLeft.posY = borders[1].posY = cornerBottomRight.posY = borders[0].posY + borders[0].height + body.height;
 		// centerX is an offset from posX: half of the full frame width.
-		centerX = (int) ((titleButton.width + footer.width + tableauButton.width) * .5f);
+		centerX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
 
-        for (Tile slot : slots)
+        for (Tile slot : frame)
 			slot.draw(gl, text);
 
         if (type == 3) {
 			// This is the points span of the current level. For example, start 1000, total 1300
 			// and 700 to go give a span of 1000, and the bar fills 300/1000 = 0.3 of the track.
 			float levelSpan = (float) Difficulty.totalScore + Progress.getScoreToNextLevel() - Progress.getLevelStartScore();
-			titleOffsetY = (int) ((titleButton.height + middlePanel.height) * .52f);
+			titleOffsetY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * .52f);
 			// Every bar piece shares one row. levelLabel and goalLabel cap the streakLabel track,
 			// and rankLabel caps the filled progressBar.
 			levelLabel.posY = scoreLabel.posY = goalLabel.posY = progressBar.posY = streakLabel.posY = rankLabel.posY = ((int) (posY + Config.cellGap + 1.2f * margin));
@@ -263,14 +263,14 @@ public final class StatsOverlay extends Sprite implements Panel {
 			text.drawText(statusText, posX + centerX, posY + titleOffsetY, 1.6f, textColor, true);
 		}
 		else
-			text.drawText(statusText, posX + centerX, posY + (titleOffsetY = (int) ((titleButton.height + middlePanel.height) * 0.45f)), 1.2f, textColor, true);
+			text.drawText(statusText, posX + centerX, posY + (titleOffsetY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * 0.45f)), 1.2f, textColor, true);
 
     }
 
     @Override
     public final void setTint(int tint) {
         this.tint = tint;
-        for (Tile slot : slots)
+        for (Tile slot : frame)
 			slot.tint = tint;
         textColor = tint;
     }
@@ -280,10 +280,10 @@ public final class StatsOverlay extends Sprite implements Panel {
 	 * the top-left and bottom-right corners.
 	 */
 	public final boolean isOpen() {
-        if (titleButton.posX > Config.screenWidth ||
-		        tableauButton.posX + tableauButton.width < 0 ||
-		        titleButton.posY > Config.screenHeight ||
-		        trailingPanel.posY + trailingPanel.height < 0) {
+        if (cornerTopLeft.posX > Config.screenWidth ||
+		        cornerTopRight.posX + cornerTopRight.width < 0 ||
+		        cornerTopLeft.posY > Config.screenHeight ||
+		        cornerBottomRight.posY + cornerBottomRight.height < 0) {
             return false;
         }
 
@@ -294,10 +294,10 @@ public final class StatsOverlay extends Sprite implements Panel {
 	 * The comparisons are strict, so points exactly on the border count as outside.
 	 */
 	public final boolean isTouched(float x, float y) {
-        if (titleButton.posX < x &&
-		        tableauButton.posX + tableauButton.width > x &&
-		        titleButton.posY < y &&
-		        trailingPanel.posY + trailingPanel.height > y) {
+        if (cornerTopLeft.posX < x &&
+		        cornerTopRight.posX + cornerTopRight.width > x &&
+		        cornerTopLeft.posY < y &&
+		        cornerBottomRight.posY + cornerBottomRight.height > y) {
             return true;
         }
 

@@ -18,7 +18,7 @@ import render.TextRenderer;
 
 /**
  * Draws the score, time and moves counters and the deal line, with the deal line framed by a 3x3
- * grid of tiles and a difficulty icon.
+ * grid of frame and a difficulty icon.
  */
 public final class ScoreBoard extends Sprite {
    public int score;
@@ -34,11 +34,11 @@ public final class ScoreBoard extends Sprite {
    public Tile cornerTopLeft;
    public Tile cornerBottomLeft;
    public Tile cornerBottomRight;
-   public Tile[] tiles = new Tile[9];
+   public Tile[] frame = new Tile[9];
    public Tile[] sides = new Tile[2];
-   public Tile[] edges = new Tile[2];
+   public Tile[] borders = new Tile[2];
    public Tile cornerTopRight;
-   public Tile center;
+   public Tile body;
    public Tile difficultyIcon;
    public int textColor;
    public int timeColor;
@@ -73,24 +73,24 @@ public final class ScoreBoard extends Sprite {
       this.movesLabel = App.instance.getResources().getString(R.string.txt_moves);
       // Array order is draw order; difficultyIcon is kept out of the array so it can be drawn last,
       // above the frame and text.
-      this.tiles[0] = this.cornerTopLeft = new Tile(CardSprites.lightCornerTopLeft);
-      this.tiles[1] = this.edges[0] = new Tile(CardSprites.lightPanelFill);
-      this.tiles[2] = this.cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
-      this.tiles[3] = this.sides[0] = new Tile(CardSprites.lightPanelFill);
-      this.tiles[4] = this.cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
-      this.tiles[5] = this.edges[1] = new Tile(CardSprites.lightPanelFill);
-      this.tiles[6] = this.cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
-      this.tiles[7] = this.sides[1] = new Tile(CardSprites.lightPanelFill);
-      this.tiles[8] = this.center = new Tile(CardSprites.lightPanelFill);
+      this.frame[0] = this.cornerTopLeft = new Tile(CardSprites.lightCornerTopLeft);
+      this.frame[1] = this.borders[0] = new Tile(CardSprites.lightPanelFill);
+      this.frame[2] = this.cornerTopRight = new Tile(CardSprites.lightCornerTopRight);
+      this.frame[3] = this.sides[0] = new Tile(CardSprites.lightPanelFill);
+      this.frame[4] = this.cornerBottomRight = new Tile(CardSprites.lightCornerBottomRight);
+      this.frame[5] = this.borders[1] = new Tile(CardSprites.lightPanelFill);
+      this.frame[6] = this.cornerBottomLeft = new Tile(CardSprites.lightCornerBottomLeft);
+      this.frame[7] = this.sides[1] = new Tile(CardSprites.lightPanelFill);
+      this.frame[8] = this.body = new Tile(CardSprites.lightPanelFill);
       this.difficultyIcon = new Tile(CardSprites.controlIconLowerTwo);
       this.selectDifficultyIcon();
       this.cornerTopLeft.height = this.cornerTopLeft.width = Config.gap / 5;
       this.cornerTopRight.height = this.cornerTopRight.width = Config.gap / 5;
       this.cornerBottomLeft.height = this.cornerBottomLeft.width = Config.gap / 5;
       this.cornerBottomRight.height = this.cornerBottomRight.width = Config.gap / 5;
-      this.edges[0].height = this.edges[1].height = Config.gap / 5;
+      this.borders[0].height = this.borders[1].height = Config.gap / 5;
       // Zero height collapses the middle row, so the bottom row sits directly under the top row.
-      this.center.height = 0;
+      this.body.height = 0;
       this.sides[0].height = this.sides[1].height = 0;
       this.sides[0].width = this.sides[1].width = Config.gap / 5;
       this.difficultyIcon.height = this.difficultyIcon.width = (int)((float)Config.gap / 2.6F);
@@ -112,7 +112,7 @@ public final class ScoreBoard extends Sprite {
    @Override
    public final void draw(GL10 gl, TextRenderer renderer) {
       super.draw(gl, renderer);
-      Tile[] allTiles = this.tiles;
+      Tile[] allTiles = this.frame;
       int count = allTiles.length;
 
       for(int index = 0; index < count; ++index) {
@@ -223,20 +223,20 @@ public final class ScoreBoard extends Sprite {
    public final void setStatusText(String text) {
       this.dealText = text;
       // Middle column width follows text length: 10 characters with a gap of 49 give 100.
-      this.center.width = this.edges[1].width = this.edges[0].width = (int)((float)(text.length() * Config.gap) / 4.9F);
+      this.body.width = this.borders[1].width = this.borders[0].width = (int)((float)(text.length() * Config.gap) / 4.9F);
       // Left edge chosen so the middle column is centred on the board.
-      int leftX = this.posX + (int)((float)this.width * 0.5F) - this.center.width / 2 - this.cornerTopLeft.width;
+      int leftX = this.posX + (int)((float)this.width * 0.5F) - this.body.width / 2 - this.cornerTopLeft.width;
       this.cornerBottomLeft.posX = this.sides[1].posX = this.cornerTopLeft.posX = leftX;
       int topY = this.posY + (int)((float)this.height * 1.14F);
-      this.cornerTopRight.posY = this.edges[0].posY = this.cornerTopLeft.posY = topY;
+      this.cornerTopRight.posY = this.borders[0].posY = this.cornerTopLeft.posY = topY;
       // Icon is inset from the left edge by a fifth of its own width.
       this.difficultyIcon.posX = (int)((float)this.difficultyIcon.width * 0.2F + (float)leftX);
       this.difficultyIcon.posY = topY;
-      this.center.posX = this.edges[1].posX = this.edges[0].posX = this.cornerTopLeft.posX + this.cornerTopLeft.width;
-      this.center.posY = this.sides[1].posY = this.sides[0].posY = this.cornerTopLeft.posY + this.cornerTopLeft.height;
-      this.cornerBottomRight.posX = this.sides[0].posX = this.cornerTopRight.posX = this.edges[0].posX + this.edges[0].width;
+      this.body.posX = this.borders[1].posX = this.borders[0].posX = this.cornerTopLeft.posX + this.cornerTopLeft.width;
+      this.body.posY = this.sides[1].posY = this.sides[0].posY = this.cornerTopLeft.posY + this.cornerTopLeft.height;
+      this.cornerBottomRight.posX = this.sides[0].posX = this.cornerTopRight.posX = this.borders[0].posX + this.borders[0].width;
       // Bottom row starts below the top row plus the shelf height, which is zero here.
-      this.cornerBottomLeft.posY = this.edges[1].posY = this.cornerBottomRight.posY = this.edges[0].posY + this.edges[0].height + this.center.height;
+      this.cornerBottomLeft.posY = this.borders[1].posY = this.cornerBottomRight.posY = this.borders[0].posY + this.borders[0].height + this.body.height;
    }
 
    public final void refreshTexts() {

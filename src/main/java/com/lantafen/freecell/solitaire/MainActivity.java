@@ -979,10 +979,10 @@ public class MainActivity extends Activity implements GameListener
             {
               int shift = Config.slideStep * 11;
               myButtonView.targetY = myButtonView.posY = myButtonView.posY + shift;
-              int height = myButtonView.playSlot.height - shift;
-              myButtonView.playSlot.height = height;
-              myButtonView.stepButtons[1].height = height;
-              myButtonView.stepButtons[0].height = height;
+              int height = myButtonView.body.height - shift;
+              myButtonView.body.height = height;
+              myButtonView.sides[1].height = height;
+              myButtonView.sides[0].height = height;
               myButtonView.keypadOpen = false;
               myButtonView.enteredSeed = 0;
               myButtonView.caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
@@ -1897,7 +1897,7 @@ public class MainActivity extends Activity implements GameListener
     if (Config.darkTheme)
     {
       board.texture = CardSprites.darkHudBackground;
-      Tile[] frame = board.tiles;
+      Tile[] frame = board.frame;
       frame[0].texture = CardSprites.darkCornerTopLeft;
       fill = CardSprites.darkPanelFill;
       frame[1].texture = fill;
@@ -1912,7 +1912,7 @@ public class MainActivity extends Activity implements GameListener
     else
     {
       board.texture = CardSprites.lightHudBackground;
-      Tile[] frame = board.tiles;
+      Tile[] frame = board.frame;
       frame[0].texture = CardSprites.lightCornerTopLeft;
       fill = CardSprites.lightPanelFill;
       frame[1].texture = fill;
@@ -1939,7 +1939,7 @@ public class MainActivity extends Activity implements GameListener
         overlay.texture = panelFill;
         if (overlay.type == 3)
         {
-          Tile[] frame = overlay.slots;
+          Tile[] frame = overlay.frame;
           frame[0].texture = CardSprites.darkBorderTopLeft;
           frame[1].texture = CardSprites.darkBorderTop;
           frame[2].texture = CardSprites.darkBorderTopRight;
@@ -1956,7 +1956,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Tile[] frame = overlay.slots;
+          Tile[] frame = overlay.frame;
           frame[0].texture = CardSprites.darkCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.darkCornerTopRight;
@@ -1974,7 +1974,7 @@ public class MainActivity extends Activity implements GameListener
         overlay.texture = panelFill;
         if (overlay.type == 3)
         {
-          Tile[] frame = overlay.slots;
+          Tile[] frame = overlay.frame;
           frame[0].texture = CardSprites.lightBorderTopLeft;
           frame[1].texture = CardSprites.lightBorderTop;
           frame[2].texture = CardSprites.lightBorderTopRight;
@@ -1991,7 +1991,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Tile[] frame = overlay.slots;
+          Tile[] frame = overlay.frame;
           frame[0].texture = CardSprites.lightCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.lightCornerTopRight;
@@ -2093,7 +2093,7 @@ public class MainActivity extends Activity implements GameListener
         {
           panel.iconB.texture = CardSprites.darkHelpIcon;
         }
-        Tile[] frame = panel.buttons;
+        Tile[] frame = panel.frame;
         if (type == 4)
         {
           frame[0].texture = CardSprites.darkBorderTopLeft;
@@ -2129,7 +2129,7 @@ public class MainActivity extends Activity implements GameListener
         }
         if (type == 4)
         {
-          Tile[] frame = panel.buttons;
+          Tile[] frame = panel.frame;
           frame[0].texture = CardSprites.lightBorderTopLeft;
           frame[1].texture = CardSprites.lightBorderTop;
           frame[2].texture = CardSprites.lightBorderTopRight;
@@ -2141,7 +2141,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Tile[] frame = panel.buttons;
+          Tile[] frame = panel.frame;
           frame[0].texture = CardSprites.lightCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.lightCornerTopRight;
@@ -2151,7 +2151,7 @@ public class MainActivity extends Activity implements GameListener
           frame[6].texture = CardSprites.lightCornerBottomLeft;
           frame[7].texture = panelFill;
         }
-        part = panel.buttons[8];
+        part = panel.frame[8];
       }
       part.texture = panelFill;
     }
@@ -2163,7 +2163,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.darkPanelFill;
         gpgButton.texture = panelFill;
-        Tile[] frame = gpgButton.buttons;
+        Tile[] frame = gpgButton.frame;
         frame[0].texture = CardSprites.darkCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2178,7 +2178,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.lightPanelFill;
         gpgButton.texture = panelFill;
-        Tile[] frame = gpgButton.buttons;
+        Tile[] frame = gpgButton.frame;
         frame[0].texture = CardSprites.lightCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.lightCornerTopRight;
@@ -2201,7 +2201,7 @@ public class MainActivity extends Activity implements GameListener
         menuPanel.texture = panelFill;
         if (menuPanel.type == 5)
         {
-          Tile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.frame;
           frame[0].texture = CardSprites.darkBorderTopLeft;
           frame[1].texture = CardSprites.darkBorderTop;
           frame[2].texture = CardSprites.darkBorderTopRight;
@@ -2213,7 +2213,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Tile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.frame;
           frame[0].texture = CardSprites.darkCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2223,7 +2223,7 @@ public class MainActivity extends Activity implements GameListener
           frame[6].texture = CardSprites.darkCornerBottomLeft;
           frame[7].texture = panelFill;
         }
-        part = menuPanel.buttons[8];
+        part = menuPanel.frame[8];
       }
       else
       {
@@ -2231,7 +2231,7 @@ public class MainActivity extends Activity implements GameListener
         menuPanel.texture = panelFill;
         if (menuPanel.type == 5)
         {
-          Tile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.frame;
           frame[0].texture = CardSprites.lightBorderTopLeft;
           frame[1].texture = CardSprites.lightBorderTop;
           frame[2].texture = CardSprites.lightBorderTopRight;
@@ -2243,7 +2243,7 @@ public class MainActivity extends Activity implements GameListener
         }
         else
         {
-          Tile[] frame = menuPanel.buttons;
+          Tile[] frame = menuPanel.frame;
           frame[0].texture = CardSprites.lightCornerTopLeft;
           frame[1].texture = panelFill;
           frame[2].texture = CardSprites.lightCornerTopRight;
@@ -2253,7 +2253,7 @@ public class MainActivity extends Activity implements GameListener
           frame[6].texture = CardSprites.lightCornerBottomLeft;
           frame[7].texture = panelFill;
         }
-        part = menuPanel.buttons[8];
+        part = menuPanel.frame[8];
       }
       part.texture = panelFill;
     }
@@ -2265,7 +2265,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.darkPanelFill;
         finishPanel.texture = panelFill;
-        Tile[] frame = finishPanel.buttons;
+        Tile[] frame = finishPanel.frame;
         frame[0].texture = CardSprites.darkCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.darkCornerTopRight;
@@ -2280,7 +2280,7 @@ public class MainActivity extends Activity implements GameListener
       {
         panelFill = CardSprites.lightPanelFill;
         finishPanel.texture = panelFill;
-        Tile[] frame = finishPanel.buttons;
+        Tile[] frame = finishPanel.frame;
         frame[0].texture = CardSprites.lightCornerTopLeft;
         frame[1].texture = panelFill;
         frame[2].texture = CardSprites.lightCornerTopRight;
@@ -3252,26 +3252,26 @@ public class MainActivity extends Activity implements GameListener
       int clickPadding = Config.cardGap;
       // A tap outside the open panel's outer corners, plus a margin of one cascadeGap, closes it.
       if (newGamePanels[1].isOpen()
-        && (touchX < newGamePanels[0].firstSlot.posX - clickPadding
-        || touchX > newGamePanels[0].secondSlot.posX + newGamePanels[0].secondSlot.width + clickPadding
-        || touchY < newGamePanels[0].firstSlot.posY - clickPadding
-        || touchY > newGamePanels[3].fourthSlot.posY + newGamePanels[3].fourthSlot.height + clickPadding))
+        && (touchX < newGamePanels[0].cornerTopLeft.posX - clickPadding
+        || touchX > newGamePanels[0].cornerTopRight.posX + newGamePanels[0].cornerTopRight.width + clickPadding
+        || touchY < newGamePanels[0].cornerTopLeft.posY - clickPadding
+        || touchY > newGamePanels[3].cornerBottomRight.posY + newGamePanels[3].cornerBottomRight.height + clickPadding))
       {
         showPanel(null);
       }
       if (optionToggles[1].isOpen()
-        && (touchX < optionToggles[2].backButton.posX - clickPadding
-        || touchX > optionToggles[2].faceButton.posX + optionToggles[2].faceButton.width + clickPadding
-        || touchY < optionToggles[2].backButton.posY - clickPadding
-        || touchY > optionToggles[5].shadowButton.posY + optionToggles[5].shadowButton.height + clickPadding))
+        && (touchX < optionToggles[2].cornerTopLeft.posX - clickPadding
+        || touchX > optionToggles[2].cornerTopRight.posX + optionToggles[2].cornerTopRight.width + clickPadding
+        || touchY < optionToggles[2].cornerTopLeft.posY - clickPadding
+        || touchY > optionToggles[5].cornerBottomRight.posY + optionToggles[5].cornerBottomRight.height + clickPadding))
       {
         showPanel(null);
       }
       if (statsPanels[1].isOpen()
-        && (touchX < statsPanels[2].titleButton.posX - clickPadding
-        || touchX > statsPanels[2].tableauButton.posX + statsPanels[2].tableauButton.width + clickPadding
-        || touchY < statsPanels[2].titleButton.posY - clickPadding
-        || touchY > statsPanels[1].trailingPanel.posY + statsPanels[1].trailingPanel.height + clickPadding))
+        && (touchX < statsPanels[2].cornerTopLeft.posX - clickPadding
+        || touchX > statsPanels[2].cornerTopRight.posX + statsPanels[2].cornerTopRight.width + clickPadding
+        || touchY < statsPanels[2].cornerTopLeft.posY - clickPadding
+        || touchY > statsPanels[1].cornerBottomRight.posY + statsPanels[1].cornerBottomRight.height + clickPadding))
       {
         showPanel(null);
       }
@@ -3279,30 +3279,30 @@ public class MainActivity extends Activity implements GameListener
         && (touchX < aboutPanels[0].cornerTopLeft.posX - clickPadding
         || touchX > aboutPanels[0].cornerTopRight.posX + aboutPanels[0].cornerTopRight.width + clickPadding
         || touchY < aboutPanels[3].cornerTopLeft.posY - clickPadding
-        || touchY > aboutPanels[0].cornerBottom.posY + aboutPanels[0].cornerBottom.height + clickPadding))
+        || touchY > aboutPanels[0].cornerBottomRight.posY + aboutPanels[0].cornerBottomRight.height + clickPadding))
       {
         showPanel(null);
       }
       if (gpgButtons[1].isOpen()
-        && (touchX < gpgButtons[0].cornerButton.posX - clickPadding
-        || touchX > gpgButtons[0].leftPanel.posX + gpgButtons[0].leftPanel.width + clickPadding
-        || touchY < gpgButtons[0].cornerButton.posY - clickPadding
-        || touchY > gpgButtons[2].bottomPanel.posY + gpgButtons[2].bottomPanel.height + clickPadding))
+        && (touchX < gpgButtons[0].cornerTopLeft.posX - clickPadding
+        || touchX > gpgButtons[0].cornerTopRight.posX + gpgButtons[0].cornerTopRight.width + clickPadding
+        || touchY < gpgButtons[0].cornerTopLeft.posY - clickPadding
+        || touchY > gpgButtons[2].cornerBottomRight.posY + gpgButtons[2].cornerBottomRight.height + clickPadding))
       {
         showPanel(null);
       }
       if (menuPanels[1].isOpen()
-        && (touchX < menuPanels[4].firstButton.posX - clickPadding
-        || touchX > menuPanels[4].secondButton.posX + menuPanels[4].secondButton.width + clickPadding
-        || touchY < menuPanels[4].firstButton.posY - clickPadding
-        || touchY > menuPanels[0].fifthButton.posY + menuPanels[0].fifthButton.height + clickPadding))
+        && (touchX < menuPanels[4].cornerTopLeft.posX - clickPadding
+        || touchX > menuPanels[4].cornerTopRight.posX + menuPanels[4].cornerTopRight.width + clickPadding
+        || touchY < menuPanels[4].cornerTopLeft.posY - clickPadding
+        || touchY > menuPanels[0].cornerBottomRight.posY + menuPanels[0].cornerBottomRight.height + clickPadding))
       {
         showPanel(null);
       }
       if (backgroundButtons[4].isOpen()
         && (touchX < backgroundButtons[0].posX - clickPadding
         || touchX > backgroundButtons[4].posX + backgroundButtons[4].width + clickPadding
-        || touchY < snowToggle.backButton.posY - clickPadding
+        || touchY < snowToggle.cornerTopLeft.posY - clickPadding
         || touchY > backgroundButtons[0].posY + backgroundButtons[0].height + clickPadding))
       {
         showPanel(null);

@@ -289,7 +289,7 @@ public class CardsTest {
       frames(20);
       assertTrue(activity.finishAvailable);
       assertTrue(activity.finishPanels[0].isOpen());
-      press(activity.finishPanels[0].borderButtons[0]);
+      press(activity.finishPanels[0].borders[0]);
       assertTrue(activity.gameFinished);
       // Each pass sends the lowest top card, the first column scanned winning a tie.
       assertEquals(1, card(2, H).pauseFrames);

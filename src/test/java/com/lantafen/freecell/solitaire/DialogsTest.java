@@ -76,7 +76,7 @@ public class DialogsTest {
    @Test
    public void howToPlayPagesForwardAndBackAndStartsAtTheChosenDifficulty() {
       tap(activity.menuButtons[5]);
-      tap(activity.menuPanels[4].firstButton, activity.menuPanels[4].fifthButton);
+      tap(activity.menuPanels[4].cornerTopLeft, activity.menuPanels[4].cornerBottomRight);
       DialogHelper.HowToPlayDialog tutorial = (DialogHelper.HowToPlayDialog) shown();
       assertEquals(activity.getString(R.string.how_to_play_1), text(R.id.text));
       assertEquals(activity.getString(R.string.skip_tutorial), text(R.id.close));
@@ -102,7 +102,7 @@ public class DialogsTest {
    public void skippingTheTutorialClosesItAndKeepsTheDifficulty() {
       int difficulty = Difficulty.difficulty;
       tap(activity.menuButtons[5]);
-      tap(activity.menuPanels[4].firstButton, activity.menuPanels[4].fifthButton);
+      tap(activity.menuPanels[4].cornerTopLeft, activity.menuPanels[4].cornerBottomRight);
       Dialog tutorial = shown();
       click(R.id.close);
       assertFalse(tutorial.isShowing());
@@ -132,7 +132,7 @@ public class DialogsTest {
       App.instance.statsPrefs.edit().putInt("TOTAL_GAMES_PLAYED", 7).putInt("TOTAL_GAMES_WON", 3).apply();
       Difficulty.load();
       tap(activity.menuButtons[6]);
-      tap(activity.statsPanels[1].titleButton, activity.statsPanels[1].trailingPanel);
+      tap(activity.statsPanels[1].cornerTopLeft, activity.statsPanels[1].cornerBottomRight);
       DialogHelper.StatisticsDialog statistics = (DialogHelper.StatisticsDialog) shown();
       ListView list = statistics.listView;
       View gamesPlayed = list.getAdapter().getView(6, null, list);
@@ -206,8 +206,8 @@ public class DialogsTest {
       int signInState = GameServicesManager.signInState;
       GameServicesManager.signInState = 1;
       tap(activity.menuButtons[6]);
-      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
-      tap(activity.gpgButtons[2].cornerButton, activity.gpgButtons[2].bottomPanel);
+      tap(activity.statsPanels[0].cornerTopLeft, activity.statsPanels[0].cornerBottomRight);
+      tap(activity.gpgButtons[2].cornerTopLeft, activity.gpgButtons[2].cornerBottomRight);
       Dialog boards = shown();
       assertTrue(boards instanceof DialogHelper.LeaderboardsDialog);
       assertTrue(showsText(R.string.bttn_best_time));
@@ -238,7 +238,7 @@ public class DialogsTest {
          Collections.sort(column.cards, (a, b) -> ((Card) b).rank - ((Card) a).rank);
       }
       StartGame.frames(activity, 15);
-      tap(activity.finishPanels[0].firstButton, activity.finishPanels[0].fifthButton);
+      tap(activity.finishPanels[0].cornerTopLeft, activity.finishPanels[0].cornerBottomRight);
       // The celebration runs until a touch; the score tally after it ends with the prompt.
       for (int i = 0; i < 600 && !(activity.celebrating && activity.pendingAction == -1); i++) {
          StartGame.frames(activity, 1);

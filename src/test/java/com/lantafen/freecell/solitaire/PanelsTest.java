@@ -87,18 +87,18 @@ public class PanelsTest {
       tap(activity.menuButtons[2]);
       ButtonPanel level = activity.newGamePanels[1];
       int before = Difficulty.difficulty;
-      tap(level.firstSlot, level.fourthSlot);
+      tap(level.cornerTopLeft, level.cornerBottomRight);
       assertEquals((before + 1) % 3, Difficulty.difficulty);
       assertEquals(Difficulty.difficulty, settings().getInt("DIFFICULTY", -1));
       String seed = activity.gameSeed;
-      tap(activity.newGamePanels[2].firstSlot, activity.newGamePanels[2].fourthSlot);
+      tap(activity.newGamePanels[2].cornerTopLeft, activity.newGamePanels[2].cornerBottomRight);
       assertEquals(seed, activity.gameSeed);
       assertEquals(1, activity.countdownAction);
       StartGame.frames(activity, 200);
       assertEquals(-1, activity.pendingAction);
       assertFalse(activity.newGamePanels[1].isOpen());
       tap(activity.menuButtons[2]);
-      tap(activity.newGamePanels[3].firstSlot, activity.newGamePanels[3].fourthSlot);
+      tap(activity.newGamePanels[3].cornerTopLeft, activity.newGamePanels[3].cornerBottomRight);
       assertEquals(2, activity.countdownAction);
       int dealt = Integer.parseInt(activity.gameSeed);
       assertTrue(dealt >= 1 && dealt <= 1000000);
@@ -112,7 +112,7 @@ public class PanelsTest {
    public void keypadEntersClearsClampsAndConfirmsADeal() {
       tap(activity.menuButtons[2]);
       ButtonPanel keypad = activity.newGamePanels[0];
-      tap(keypad.firstSlot, keypad.fourthSlot);
+      tap(keypad.cornerTopLeft, keypad.cornerBottomRight);
       assertTrue(keypad.keypadOpen);
       String hint = activity.getString(R.string.txt_numbered_deal_hint);
       assertEquals(hint, keypad.caption);
@@ -151,7 +151,7 @@ public class PanelsTest {
       for (int i = 0; i < keys.length; i++) {
          app.gpg.OptionsMenu option = activity.optionToggles[i];
          boolean on = option.on;
-         tap(option.backButton, option.shadowButton);
+         tap(option.cornerTopLeft, option.cornerBottomRight);
          assertEquals(!on, option.on);
          if (keys[i] != null) {
             assertEquals(keys[i], settings().getBoolean(keys[i], on), !on);
@@ -172,17 +172,17 @@ public class PanelsTest {
       assertEquals(5, settings().getInt("BACKGROUND", -1));
       assertTrue(Config.darkTheme);
       assertSame(CardSprites.darkHudBackground, activity.hud.texture);
-      assertSame(CardSprites.darkCornerTopLeft, activity.optionToggles[0].buttons[0].texture);
-      assertSame(CardSprites.darkBorderTopLeft, activity.statsPanels[2].slots[0].texture);
+      assertSame(CardSprites.darkCornerTopLeft, activity.optionToggles[0].frame[0].texture);
+      assertSame(CardSprites.darkBorderTopLeft, activity.statsPanels[2].frame[0].texture);
       assertSame(CardSprites.darkHelpIcon, activity.newGamePanels[1].iconB.texture);
       assertSame(CardSprites.darkPanelFill, activity.aboutPanels[0].frame[8].texture);
       assertSame(CardSprites.darkBackgroundButton, activity.backgroundButtons[0].texture);
       tap(activity.backgroundButtons[14]);
       assertEquals(13, Difficulty.backgroundIndex);
       assertFalse(Config.darkTheme);
-      assertSame(CardSprites.lightCornerTopLeft, activity.menuPanels[0].buttons[0].texture);
+      assertSame(CardSprites.lightCornerTopLeft, activity.menuPanels[0].frame[0].texture);
       boolean snow = Difficulty.blizzardOn;
-      tap(activity.snowToggle.backButton, activity.snowToggle.shadowButton);
+      tap(activity.snowToggle.cornerTopLeft, activity.snowToggle.cornerBottomRight);
       assertEquals(!snow, Difficulty.blizzardOn);
       assertEquals(!snow, settings().getBoolean("BLIZZARD_ON", snow));
       tap(activity.menuButtons[0]);
@@ -193,10 +193,10 @@ public class PanelsTest {
    public void statisticsShowDetailsAndOpenPlayGames() {
       tap(activity.menuButtons[6]);
       assertTrue(activity.statsPanels[1].isOpen());
-      tap(activity.statsPanels[1].titleButton, activity.statsPanels[1].trailingPanel);
+      tap(activity.statsPanels[1].cornerTopLeft, activity.statsPanels[1].cornerBottomRight);
       assertNotNull(ShadowDialog.getLatestDialog());
       ShadowDialog.getLatestDialog().dismiss();
-      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
+      tap(activity.statsPanels[0].cornerTopLeft, activity.statsPanels[0].cornerBottomRight);
       StartGame.frames(activity, 15);
       assertTrue(activity.gpgButtons[1].isOpen());
       assertFalse(activity.statsPanels[1].isOpen());
@@ -205,11 +205,11 @@ public class PanelsTest {
    @Test
    public void playGamesSignInIsSavedAndBackReturnsToStatistics() {
       tap(activity.menuButtons[6]);
-      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
+      tap(activity.statsPanels[0].cornerTopLeft, activity.statsPanels[0].cornerBottomRight);
       StartGame.frames(activity, 15);
       app.gpg.GpgButton signIn = activity.gpgButtons[0];
       boolean signedIn = Difficulty.gpgSignedIn;
-      tap(signIn.cornerButton, signIn.bottomPanel);
+      tap(signIn.cornerTopLeft, signIn.cornerBottomRight);
       assertEquals(!signedIn, Difficulty.gpgSignedIn);
       assertEquals(!signedIn, settings().getBoolean("GPG_INTENTIONALLY_SIGNED_IN", signedIn));
       activity.onBackPressed();
@@ -221,40 +221,40 @@ public class PanelsTest {
    public void menuOpensStoreHowToPlayAboutAndExits() {
       tap(activity.menuButtons[5]);
       assertTrue(activity.menuPanels[1].isOpen());
-      tap(activity.menuPanels[1].firstButton, activity.menuPanels[1].fifthButton);
+      tap(activity.menuPanels[1].cornerTopLeft, activity.menuPanels[1].cornerBottomRight);
       assertEquals(Intent.ACTION_VIEW, nextActivity().getAction());
-      tap(activity.menuPanels[2].firstButton, activity.menuPanels[2].fifthButton);
+      tap(activity.menuPanels[2].cornerTopLeft, activity.menuPanels[2].cornerBottomRight);
       assertTrue(nextActivity().getDataString().contains(activity.getString(R.string.package_name_premium)));
-      tap(activity.menuPanels[4].firstButton, activity.menuPanels[4].fifthButton);
+      tap(activity.menuPanels[4].cornerTopLeft, activity.menuPanels[4].cornerBottomRight);
       assertNotNull(ShadowDialog.getLatestDialog());
       ShadowDialog.getLatestDialog().dismiss();
-      tap(activity.menuPanels[3].firstButton, activity.menuPanels[3].fifthButton);
+      tap(activity.menuPanels[3].cornerTopLeft, activity.menuPanels[3].cornerBottomRight);
       StartGame.frames(activity, 15);
       assertTrue(activity.aboutPanels[0].isOpen());
       assertFalse(activity.menuPanels[1].isOpen());
       activity.onBackPressed();
       StartGame.frames(activity, 30);
       assertTrue(activity.menuPanels[1].isOpen());
-      tap(activity.menuPanels[0].firstButton, activity.menuPanels[0].fifthButton);
+      tap(activity.menuPanels[0].cornerTopLeft, activity.menuPanels[0].cornerBottomRight);
       assertTrue(activity.isFinishing());
    }
 
    @Test
    public void aboutOpensPrivacyPolicyAndFeedbackMailAndShowsPrivacyOptionsOnlyWhereConsentApplies() {
       tap(activity.menuButtons[5]);
-      tap(activity.menuPanels[3].firstButton, activity.menuPanels[3].fifthButton);
+      tap(activity.menuPanels[3].cornerTopLeft, activity.menuPanels[3].cornerBottomRight);
       assertFalse(((List) activity.renderLayers.get(0)).contains(activity.aboutPanels[1]));
       tapOutside();
       Difficulty.locationInEea = true;
       tap(activity.menuButtons[5]);
-      tap(activity.menuPanels[3].firstButton, activity.menuPanels[3].fifthButton);
+      tap(activity.menuPanels[3].cornerTopLeft, activity.menuPanels[3].cornerBottomRight);
       StartGame.frames(activity, 15);
       app.gpg.SidePanel policy = activity.aboutPanels[0];
       assertTrue(policy.isOpen());
-      tap(policy.cornerTopLeft, policy.cornerBottom);
+      tap(policy.cornerTopLeft, policy.cornerBottomRight);
       assertEquals(activity.getString(R.string.url_privacy_policy), nextActivity().getDataString());
       app.gpg.SidePanel mail = activity.aboutPanels[2];
-      tap(mail.cornerTopLeft, mail.cornerBottom);
+      tap(mail.cornerTopLeft, mail.cornerBottomRight);
       assertEquals(Intent.ACTION_CHOOSER, nextActivity().getAction());
       assertTrue(((List) activity.renderLayers.get(0)).contains(activity.aboutPanels[1]));
       assertTrue(activity.aboutPanels[1].isOpen());
@@ -281,12 +281,12 @@ public class PanelsTest {
       assertEquals(moves + 1, activity.hud.moves);
       boolean shown = Difficulty.showTimer;
       tap(activity.menuButtons[1]);
-      tap(activity.optionToggles[5].backButton, activity.optionToggles[5].shadowButton);
+      tap(activity.optionToggles[5].cornerTopLeft, activity.optionToggles[5].cornerBottomRight);
       assertEquals(shown, activity.hud.timeColor == Config.flashColors[0]);
       Difficulty.uniqueWins.add("77");
       tap(activity.menuButtons[2]);
       ButtonPanel keypad = activity.newGamePanels[0];
-      tap(keypad.firstSlot, keypad.fourthSlot);
+      tap(keypad.cornerTopLeft, keypad.cornerBottomRight);
       key(keypad, 7);
       key(keypad, 7);
       key(keypad, 10);
@@ -308,6 +308,6 @@ public class PanelsTest {
       assertFalse(key.containsWithMargin(7, 25, 3));
       ButtonPanel level = activity.newGamePanels[1];
       assertTrue("the help icon outside the frame counts", level.isTouched(12, 22));
-      assertFalse(activity.newGamePanels[2].isTouched(activity.newGamePanels[2].firstSlot.posX, activity.newGamePanels[2].firstSlot.posY + 1));
+      assertFalse(activity.newGamePanels[2].isTouched(activity.newGamePanels[2].cornerTopLeft.posX, activity.newGamePanels[2].cornerTopLeft.posY + 1));
    }
 }

@@ -64,9 +64,9 @@ public class ServicesTest {
       assertTrue(activity.interstitialManager.loaded);
       assertNull(activity.interstitialManager.ad);
       tap(activity.menuButtons[6], activity.menuButtons[6]);
-      tap(activity.statsPanels[0].titleButton, activity.statsPanels[0].trailingPanel);
+      tap(activity.statsPanels[0].cornerTopLeft, activity.statsPanels[0].cornerBottomRight);
       app.gpg.GpgButton signIn = activity.gpgButtons[0];
-      tap(signIn.cornerButton, signIn.bottomPanel);
+      tap(signIn.cornerTopLeft, signIn.cornerBottomRight);
       assertEquals(2, GameServicesManager.signInState);
       answer(com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class);
       assertEquals(4, GameServicesManager.signInState);
@@ -79,7 +79,7 @@ public class ServicesTest {
       activity.hud.seconds = 31;
       String seed = activity.gameSeed;
       tap(activity.menuButtons[2], activity.menuButtons[2]);
-      tap(activity.newGamePanels[3].firstSlot, activity.newGamePanels[3].fourthSlot);
+      tap(activity.newGamePanels[3].cornerTopLeft, activity.newGamePanels[3].cornerBottomRight);
       AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
       assertTrue(dialog.isShowing());
       assertTrue(Shadows.shadowOf(dialog).getMessage().toString().contains(": 5"));

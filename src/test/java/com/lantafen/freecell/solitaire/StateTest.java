@@ -108,8 +108,8 @@ public class StateTest {
    void finish() {
       FinishPanel panel = activity.finishPanels[0];
       assertTrue(panel.isOpen());
-      tap((panel.firstButton.posX + panel.secondButton.posX + panel.secondButton.width) / 2f,
-         (panel.firstButton.posY + panel.fifthButton.posY + panel.fifthButton.height) / 2f);
+      tap((panel.cornerTopLeft.posX + panel.cornerTopRight.posX + panel.cornerTopRight.width) / 2f,
+         (panel.cornerTopLeft.posY + panel.cornerBottomRight.posY + panel.cornerBottomRight.height) / 2f);
       frames(400);
       // A touch ends the celebration; the score tally follows.
       tap(Config.screenWidth / 2f, Config.screenHeight / 2f);
@@ -184,7 +184,7 @@ public class StateTest {
       deal(5);
       activity.hud.seconds = 31;
       StartGame.tap(activity, activity.menuButtons[2], activity.menuButtons[2]);
-      StartGame.tap(activity, activity.newGamePanels[3].firstSlot, activity.newGamePanels[3].fourthSlot);
+      StartGame.tap(activity, activity.newGamePanels[3].cornerTopLeft, activity.newGamePanels[3].cornerBottomRight);
       ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       frames(240);
       assertEquals(2, Difficulty.gamesPlayed);
@@ -194,7 +194,7 @@ public class StateTest {
       activity.hud.seconds = 25;
       finish();
       // A win leaves the statistics panel open.
-      StartGame.tap(activity, activity.statsPanels[1].titleButton, activity.statsPanels[1].trailingPanel);
+      StartGame.tap(activity, activity.statsPanels[1].cornerTopLeft, activity.statsPanels[1].cornerBottomRight);
       ListView list = ((DialogHelper.StatisticsDialog) ShadowDialog.getLatestDialog()).listView;
       View averageTime = list.getAdapter().getView(13, null, list);
       assertEquals(activity.getString(R.string.txt_average_win_time), ((TextView) averageTime.findViewById(R.id.text1)).getText().toString());
