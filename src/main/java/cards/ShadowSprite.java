@@ -4,7 +4,7 @@ import com.lantafen.freecell.solitaire.CardSprites;
 import app.view.Sprite;
 
 /**
- * Built from the card sprite for the index. The index is kept so that Card.refreshImage can reload
+ * Built from the card sprite for the index. The index is kept so that Card.reloadTexture can reload
  * the texture.
  */
 public final class ShadowSprite extends Sprite {

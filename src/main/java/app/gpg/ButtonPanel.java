@@ -109,8 +109,8 @@ public final class ButtonPanel extends Sprite implements Panel {
         switch (mode) {
             case 1:
                 // The middle column is four slots plus one gap minus the two half-card corners, so
-                // the whole frame spans slotWidth * 4 + slotGap. With slotWidth 100, slotGap 20
-                // and cardSize 80 it is 420 - 80 = 340. Modes outside 1 to 4 leave these widths at
+                // the whole frame spans cardWidth * 4 + cardGap. With cardWidth 100, cardGap 20
+                // and cellGap 80 it is 420 - 80 = 340. Modes outside 1 to 4 leave these widths at
                 // 0.
                 body.width =
                 borders[1].width =

@@ -288,7 +288,7 @@ public final class MenuPanel extends Sprite implements Panel
 				// Each later slot subtracts one more cellGap and cardGap (mode 0, 2, 4, 5, then
 				// 3). Panels are cellGap tall, so neighbors sit cardGap apart.
 				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
-				// Shifts left by half the wide panel width. With screenWidth 1080, cardHeight 150
+				// Shifts left by half the wide panel width. With screenWidth 1080, cardWidth 150
 				// and cardGap 20: -540 - 310 = -850.
 				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
 

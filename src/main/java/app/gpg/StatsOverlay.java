@@ -138,7 +138,7 @@ public final class StatsOverlay extends Sprite implements Panel {
 
         // slide the panel up while the lower part grows by the same step
         if (scrollFrames > 0) {
-            // posY falls by scrollStep while the center grows by the same step, so the bottom row
+            // posY falls by slideStep while the center grows by the same step, so the bottom row
             // stays fixed and the panel grows upward.
             targetY = posY -= Config.slideStep;
             sides[0].height = (body.height += Config.slideStep);
@@ -306,8 +306,8 @@ public final class StatsOverlay extends Sprite implements Panel {
 
     /**
      * In cases 0 to 2, the panel's horizontal center lands at -screenWidth/2. The vertical
-     * subtraction is the height reserved above layoutBottom. Any other layout mode leaves the
-     * position unchanged.
+     * subtraction is the height reserved above contentHeight - 2 * margin. Any other layout mode
+     * leaves the position unchanged.
      */
     public final void layout() {
         switch (LayoutHelper.modeIndex(type)) {

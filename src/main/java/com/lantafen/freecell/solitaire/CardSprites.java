@@ -1462,8 +1462,8 @@ public final class CardSprites {
      * Gets the frame used to display a card.
      */
     public static SpriteFrame getCardSprite(int needCard) {
-        // Any cardStyle other than 1 turns on the per-card tiles. The unbraced if guards only the
-        // switch, so cards without a case, and every card when cardStyle is 1, fall through to the
+        // Any deck other than 1 turns on the per-card tiles. The unbraced if guards only the
+        // switch, so cards without a case, and every card when the deck is 1, fall through to the
         // suit icon.
         boolean asTilePrimitive = (Difficulty.deck != 1);
 

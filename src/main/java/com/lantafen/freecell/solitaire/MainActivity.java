@@ -973,7 +973,7 @@ public class MainActivity extends Activity implements GameListener
           if (toViews != newGamePanels)
           {
             ButtonPanel myButtonView = newGamePanels[0];
-            // Closing the top panel with its keypad open shrinks it back by flipStep * 11 and
+            // Closing the top panel with its keypad open shrinks it back by slideStep * 11 and
             // clears the typed seed.
             if (myButtonView.type == 3 && myButtonView.keypadOpen)
             {
@@ -996,7 +996,7 @@ public class MainActivity extends Activity implements GameListener
             for (Pile pile : columnPiles)
             {
               // The columns move up to clear the panel by its height. For example, with topPadding
-              // 20, pileGap 40 and cascadeGap 10, this panel lifts them by 20 + 160 + 30 = 210 px.
+              // 20, cellGap 40 and cardGap 10, this panel lifts them by 20 + 160 + 30 = 210 px.
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
               pile.layout(false);
             }
