@@ -1,7 +1,7 @@
 package cards;
 
 /**
- * Deal numbers for the first game after installation; MainActivity picks one of the first 129.
+ * Deal numbers for the first game after installation; MainActivity picks one of them.
  */
 public final class DealNumbers {
     public static final int[] values = {

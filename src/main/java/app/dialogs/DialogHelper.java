@@ -327,7 +327,7 @@ public final class DialogHelper {
       tutorialText1.bold(activity.getString(R.string.span_freecells));
       tutorialText1.bold(activity.getString(R.string.span_tableau));
 
-      this.tutorialText1 = (Spannable) tutorialText1.span;
+      this.tutorialText1 = tutorialText1.span;
 
       StyledTextBuilder levelSelectText = new StyledTextBuilder(activity.getString(R.string.difficulty_tutor2));
 
@@ -337,7 +337,7 @@ public final class DialogHelper {
       levelSelectText.bold(activity.getString(R.string.span_hard));
       levelSelectText.bold(activity.getString(R.string.span_medium));
       levelSelectText.bold(activity.getString(R.string.span_easy));
-      this.levelSelectText = (Spannable) levelSelectText.span;
+      this.levelSelectText = levelSelectText.span;
 
       // showPage reads the views and both styled texts, so it must run after they are assigned
       // above.

@@ -186,11 +186,10 @@ public class MainActivity extends Activity implements GameListener
   public ArrayList draggedCards = new ArrayList<>();
   public ArrayList hintCards = new ArrayList<>();
   /**
-   * The first deal picks one of the first 129 entries of DealNumbers.values (nextInt(129) gives 0
-   * to 128), so that table needs at least 129 entries. The seed is stored as a string and later
-   * read with Integer.parseInt, so it must remain a plain decimal int.
+   * The first deal picks one of the entries of DealNumbers.values. The seed is stored as a string
+   * and later read with Integer.parseInt, so it must remain a plain decimal int.
    */
-  public String gameSeed = String.valueOf(DealNumbers.values[new Random().nextInt(129)]);
+  public String gameSeed = String.valueOf(DealNumbers.values[new Random().nextInt(DealNumbers.values.length)]);
   /**
    * A Move keeps card ids and pile ids rather than objects, so undo still works after the history
    * is restored from JSON.
@@ -578,13 +577,13 @@ public class MainActivity extends Activity implements GameListener
     // is ignored.
     if (ResourceStrings.getBoolean(R.bool.winning_testing))
     {
-      order = (int[]) ((int[]) generator.baseDeck).clone();
+      order = generator.baseDeck.clone();
     }
     else
     {
       // Numbered deal: shuffle with a linear congruential generator seeded by the deal number
       generator.state = seed;
-      order = (int[]) ((int[]) generator.baseDeck).clone();
+      order = generator.baseDeck.clone();
       int length = order.length;
       while (--length > 0)
       {
@@ -653,7 +652,7 @@ public class MainActivity extends Activity implements GameListener
         int size = pile.cards.size();
         for (int j = 0; j < size; j++)
         {
-          Card card = (Card) pile.cards.get(j);
+          Card card = pile.cards.get(j);
           card.locked = card != pile.topCard(true);
         }
       }
@@ -689,7 +688,7 @@ public class MainActivity extends Activity implements GameListener
           ArrayList pileCards = pile.cards;
           if (pileCards != null && !pileCards.isEmpty())
           {
-            topCards.add((Card) pile.cards.get(pile.cards.size() - 1));
+            topCards.add(pile.cards.get(pile.cards.size() - 1));
           }
         }
       }
@@ -1722,8 +1721,8 @@ public class MainActivity extends Activity implements GameListener
             // Stepping j back keeps the next card from being skipped.
             j--;
           }
-          lastGood = (Card) pile.animQueue.get(j);
-          ((Card) pile.animQueue.get(j)).animate();
+          lastGood = pile.animQueue.get(j);
+          pile.animQueue.get(j).animate();
         }
       }
       // Hinted cards are not in any animQueue, so they are animated separately here.
@@ -2524,22 +2523,22 @@ public class MainActivity extends Activity implements GameListener
     {
       moveHistory = gameSnapshot.history;
       gameSeed = gameSnapshot.seed;
-      ArrayList deck = gameSnapshot.deck;
+      ArrayList<Integer> deck = gameSnapshot.deck;
       for (int i = 0; i < 52; i++)
       {
         // Cards are recreated in the saved deck order, and each pile is refilled by looking up
         // card ids.
-        cards[i] = new Card((Integer) deck.get(i));
+        cards[i] = new Card(deck.get(i));
       }
       for (int i = 0; i < 17; i++)
       {
-        int size = ((List) gameSnapshot.piles.get(i)).size();
+        int size = gameSnapshot.piles.get(i).size();
         for (int j = 0; j < size; j++)
         {
           for (int k = 0; k < 52; k++)
           {
             Card card = cards[k];
-            if (card.id == ((Integer) ((List) gameSnapshot.piles.get(i)).get(j)).intValue())
+            if (card.id == gameSnapshot.piles.get(i).get(j))
             {
               allPiles[i].push(card);
               // Restored cards snap into place without animating.
@@ -3908,7 +3907,7 @@ public class MainActivity extends Activity implements GameListener
                 }
                 for (int i = 0; i < source.cards.size(); i++)
                 {
-                  Card card = (Card) source.cards.get(i);
+                  Card card = source.cards.get(i);
                   if (move.cardIds.contains(card.id))
                   {
                     hintCards.add(card);
@@ -3973,7 +3972,7 @@ public class MainActivity extends Activity implements GameListener
                 int size = selectedPile.cards.size();
                 for (int i = 0; i < size; i++)
                 {
-                  Card card = (Card) selectedPile.cards.get(i);
+                  Card card = selectedPile.cards.get(i);
                   if (last.cardIds.contains(card.id))
                   {
                     draggedCards.add(card);
@@ -4640,7 +4639,7 @@ public class MainActivity extends Activity implements GameListener
       int size = allPiles[i].dealtCards.size();
       for (int j = 0; j < size; j++)
       {
-        Card card = (Card) allPiles[i].dealtCards.get(j);
+        Card card = allPiles[i].dealtCards.get(j);
         ((List) (card.locked ? renderLayers.get(1) : renderLayers.get(2))).add(card);
       }
     }
@@ -4649,7 +4648,7 @@ public class MainActivity extends Activity implements GameListener
       int size = allPiles[i].animQueue.size();
       for (int j = 0; j < size; j++)
       {
-        Sprite card = (Card) allPiles[i].animQueue.get(j);
+        Sprite card = allPiles[i].animQueue.get(j);
         int steps = card.animSteps;
         // Cards part-way through their flight come from animQueue into layer 3, so they are drawn
         // above resting cards.
@@ -4742,7 +4741,7 @@ public class MainActivity extends Activity implements GameListener
   {
     for (Move move : (ArrayList<Move>) hintMoves)
     {
-      if (((Integer) move.cardIds.get(0)).intValue() == card.id)
+      if (move.cardIds.get(0) == card.id)
       {
         return true;
       }
