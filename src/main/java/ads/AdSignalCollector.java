@@ -55,14 +55,14 @@ public class AdSignalCollector extends SignalCollector {
      * Returns the shared config, creating it once and registering its methods only when it is
      * enabled.
      */
-    public static SignalConfig getConfig(Context context, boolean z) {
+    public static SignalConfig getConfig(Context context, boolean localMode) {
         SignalConfig signalConfig = SignalCollector.config;
         if (signalConfig == null) {
             synchronized (lock) {
                 // Second check under the lock, so when several threads miss at the first check
                 // only one of them creates and registers a config.
                 if (SignalCollector.config == null) {
-                    SignalConfig newConfig = SignalConfig.create(context, z);
+                    SignalConfig newConfig = SignalConfig.create(context, localMode);
                     if (newConfig.enabled) {
                         try {
                             // Each optional registration is gated by a flag. An
@@ -71,7 +71,7 @@ public class AdSignalCollector extends SignalCollector {
                             if (((Boolean) zzba.zzc().a(Flags.EARLY_SIGNAL_ENABLED)).booleanValue()) {
                                 newConfig.verify("ur1wWzm07KFp5aj44TDEIuUjbS9V6NavcHSiG0lHHU/yG6yEidWR82DFCwTKHto2", "aSmJl4c7CtVz9JkeIcDBZ/Kj6vqkLQFZbUZtU+ukuRE=");
                             }
-                        } catch (IllegalStateException unused) {
+                        } catch (IllegalStateException ignored) {
                         }
                         newConfig.verify("efrQ0sGKVYMZW222BEFL753MyP31799kJQMPn+z3445g6t5BZAI/4KPq2lgXOGx0", "smhLPQPq7weYjJLs6xPWVlgiXzbAC98JrYvOQNZxzJw=", Context.class);
                         newConfig.verify("ezKyjV3pOxcjnhuTjOa0zu2Qumx85QXNvimBfLEmLlZ1QK7OFsHn9wdgYUBC+DkJ", "9O91vB1Tx9irEYi74QELIN/uUM8eeAPrUe0OXG+Z3Dw=", Context.class);
@@ -110,7 +110,7 @@ public class AdSignalCollector extends SignalCollector {
                             if (((Boolean) zzba.zzc().a(Flags.CONTEXT_SIGNAL_ENABLED)).booleanValue()) {
                                 newConfig.verify("Nk5qwHTVr7ONwI7KuwXDX+LZXf0z+2cvk1rL5NC2NR2eieW4cznZ5w15N3PwtmPS", "Oaiaupg00C2L4p2Fuhs9NquZDLTrPhq134EDjywyKio=", Context.class);
                             }
-                        } catch (IllegalStateException unused2) {
+                        } catch (IllegalStateException ignored) {
                         }
                         newConfig.verify("ZEsXOnlpYhDBP1xkKzTakk0Wb9XBivYmxmhYb3m/18PiQqUjeujGBbujmpHosEJp", "6sAfWErxAzpeNBoOVGhPVeduSI41+fJmQOIR3IUPyAQ=", Context.class);
                         try {
@@ -121,13 +121,13 @@ public class AdSignalCollector extends SignalCollector {
                                     newConfig.verify("vVogmLD98wXO8SDX0O3mUofRdc3agqOqtvjJar0Q4H3nZR+EGP0W3UT3tXFRsUUo", "l3X/SFa5REiUSb5IbqVbDbXbO9hf7sVRLLGxhFyYSmA=", NetworkCapabilities.class, Long.TYPE, Long.TYPE);
                                 }
                             }
-                        } catch (IllegalStateException unused3) {
+                        } catch (IllegalStateException ignored) {
                         }
                         // The view state method is only registered when collection timing is off or unavailable
                         boolean collectionTimingEnabled = false;
                         try {
                             collectionTimingEnabled = ((Boolean) zzba.zzc().a(Flags.COLLECTION_TIMING_ENABLED)).booleanValue();
-                        } catch (IllegalStateException unused4) {
+                        } catch (IllegalStateException ignored) {
                         }
                         // With timing on, the four-long method is registered and the view-state
                         // method is not. The two branches are exclusive.
@@ -138,7 +138,7 @@ public class AdSignalCollector extends SignalCollector {
                                 if (((Boolean) zzba.zzc().a(Flags.VIEW_STATE_SIGNAL_ENABLED)).booleanValue()) {
                                     newConfig.verify("QjmBAj+w/QsWDLeiR/0A5sQyUjAG8/BPt0pqvO0qdB7wzH2WEWnSQr6wwuXj6lao", "PuAnmTwAnP6hItOaQwVSn7gxgN2FdviXzl1kBqR8dss=", long[].class, Context.class, View.class);
                                 }
-                            } catch (IllegalStateException unused5) {
+                            } catch (IllegalStateException ignored) {
                             }
                         }
                     }
@@ -157,12 +157,12 @@ public class AdSignalCollector extends SignalCollector {
      * inner block only re-enters it. getConfig then takes lock inside, so the order is always
      * class monitor first, then lock.
      */
-    public static synchronized void initialize(Context context, boolean z) {
+    public static synchronized void initialize(Context context, boolean localMode) {
         synchronized (AdSignalCollector.class) {
             if (!initialized) {
                 // Wall-clock seconds, truncated. For example, 12,345,678 ms becomes 12,345.
                 startTimeSeconds = System.currentTimeMillis() / 1000;
-                SignalCollector.config = getConfig(context, z);
+                SignalCollector.config = getConfig(context, localMode);
                 // These flag reads are not wrapped, so an IllegalStateException leaves initialized
                 // false and the next call runs setup again.
                 if (((Boolean) zzba.zzc().a(Flags.NETWORK_SIGNAL_ENABLED)).booleanValue()) {
@@ -220,10 +220,9 @@ public class AdSignalCollector extends SignalCollector {
             // A SignalException from parsing, such as a null last event or an unregistered method,
             // skips only these event fields. The touch summary below is still built.
             try {
-                SignalSnapshot parseMotionEvent = parseMotionEvent(signalConfig, this.lastEvent, displayMetrics);
-                Long eventX = parseMotionEvent.x;
+                SignalSnapshot eventSnapshot = parseMotionEvent(signalConfig, this.lastEvent, displayMetrics);
+                Long eventX = eventSnapshot.x;
                 if (eventX != null) {
-                    long longValue = eventX.longValue();
                     // Builders copy on the first write after build(), so a message already built
                     // from this builder is left unchanged. Every setter below follows the same
                     // pattern.
@@ -231,47 +230,43 @@ public class AdSignalCollector extends SignalCollector {
                         signalBuilder.copyOnWrite();
                         signalBuilder.isBuilt = false;
                     }
-                    SignalProto.setEventX((SignalProto) signalBuilder.instance, longValue);
+                    SignalProto.setEventX((SignalProto) signalBuilder.instance, eventX);
                 }
-                Long eventY = parseMotionEvent.y;
+                Long eventY = eventSnapshot.y;
                 if (eventY != null) {
-                    long longValue2 = eventY.longValue();
                     if (signalBuilder.isBuilt) {
                         signalBuilder.copyOnWrite();
                         signalBuilder.isBuilt = false;
                     }
-                    SignalProto.setEventY((SignalProto) signalBuilder.instance, longValue2);
+                    SignalProto.setEventY((SignalProto) signalBuilder.instance, eventY);
                 }
-                Long eventTime = parseMotionEvent.eventTime;
+                Long eventTime = eventSnapshot.eventTime;
                 if (eventTime != null) {
-                    long longValue3 = eventTime.longValue();
                     if (signalBuilder.isBuilt) {
                         signalBuilder.copyOnWrite();
                         signalBuilder.isBuilt = false;
                     }
-                    SignalProto.setEventTime((SignalProto) signalBuilder.instance, longValue3);
+                    SignalProto.setEventTime((SignalProto) signalBuilder.instance, eventTime);
                 }
                 if (extended) {
-                    Long pressure = parseMotionEvent.pressure;
+                    Long pressure = eventSnapshot.pressure;
                     if (pressure != null) {
-                        long longValue4 = pressure.longValue();
                         if (signalBuilder.isBuilt) {
                             signalBuilder.copyOnWrite();
                             signalBuilder.isBuilt = false;
                         }
-                        SignalProto.setEventPressure((SignalProto) signalBuilder.instance, longValue4);
+                        SignalProto.setEventPressure((SignalProto) signalBuilder.instance, pressure);
                     }
-                    Long touchSize = parseMotionEvent.touchSize;
+                    Long touchSize = eventSnapshot.touchSize;
                     if (touchSize != null) {
-                        long longValue5 = touchSize.longValue();
                         if (signalBuilder.isBuilt) {
                             signalBuilder.copyOnWrite();
                             signalBuilder.isBuilt = false;
                         }
-                        SignalProto.setEventSize((SignalProto) signalBuilder.instance, longValue5);
+                        SignalProto.setEventSize((SignalProto) signalBuilder.instance, touchSize);
                     }
                 }
-            } catch (SignalException unused) {
+            } catch (SignalException ignored) {
             }
             TouchProtoBuilder touchBuilder = TouchProto.newBuilder();
             // The dp fields are filled only when at least one touch happened and metrics with a
@@ -330,53 +325,48 @@ public class AdSignalCollector extends SignalCollector {
                 }
             }
             try {
-                SignalSnapshot parseTouchEvent = parseTouchEvent(this.lastEvent);
-                Long touchX = parseTouchEvent.x;
+                SignalSnapshot touchSnapshot = parseTouchEvent(this.lastEvent);
+                Long touchX = touchSnapshot.x;
                 if (touchX != null) {
-                    long longValue6 = touchX.longValue();
                     if (touchBuilder.isBuilt) {
                         touchBuilder.copyOnWrite();
                         touchBuilder.isBuilt = false;
                     }
-                    TouchProto.setX((TouchProto) touchBuilder.instance, longValue6);
+                    TouchProto.setX((TouchProto) touchBuilder.instance, touchX);
                 }
-                Long touchY = parseTouchEvent.y;
+                Long touchY = touchSnapshot.y;
                 if (touchY != null) {
-                    long longValue7 = touchY.longValue();
                     if (touchBuilder.isBuilt) {
                         touchBuilder.copyOnWrite();
                         touchBuilder.isBuilt = false;
                     }
-                    TouchProto.setY((TouchProto) touchBuilder.instance, longValue7);
+                    TouchProto.setY((TouchProto) touchBuilder.instance, touchY);
                 }
-                long longValue8 = parseTouchEvent.eventTime.longValue();
                 if (touchBuilder.isBuilt) {
                     touchBuilder.copyOnWrite();
                     touchBuilder.isBuilt = false;
                 }
-                TouchProto.setEventTime((TouchProto) touchBuilder.instance, longValue8);
+                TouchProto.setEventTime((TouchProto) touchBuilder.instance, touchSnapshot.eventTime);
                 if (extended) {
-                    Long touchSize = parseTouchEvent.touchSize;
+                    Long touchSize = touchSnapshot.touchSize;
                     if (touchSize != null) {
-                        long longValue9 = touchSize.longValue();
                         if (touchBuilder.isBuilt) {
                             touchBuilder.copyOnWrite();
                             touchBuilder.isBuilt = false;
                         }
-                        TouchProto.setTouchSize((TouchProto) touchBuilder.instance, longValue9);
+                        TouchProto.setTouchSize((TouchProto) touchBuilder.instance, touchSize);
                     }
-                    Long pressure = parseTouchEvent.pressure;
+                    Long pressure = touchSnapshot.pressure;
                     if (pressure != null) {
-                        long longValue10 = pressure.longValue();
                         if (touchBuilder.isBuilt) {
                             touchBuilder.copyOnWrite();
                             touchBuilder.isBuilt = false;
                         }
-                        TouchProto.setPressure((TouchProto) touchBuilder.instance, longValue10);
+                        TouchProto.setPressure((TouchProto) touchBuilder.instance, pressure);
                     }
-                    Long toolType = parseTouchEvent.toolType;
+                    Long toolType = touchSnapshot.toolType;
                     if (toolType != null) {
-                        boolean z = toolType.longValue() != 0;
+                        boolean hasToolType = toolType.longValue() != 0;
                         if (touchBuilder.isBuilt) {
                             touchBuilder.copyOnWrite();
                             touchBuilder.isBuilt = false;
@@ -384,7 +374,7 @@ public class AdSignalCollector extends SignalCollector {
                         // Stored as 2 for nonzero and 1 for zero, so 0 in the message means the
                         // tool type was not reported. The obscured field below uses the same
                         // encoding.
-                        TouchProto.setToolType((TouchProto) touchBuilder.instance, z ? 2 : 1);
+                        TouchProto.setToolType((TouchProto) touchBuilder.instance, hasToolType ? 2 : 1);
                     }
                     // A positive duration guards both divisions. For example, distance 250 over
                     // duration 100 gives 2.5, which Math.round turns into 3.
@@ -398,12 +388,11 @@ public class AdSignalCollector extends SignalCollector {
                         // Without usable display metrics the scaled velocity is cleared rather
                         // than left with an earlier value. The plain velocity is still set.
                         if (scaledVelocity != null) {
-                            long longValue11 = scaledVelocity.longValue();
                             if (touchBuilder.isBuilt) {
                                 touchBuilder.copyOnWrite();
                                 touchBuilder.isBuilt = false;
                             }
-                            TouchProto.setScaledVelocity((TouchProto) touchBuilder.instance, longValue11);
+                            TouchProto.setScaledVelocity((TouchProto) touchBuilder.instance, scaledVelocity);
                         } else {
                             if (touchBuilder.isBuilt) {
                                 touchBuilder.copyOnWrite();
@@ -411,44 +400,42 @@ public class AdSignalCollector extends SignalCollector {
                             }
                             TouchProto.clearScaledVelocity((TouchProto) touchBuilder.instance);
                         }
-                        double d = this.touchDistance;
-                        double d2 = this.touchDuration;
-                        long round = Math.round(d / d2);
+                        double distance = this.touchDistance;
+                        double duration = this.touchDuration;
+                        long velocity = Math.round(distance / duration);
                         if (touchBuilder.isBuilt) {
                             touchBuilder.copyOnWrite();
                             touchBuilder.isBuilt = false;
                         }
-                        TouchProto.setVelocity((TouchProto) touchBuilder.instance, round);
+                        TouchProto.setVelocity((TouchProto) touchBuilder.instance, velocity);
                     }
-                    Long deviceId = parseTouchEvent.deviceId;
+                    Long deviceId = touchSnapshot.deviceId;
                     if (deviceId != null) {
-                        long longValue12 = deviceId.longValue();
                         if (touchBuilder.isBuilt) {
                             touchBuilder.copyOnWrite();
                             touchBuilder.isBuilt = false;
                         }
-                        TouchProto.setDeviceId((TouchProto) touchBuilder.instance, longValue12);
+                        TouchProto.setDeviceId((TouchProto) touchBuilder.instance, deviceId);
                     }
-                    Long source = parseTouchEvent.source;
+                    Long source = touchSnapshot.source;
                     if (source != null) {
-                        long longValue13 = source.longValue();
                         if (touchBuilder.isBuilt) {
                             touchBuilder.copyOnWrite();
                             touchBuilder.isBuilt = false;
                         }
-                        TouchProto.setSource((TouchProto) touchBuilder.instance, longValue13);
+                        TouchProto.setSource((TouchProto) touchBuilder.instance, source);
                     }
-                    Long obscured = parseTouchEvent.obscured;
+                    Long obscured = touchSnapshot.obscured;
                     if (obscured != null) {
-                        boolean z2 = obscured.longValue() != 0;
+                        boolean isObscured = obscured.longValue() != 0;
                         if (touchBuilder.isBuilt) {
                             touchBuilder.copyOnWrite();
                             touchBuilder.isBuilt = false;
                         }
-                        TouchProto.setObscured((TouchProto) touchBuilder.instance, z2 ? 2 : 1);
+                        TouchProto.setObscured((TouchProto) touchBuilder.instance, isObscured ? 2 : 1);
                     }
                 }
-            } catch (SignalException unused2) {
+            } catch (SignalException ignored) {
             }
             if (this.holdDuration > 0) {
                 if (touchBuilder.isBuilt) {
@@ -515,18 +502,16 @@ public class AdSignalCollector extends SignalCollector {
                         // signalConfig argument passed to this method.
                         SignalSnapshot historySnapshot = parseMotionEvent(SignalCollector.config, (MotionEvent) history.get(index), displayMetrics);
                         TouchProtoBuilder historyBuilder = TouchProto.newBuilder();
-                        long longValue14 = historySnapshot.x.longValue();
                         if (historyBuilder.isBuilt) {
                             historyBuilder.copyOnWrite();
                             historyBuilder.isBuilt = false;
                         }
-                        TouchProto.setX((TouchProto) historyBuilder.instance, longValue14);
-                        long longValue15 = historySnapshot.y.longValue();
+                        TouchProto.setX((TouchProto) historyBuilder.instance, historySnapshot.x);
                         if (historyBuilder.isBuilt) {
                             historyBuilder.copyOnWrite();
                             historyBuilder.isBuilt = false;
                         }
-                        TouchProto.setY((TouchProto) historyBuilder.instance, longValue15);
+                        TouchProto.setY((TouchProto) historyBuilder.instance, historySnapshot.y);
                         TouchProto historyTouch = (TouchProto) historyBuilder.build();
                         if (signalBuilder.isBuilt) {
                             signalBuilder.copyOnWrite();
@@ -535,7 +520,7 @@ public class AdSignalCollector extends SignalCollector {
                         SignalProto.addTouchHistory((SignalProto) signalBuilder.instance, historyTouch);
                     }
                 }
-            } catch (SignalException unused3) {
+            } catch (SignalException ignored) {
                 // If any entry fails to parse, the whole history is dropped, so a partial list is
                 // never sent.
                 if (signalBuilder.isBuilt) {
@@ -618,7 +603,7 @@ public class AdSignalCollector extends SignalCollector {
         return list;
     }
 
-    public final void runCollectors(SignalConfig signalConfig, SignalBuilder builder, View view, Activity activity, boolean z) {
+    public final void runCollectors(SignalConfig signalConfig, SignalBuilder builder, View view, Activity activity, boolean fullCollection) {
         List list;
         if (!signalConfig.enabled) {
             builder.setStatusFlags(16384L);
@@ -658,7 +643,7 @@ public class AdSignalCollector extends SignalCollector {
                 }
                 // The full-collection path (collectSignals passes true) adds the view recorder
                 // snapshot. Other callers get the view tree and touch-record collectors instead.
-                if (z) {
+                if (fullCollection) {
                     if (((Boolean) zzba.zzc().a(Flags.VIEW_RECORDER_ENABLED)).booleanValue()) {
                         collectors.add(new ViewHierarchyCollector(signalConfig, builder, level, this.viewRecorder));
                     }
@@ -670,13 +655,13 @@ public class AdSignalCollector extends SignalCollector {
                         if (((Boolean) zzba.zzc().a(Flags.VIEW_STATE_SIGNAL_ENABLED)).booleanValue()) {
                             collectors.add(new ViewTreeCollector(signalConfig, builder, level, this.viewStates, view));
                         }
-                    } catch (IllegalStateException unused) {
+                    } catch (IllegalStateException ignored) {
                     }
                     try {
                         if (((Boolean) zzba.zzc().a(Flags.COLLECTION_TIMING_ENABLED)).booleanValue()) {
                             collectors.add(new TouchRecordCollector(signalConfig, builder, level, frameTracker));
                         }
-                    } catch (IllegalStateException unused2) {
+                    } catch (IllegalStateException ignored) {
                     }
                 }
             }
@@ -686,16 +671,16 @@ public class AdSignalCollector extends SignalCollector {
     }
 
     @Override // ads.SignalCollector
-    public final long computeStackHash(StackTraceElement[] stackTraceElementArr) throws SignalException {
+    public final long computeStackHash(StackTraceElement[] stackTrace) throws SignalException {
         // This string pair must stay identical to the one registered for StackTraceElement[] in
         // getConfig. If it was never registered, findMethod gives null and this throws
         // SignalException.
-        Method findMethod = SignalCollector.config.findMethod("6L2bIQR1BewY+P/NQil+VcuWc9NkgBa/lq9+B5Gx29KDlcEYwRUUSNFvliEp9pfx", "xKSEepGlK8LZ26KBDey0tBOLXuc56JuSzqpQyDMOf0w=");
-        if (findMethod != null && stackTraceElementArr != null) {
+        Method method = SignalCollector.config.findMethod("6L2bIQR1BewY+P/NQil+VcuWc9NkgBa/lq9+B5Gx29KDlcEYwRUUSNFvliEp9pfx", "xKSEepGlK8LZ26KBDey0tBOLXuc56JuSzqpQyDMOf0w=");
+        if (method != null && stackTrace != null) {
             try {
                 // A null receiver means the registered method is invoked as static. Its String
                 // result is handed to StackHashResult, which yields the hash.
-                return new StackHashResult((String) findMethod.invoke(null, new Object[]{stackTraceElementArr})).hash;
+                return new StackHashResult((String) method.invoke(null, new Object[]{stackTrace})).hash;
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new SignalException(e);
             }
@@ -768,12 +753,12 @@ public class AdSignalCollector extends SignalCollector {
      * one.
      */
     public static SignalSnapshot parseMotionEvent(SignalConfig signalConfig, MotionEvent motionEvent, DisplayMetrics metrics) throws SignalException {
-        Method findMethod = signalConfig.findMethod("YOt2rPf15iaFmqHrSpksDlkdxkb9Z8ASlEC7aJeNpzmARbcud+8hDO+lF6aeg7Jx", "w2u7TuerK/cXHHPrEAqT7kMcga9z/bm6+Y1x2Wl49NE=");
+        Method method = signalConfig.findMethod("YOt2rPf15iaFmqHrSpksDlkdxkb9Z8ASlEC7aJeNpzmARbcud+8hDO+lF6aeg7Jx", "w2u7TuerK/cXHHPrEAqT7kMcga9z/bm6+Y1x2Wl49NE=");
         // A null event or an unregistered method gives SignalException rather than a null
         // snapshot.
-        if (findMethod != null && motionEvent != null) {
+        if (method != null && motionEvent != null) {
             try {
-                return new SignalSnapshot((String) findMethod.invoke(null, motionEvent, metrics));
+                return new SignalSnapshot((String) method.invoke(null, motionEvent, metrics));
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new SignalException(e);
             }
@@ -783,12 +768,12 @@ public class AdSignalCollector extends SignalCollector {
 
     @Override // ads.SignalCollector
     public final SignalSnapshot parseTouchEvent(MotionEvent motionEvent) throws SignalException {
-        Method findMethod = SignalCollector.config.findMethod("8U29xB8vP7qtpy9wpOB9nqt0dCjM1KMzQCqlYFG2+YApy1sXZlgQQuJ+BoLl6Zy2", "vGSfq25ymobe+rC3z1hsfVZyyOP6KQkpXCDfz8C01Uk=");
-        if (findMethod != null && motionEvent != null) {
+        Method method = SignalCollector.config.findMethod("8U29xB8vP7qtpy9wpOB9nqt0dCjM1KMzQCqlYFG2+YApy1sXZlgQQuJ+BoLl6Zy2", "vGSfq25ymobe+rC3z1hsfVZyyOP6KQkpXCDfz8C01Uk=");
+        if (method != null && motionEvent != null) {
             try {
                 // Unlike parseMotionEvent, this uses the shared config and the instance's
                 // displayMetrics.
-                return new SignalSnapshot((String) findMethod.invoke(null, motionEvent, displayMetrics));
+                return new SignalSnapshot((String) method.invoke(null, motionEvent, displayMetrics));
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new SignalException(e);
             }
@@ -800,9 +785,9 @@ public class AdSignalCollector extends SignalCollector {
      * The local mode value is passed as the second argument of every getConfig call from this
      * instance.
      */
-    public AdSignalCollector(Context context, String str, boolean z) {
+    public AdSignalCollector(Context context, String tag, boolean localMode) {
         super(context);
-        this.tag = str;
-        this.localMode = z;
+        this.tag = tag;
+        this.localMode = localMode;
     }
 }

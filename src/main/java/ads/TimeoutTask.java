@@ -27,13 +27,6 @@ public final class TimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        AdRequestOwner owner = this.owner;
-        Object lock = this.lock;
-        ResultFuture future = this.future;
-        String adUnitId = this.adUnitId;
-        long startTime = this.startTime;
-        AdTrace logger = this.logger;
-
         Objects.requireNonNull(owner);
         synchronized (lock) {
             if (!future.isDone()) {
@@ -42,8 +35,7 @@ public final class TimeoutTask implements Runnable {
                 owner.latency.record(adUnitId, "timeout");
                 owner.metrics.record(adUnitId, "timeout");
                 EventQueue queue = owner.bufferedEvents;
-                String reason = "Timeout";
-                logger.setReason(reason);
+                logger.setReason("Timeout");
                 logger.zzf(false);
                 queue.enqueue(logger.zzl());
                 // The future is set last, only after the timeout has been reported, recorded and
