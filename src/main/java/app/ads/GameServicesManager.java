@@ -12,7 +12,6 @@ import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtens
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -77,7 +76,6 @@ public final class GameServicesManager {
                 soundPlayer.play((SoundEntry) soundPlayer.sounds.get(7));
         }
 
-        b3.a_2<p3.a_2.a_3> gamesApi = p3.a_2.a;
         // Throws with this message on a null account, before any client is built.
         e3.j_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
 
@@ -96,7 +94,7 @@ public final class GameServicesManager {
         unlockAchievements();
     }
 
-    public void sendMessage(int resId) {
+    public void showLeaderboard(int resId) {
 
         // Without a leaderboards client, before sign-in or after it is cleared, nothing is
         // requested.
@@ -180,8 +178,6 @@ public final class GameServicesManager {
 
         // Rebuilds a copy of the default sign-in options
         GoogleSignInOptions defaults = GoogleSignInOptions.D;
-        new HashSet<>();
-        new HashMap<>();
         Objects.requireNonNull(defaults, "null reference");
         // Working copies, so the default options object is not modified.
         Set<Scope> scopes = new HashSet<>(defaults.t);

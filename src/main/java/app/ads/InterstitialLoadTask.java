@@ -17,8 +17,6 @@ public final class InterstitialLoadTask implements Runnable {
 	
 	@Override
 	public void run() {
-	    final InterstitialManager interstitial = this.interstitial;
-
 		final AdRequest.Builder builder = new AdRequest.Builder();
 
 		// Setting "npa" to "1" asks AdMob for non-personalized ads, following the stored consent

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Attached in sendMessage, where a failed request leaves the screen unchanged.
+ * Attached in showLeaderboard, where a failed request leaves the screen unchanged.
  */
 public final class SignInFailureListener implements m4.e_2 {
 

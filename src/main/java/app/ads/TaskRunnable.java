@@ -52,10 +52,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             default: {
-                Loader load = (Loader)this.target;
+                Loader loader = (Loader)this.target;
                 // The loader task runs on the loader's own handler, not on the thread running
                 // this.
-                load.handler.post(new LoaderTask(load));
+                loader.handler.post(new LoaderTask(loader));
                 break;
             }
         }

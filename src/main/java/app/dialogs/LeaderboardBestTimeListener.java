@@ -17,7 +17,7 @@ public final class LeaderboardBestTimeListener implements View.OnClickListener {
   public final void onClick(View v) {
     GameServicesManager services = leaderboardsDialog.activity.gameServices;
     if (services != null) {
-      services.sendMessage(R.string.leaderboard_best_time);
+      services.showLeaderboard(R.string.leaderboard_best_time);
     }
   }
 }

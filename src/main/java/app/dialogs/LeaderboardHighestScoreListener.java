@@ -17,7 +17,7 @@ public final class LeaderboardHighestScoreListener implements View.OnClickListen
   public final void onClick(View v) {
     GameServicesManager services = leaderboardsDialog.activity.gameServices;
     if (services != null) {
-      services.sendMessage(R.string.leaderboard_highest_score);
+      services.showLeaderboard(R.string.leaderboard_highest_score);
     }
   }
 }

@@ -17,7 +17,7 @@ public final class LeaderboardLongestStreakListener implements View.OnClickListe
   public final void onClick(View v) {
     GameServicesManager services = leaderboardsDialog.activity.gameServices;
     if (services != null) {
-      services.sendMessage(R.string.leaderboard_longest_winning_streak);
+      services.showLeaderboard(R.string.leaderboard_longest_winning_streak);
     }
   }
 }

@@ -17,7 +17,7 @@ public final class LeaderboardMostGamesListener implements View.OnClickListener 
   public final void onClick(View v) {
     GameServicesManager services = leaderboardsDialog.activity.gameServices;
     if (services != null) {
-      services.sendMessage(R.string.leaderboard_most_games_finished);
+      services.showLeaderboard(R.string.leaderboard_most_games_finished);
     }
   }
 }
