@@ -252,7 +252,7 @@ public final class DialogHelper {
     public Button skipButton;
 
     public TextView tutorialText;
-    public Spannable tutorialText1;
+    public Spannable firstPageText;
     public Spannable levelSelectText;
     public View levelSelectView;
 
@@ -319,25 +319,25 @@ public final class DialogHelper {
 
       // Both styled texts are built once and kept in fields, so showPage can set them on pages 0
       // and 4 without rebuilding.
-      StyledTextBuilder tutorialText1 = new StyledTextBuilder(activity.getString(R.string.how_to_play_1));
+      StyledTextBuilder firstPageStyle = new StyledTextBuilder(activity.getString(R.string.how_to_play_1));
 
-      tutorialText1.colorize(activity.getString(R.string.span_homecells), ContextHelper.getColor(activity, R.color.green));
-      tutorialText1.colorize(activity.getString(R.string.span_freecells), ContextHelper.getColor(activity, R.color.red));
-      tutorialText1.bold(activity.getString(R.string.span_homecells));
-      tutorialText1.bold(activity.getString(R.string.span_freecells));
-      tutorialText1.bold(activity.getString(R.string.span_tableau));
+      firstPageStyle.colorize(activity.getString(R.string.span_homecells), ContextHelper.getColor(activity, R.color.green));
+      firstPageStyle.colorize(activity.getString(R.string.span_freecells), ContextHelper.getColor(activity, R.color.red));
+      firstPageStyle.bold(activity.getString(R.string.span_homecells));
+      firstPageStyle.bold(activity.getString(R.string.span_freecells));
+      firstPageStyle.bold(activity.getString(R.string.span_tableau));
 
-      this.tutorialText1 = tutorialText1.span;
+      this.firstPageText = firstPageStyle.span;
 
-      StyledTextBuilder levelSelectText = new StyledTextBuilder(activity.getString(R.string.difficulty_tutor2));
+      StyledTextBuilder levelSelectStyle = new StyledTextBuilder(activity.getString(R.string.difficulty_tutor2));
 
-      levelSelectText.colorize(activity.getString(R.string.span_hard), ContextHelper.getColor(activity, R.color.red));
-      levelSelectText.colorize(activity.getString(R.string.span_medium), ContextHelper.getColor(activity, R.color.yellow));
-      levelSelectText.colorize(activity.getString(R.string.span_easy), ContextHelper.getColor(activity, R.color.green));
-      levelSelectText.bold(activity.getString(R.string.span_hard));
-      levelSelectText.bold(activity.getString(R.string.span_medium));
-      levelSelectText.bold(activity.getString(R.string.span_easy));
-      this.levelSelectText = levelSelectText.span;
+      levelSelectStyle.colorize(activity.getString(R.string.span_hard), ContextHelper.getColor(activity, R.color.red));
+      levelSelectStyle.colorize(activity.getString(R.string.span_medium), ContextHelper.getColor(activity, R.color.yellow));
+      levelSelectStyle.colorize(activity.getString(R.string.span_easy), ContextHelper.getColor(activity, R.color.green));
+      levelSelectStyle.bold(activity.getString(R.string.span_hard));
+      levelSelectStyle.bold(activity.getString(R.string.span_medium));
+      levelSelectStyle.bold(activity.getString(R.string.span_easy));
+      this.levelSelectText = levelSelectStyle.span;
 
       // showPage reads the views and both styled texts, so it must run after they are assigned
       // above.
@@ -381,7 +381,7 @@ public final class DialogHelper {
 
       switch (page) {
         case 0:
-          tutorialText.setText(tutorialText1);
+          tutorialText.setText(firstPageText);
           if (Config.darkTheme) {
             tutorialImage.setImageDrawable(ContextHelper.getDrawable(getContext(), R.drawable.tutor_1_dark));
           } else {
