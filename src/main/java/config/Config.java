@@ -28,7 +28,7 @@ public final class Config {
     /** The small gap between columns, cards and panels. */
     public static int cardGap;
     /** Height of one panel row. */
-    public static int cellGap;
+    public static int panelHeight;
     /** Bottom of the content; the panel stacks grow up from contentHeight - 2 * margin - cardWidth. */
     public static int contentHeight;
     public static int contentWidth;
@@ -41,9 +41,9 @@ public final class Config {
     public static int offsetY;
     /** Height of the score board. */
     public static int gap;
-    /** The two small buttons of the top row, with iconSize between the six slots of that row. */
+    /** The two small buttons of the top row, with buttonGap between the six slots of that row. */
     public static int buttonSize;
-    public static int iconSize;
+    public static int buttonGap;
     /** y of the free-cell/foundation row and of the columns' top. */
     public static int cellRowY;
     public static int columnTopY;
@@ -51,7 +51,7 @@ public final class Config {
     public static int topPadding;
     /** The row and square size of the side indicator. */
     public static int rowUnit;
-    public static int cardSize;
+    public static int indicatorSize;
     /** The keypad of the numbered deal panel: keys 3 * spacing, grown by slideStep per frame. */
     public static float spacing;
     public static int slideStep;
@@ -62,9 +62,9 @@ public final class Config {
 
     public static boolean darkTheme;
     /** A tint over every sprite that does not animate its size; 0 means none. */
-    public static int overlayAlpha;
+    public static int overlayTint;
     /** Set when an update is available: the menu shows the update button. */
-    public static boolean wideLayout;
+    public static boolean updateAvailable;
     public static boolean needsRefresh;
     public static boolean effectsDisabled;
 
@@ -115,22 +115,22 @@ public final class Config {
         boardHeight = Config.screenHeight;
         // Top row: a button in each corner, the score board between them.
         buttonSize = cardWidth * 4 / 5;
-        iconSize = Math.max(0, (contentWidth - 6 * buttonSize - 2 * cardGap) / 5);
+        buttonGap = Math.max(0, (contentWidth - 6 * buttonSize - 2 * cardGap) / 5);
         gap = cardWidth * 2 / 3;
         offsetY = margin;
         // The indicator 1.5 rows down, below the score board and its deal line, then the free
         // cells and foundations, then the columns.
         rowUnit = (margin + gap * 17 / 10) * 2 / 3;
-        cardSize = rowUnit;
+        indicatorSize = rowUnit;
         cellRowY = rowUnit * 5 / 2 + cardGap;
         columnTopY = cellRowY + cardHeight + 2 * cardGap;
         rowBaseY = contentHeight - 2 * margin - cardWidth;
         topPadding = 2 * cardGap;
         // The tallest stack (six rows and three gaps) still leaves a card's height of column.
-        cellGap = Math.min(cardWidth * 2 / 5, (rowBaseY - topPadding - 3 * cardGap - cardHeight - columnTopY) / 6);
+        panelHeight = Math.min(cardWidth * 2 / 5, (rowBaseY - topPadding - 3 * cardGap - cardHeight - columnTopY) / 6);
         spacing = (4 * cardWidth + cardGap) / 25.0f;
         slideStep = Math.round(spacing * 8 / 11);
-        scale = cellGap / 4.0f;
+        scale = panelHeight / 4.0f;
     }
 
     public static int columnX(int column) {

@@ -102,7 +102,7 @@ public final class TextRenderer {
 
    /**
     * Draws one line with its vertical centre at y, centred on x or starting at x. At scale 1 the
-    * line is half a panel row (Config.cellGap) high.
+    * line is half a panel row (Config.panelHeight) high.
     */
    public void drawText(String text, int x, int y, float scale, int argb, boolean centred) {
       if (TextUtils.isEmpty(text)) {
@@ -128,7 +128,7 @@ public final class TextRenderer {
          gl.glDeleteTextures(1, new int[]{eldest.next().name}, 0);
          eldest.remove();
       }
-      paint.setTextSize(Math.max(1, Config.cellGap * 0.6F));
+      paint.setTextSize(Math.max(1, Config.panelHeight * 0.6F));
       Paint.FontMetrics metrics = paint.getFontMetrics();
       int width = (int) Math.ceil(paint.measureText(text)) + 2;
       int height = (int) Math.ceil(metrics.descent - metrics.ascent) + 2;

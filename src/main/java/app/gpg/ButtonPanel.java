@@ -83,15 +83,15 @@ public final class ButtonPanel extends Sprite implements Panel {
         cornerBottomRight.height =
         cornerBottomLeft.height =
         cornerTopRight.height =
-        cornerTopLeft.height = Config.cellGap / 2;
+        cornerTopLeft.height = Config.panelHeight / 2;
 
         cornerBottomRight.width =
         cornerBottomLeft.width =
         cornerTopRight.width =
-        cornerTopLeft.width = Config.cellGap / 2;
+        cornerTopLeft.width = Config.panelHeight / 2;
 
         borders[1].height =
-        borders[0].height = Config.cellGap / 2;
+        borders[0].height = Config.panelHeight / 2;
 
 
         // The middle row and side edges start at height 0 and grow only during a slide.
@@ -100,8 +100,8 @@ public final class ButtonPanel extends Sprite implements Panel {
         sides[1].height =
         sides[0].height = 0;
 
-        sides[0].width = Config.cellGap / 2;
-        sides[1].width = Config.cellGap / 2;
+        sides[0].width = Config.panelHeight / 2;
+        sides[1].width = Config.panelHeight / 2;
 
         /* layout slots */
         layout();
@@ -110,24 +110,24 @@ public final class ButtonPanel extends Sprite implements Panel {
             case 1:
                 // The middle column is four slots plus one gap minus the two half-card corners, so
                 // the whole frame spans cardWidth * 4 + cardGap. With cardWidth 100, cardGap 20
-                // and cellGap 80 it is 420 - 80 = 340. Modes outside 1 to 4 leave these widths at
+                // and panelHeight 80 it is 420 - 80 = 340. Modes outside 1 to 4 leave these widths at
                 // 0.
                 body.width =
                 borders[1].width =
-                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
                 // levelButton must exist before loadLevelCaption(), which writes its texture.
                 levelButton = new Tile(CardSprites.controlIconLowerTwo);
                 loadLevelCaption();
-                levelButton.width = levelButton.height = (int) (Config.cellGap * 0.7f);
+                levelButton.width = levelButton.height = (int) (Config.panelHeight * 0.7f);
                 iconA = new Tile(CardSprites.controlIconUpper);
-                iconA.width = iconA.height = Config.cellGap / 2;
+                iconA.width = iconA.height = Config.panelHeight / 2;
                 iconB = new Tile(CardSprites.lightHelpIcon);
-                iconB.width = iconB.height = (int) (Config.cellGap * 0.75f);
+                iconB.width = iconB.height = (int) (Config.panelHeight * 0.75f);
                 break;
             case 2:
                 body.width =
                 borders[1].width =
-                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
                 caption = App.instance.getResources().getString(R.string.bttn_replay);
                 break;
             case 3:
@@ -148,13 +148,13 @@ public final class ButtonPanel extends Sprite implements Panel {
                 numberLabels = new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
                 body.width =
                 borders[1].width =
-                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
                 caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
                 break;
             case 4:
                 body.width =
                 borders[1].width =
-                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+                borders[0].width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
                 caption = App.instance.getResources().getString(R.string.bttn_random_deal);
                 break;
         }
@@ -199,7 +199,7 @@ public final class ButtonPanel extends Sprite implements Panel {
 
         textOffsetX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
         // Taken from the corners only, so the caption keeps a fixed distance below the top edge
-        // while the middle row grows. With cardSize 80 it sits 36 below posY.
+        // while the middle row grows. With panelHeight 80 it sits 36 below posY.
         textOffsetY = (int) (((cornerTopLeft.height + cornerBottomLeft.height) * .45f ));
 
         for (Tile btn : frame)
@@ -209,15 +209,15 @@ public final class ButtonPanel extends Sprite implements Panel {
 
         if (type == 1) {
             // Level
-            levelButton.posX =  posX + Config.cellGap / 6;
-            levelButton.posY = posY + Config.cellGap / 8;
+            levelButton.posX =  posX + Config.panelHeight / 6;
+            levelButton.posY = posY + Config.panelHeight / 8;
             levelButton.draw(gl, formatter);
-            // iconB starts cardSize / 8 past the panel's right edge, since both corners are
-            // cardSize / 2 wide. This is why isTouched also accepts iconA in mode 1.
-            iconB.posX = posX + cornerTopRight.width + borders[0].width + cornerTopRight.width + Config.cellGap / 8;
-            iconB.posY = posY + Config.cellGap / 8;
+            // iconB starts panelHeight / 8 past the panel's right edge, since both corners are
+            // panelHeight / 2 wide. This is why isTouched also accepts iconA in mode 1.
+            iconB.posX = posX + cornerTopRight.width + borders[0].width + cornerTopRight.width + Config.panelHeight / 8;
+            iconB.posY = posY + Config.panelHeight / 8;
             // Offsetting iconA by a quarter of its size centres it on iconB: both centres lie
-            // 0.375 * cardSize from iconB's corner.
+            // 0.375 * panelHeight from iconB's corner.
             iconA.posX = iconB.posX + iconA.width / 4;
             iconA.posY = iconB.posY + iconA.height / 4;
             iconB.draw(gl, formatter);
@@ -231,9 +231,9 @@ public final class ButtonPanel extends Sprite implements Panel {
                 if (i < 10) {
                     // Digits fill two rows of five with a pitch of m + spacing, four spacings.
                     // With spacing 10, digit 7 is at column 2, row 1: x = posX + 10 + 40 * 2 =
-                    // posX + 90, y = posY + 0.95 * cardSize + 40.
+                    // posX + 90, y = posY + 0.95 * panelHeight + 40.
                     digitButtons[i].posX = (int) (posX + Config.spacing + (Config.spacing + m) * (i % 5));
-                    digitButtons[i].posY = (int) (posY + Config.cellGap * .95f + (Config.spacing + m) * (i / 5));
+                    digitButtons[i].posY = (int) (posY + Config.panelHeight * .95f + (Config.spacing + m) * (i / 5));
 
                     // The index is 10 - slideFrames, so slideFrames must stay at or below 10 and
                     // Config.tints needs at least 11 entries; Config.numberColors needs the same.
@@ -250,7 +250,7 @@ public final class ButtonPanel extends Sprite implements Panel {
                     // Keys 10 and 11 take a sixth column; i / 11 puts key 10 in the top row and
                     // key 11 in the bottom row.
                     digitButtons[i].posX = (int) (posX + Config.spacing + (Config.spacing + m) * 5);
-                    digitButtons[i].posY = (int) (posY + Config.cellGap * .95f + (Config.spacing + m) * (i / 11));
+                    digitButtons[i].posY = (int) (posY + Config.panelHeight * .95f + (Config.spacing + m) * (i / 11));
 
                     digitButtons[i].tint = i == selectedIndex ? CardSprites.colorSemiWhite:Config.tints[11 - slideFrames - 1];
                     digitButtons[i].draw(gl, formatter);
@@ -300,7 +300,7 @@ public final class ButtonPanel extends Sprite implements Panel {
         if (type == 1)
             return cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x
                     && cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y
-                    || iconA.containsWithMargin(x, y, Config.cellGap / 4);
+                    || iconA.containsWithMargin(x, y, Config.panelHeight / 4);
         return cornerTopLeft.posX < x && cornerTopRight.posX + cornerTopRight.width > x
                     && cornerTopLeft.posY < y && cornerBottomRight.posY + cornerBottomRight.height > y;
     }
@@ -315,19 +315,19 @@ public final class ButtonPanel extends Sprite implements Panel {
                 // Each layout kind lifts the panel by whole card rows: kind 0 by one card, kind 1
                 // by two cards and a gap, kind 3 by three and two gaps, kind 2 by four and three
                 // gaps.
-                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight;
                 break;
             case 1:
                 posX = (int) (-Config.screenWidth/2 - ((Config.cardWidth) * 4 + Config.cardGap) / 2f);
-                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 2 - Config.cardGap;
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 2 - Config.cardGap;
                 break;
             case 2:
                 posX = (int) (-Config.screenWidth/2 - ((Config.cardWidth) * 4 + Config.cardGap) / 2f);
-                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 4 - (Config.cardGap * 3);
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 4 - (Config.cardGap * 3);
                 break;
             case 3:
                 posX = (int) (-Config.screenWidth/2 - ((Config.cardWidth) * 4 + Config.cardGap) / 2f);
-                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 3 - Config.cardGap * 2;
+                posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 3 - Config.cardGap * 2;
                 break;
         }
     }

@@ -58,17 +58,17 @@ public final class FinishPanel extends Sprite implements Panel
 
 		cornerTopLeft.height = cornerTopRight.height
 			= cornerBottomLeft.height = cornerBottomRight.height
-				= Config.cellGap / 2;
+				= Config.panelHeight / 2;
 
 		cornerTopLeft.width = cornerTopRight.width
 			= cornerBottomLeft.width = cornerBottomRight.width
-				= Config.cellGap / 2;
+				= Config.panelHeight / 2;
 
-		borders[1].height = borders[0].height = Config.cellGap / 2;
+		borders[1].height = borders[0].height = Config.panelHeight / 2;
 		body.height = 0;
 
 		sides[1].height = sides[0].height = 0;
-		sides[1].width = sides[0].width = Config.cellGap / 2;
+		sides[1].width = sides[0].width = Config.panelHeight / 2;
 
 		layoutButtons();
 
@@ -78,7 +78,7 @@ public final class FinishPanel extends Sprite implements Panel
 		{
 			// The total width is cardWidth*4 + cardGap, matching the wide MenuPanel types.
 			borders[1].width = borders[0].width
-				= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+				= body.width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
 
 			label = ResourceStrings.getString(R.string.bttn_finish_now);
 		}
@@ -107,7 +107,7 @@ public final class FinishPanel extends Sprite implements Panel
 		cornerTopRight.posX = sides[0].posX = cornerBottomRight.posX = borders[0].posX + borders[0].width;
 		cornerBottomRight.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
 
-		// Centered across the full width, and 0.45 of the cellGap height: 18 for a cellGap of 40.
+		// Centered across the full width, and 0.45 of the panelHeight height: 18 for a panelHeight of 40.
 		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
 		textY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * .45f);
 
@@ -137,6 +137,6 @@ public final class FinishPanel extends Sprite implements Panel
 
 		// Same slot as MenuPanel mode 0.
 		posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
-		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
+		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight;
 	}
 }

@@ -61,11 +61,11 @@ public final class GpgButton extends Sprite implements Panel
 		frame[7] = sides[1] = new Tile(CardSprites.lightPanelFill);
 		frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
-		int radius = Config.cellGap / 2;
+		int radius = Config.panelHeight / 2;
 		cornerTopLeft.width = cornerTopLeft.height = radius;
 		borders[1].height = borders[0].height = radius;
-		// The middle row has zero height, so the button is two radius-high rows, cellGap tall
-		// when cellGap is even.
+		// The middle row has zero height, so the button is two radius-high rows, panelHeight tall
+		// when panelHeight is even.
 		sides[1].height = sides[0].height = 0;
 		sides[1].width = sides[0].width = radius;
 		cornerBottomLeft.width = cornerBottomLeft.height = radius;
@@ -81,23 +81,23 @@ public final class GpgButton extends Sprite implements Panel
 		{
 			case 0:
 				// The two radius-wide end columns plus this width total 4*cardWidth + cardGap,
-				// the width layout() centres on. With cellGap 40, cardWidth 5 and cardGap 60, that
+				// the width layout() centres on. With panelHeight 40, cardWidth 5 and cardGap 60, that
 				// is 20 + 40 + 20 = 80.
-				borders[0].width = borders[1].width = body.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = body.width = 4*Config.cardWidth + Config.cardGap - Config.panelHeight;
 				label = App.instance.getResources().getString(R.string.bttn_gpg_sign_in);
 				// signInButton exists only in mode 1, and draw() touches it only then.
 				signInButton = new Tile(CardSprites.controlIconLeft);
-				signInButton.width = signInButton.height = Config.cellGap / 2;
+				signInButton.width = signInButton.height = Config.panelHeight / 2;
 				break;
 			case 1:
 				label = App.instance.getResources().getString(R.string.bttn_gpg_achievements);
-				borders[0].width = borders[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
-				body.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = 4*Config.cardWidth + Config.cardGap - Config.panelHeight;
+				body.width = 4*Config.cardWidth + Config.cardGap - Config.panelHeight;
 				break;
 			case 2:
 				label = App.instance.getResources().getString(R.string.bttn_gpg_leaderboards);
-				borders[0].width = borders[1].width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
-				body.width = 4*Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = 4*Config.cardWidth + Config.cardGap - Config.panelHeight;
+				body.width = 4*Config.cardWidth + Config.cardGap - Config.panelHeight;
 				break;
 		}
 
@@ -218,20 +218,20 @@ public final class GpgButton extends Sprite implements Panel
 			case 0:
 			{
 				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
-				// Rows differ by cellGap + cardGap, stacking the three frame at the same x.
-				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap*3 - Config.cardGap*2;
+				// Rows differ by panelHeight + cardGap, stacking the three frame at the same x.
+				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.panelHeight*3 - Config.cardGap*2;
 				break;
 			}
 			case 1:
 			{
 				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
-				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap*2 - Config.cardGap;
+				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.panelHeight*2 - Config.cardGap;
 				break;
 			}
 			case 2:
 			{
 				posX = (int)(-Config.screenWidth/2 - (4*Config.cardWidth + Config.cardGap)/2.0f);
-				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.cellGap;
+				posY = Config.contentHeight - Config.margin*2 - Config.cardWidth - Config.panelHeight;
 				break;
 			}
 			default: break;

@@ -110,9 +110,9 @@ public final class MenuButton extends Sprite implements Panel {
             case 6:
                 this.width = Config.buttonSize;
                 this.height = Config.buttonSize;
-                // A row of six buttonSize buttons with five iconSize gaps, centered the same way;
+                // A row of six buttonSize buttons with five buttonGap gaps, centered the same way;
                 // type 6 is slot 0 and type 7 is slot 5.
-                this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.iconSize) + (6 * Config.buttonSize)))) / 2.0f);
+                this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.buttonGap) + (6 * Config.buttonSize)))) / 2.0f);
                 this.posY = Config.margin;
                 this.icon = new Tile(CardSprites.buttonTopRight);
                 // 0.2 + 0.6 + 0.2 = 1, so the icon is centered. These types have no label, and
@@ -125,7 +125,7 @@ public final class MenuButton extends Sprite implements Panel {
             case 7:
                 this.width = Config.buttonSize;
                 this.height = Config.buttonSize;
-                this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.iconSize) + (6 * Config.buttonSize)))) / 2.0f + ((Config.iconSize + Config.buttonSize) * 5));
+                this.posX = Config.marginLeft + (int) (((float) (Config.contentWidth - ((5 * Config.buttonGap) + (6 * Config.buttonSize)))) / 2.0f + ((Config.buttonGap + Config.buttonSize) * 5));
                 this.posY = Config.margin;
                 this.icon = new Tile(CardSprites.buttonRowLightSix);
                 this.icon.height = (int) (0.6f * ((float) this.width));

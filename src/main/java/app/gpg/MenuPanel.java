@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Panel drawn as a nine-piece frame: four corner tiles, two edge tiles along the first and last
  * rows, two side tiles and a center tile. The middle row has zero height, so the whole panel is
- * exactly Config.cellGap tall.
+ * exactly Config.panelHeight tall.
  */
 public final class MenuPanel extends Sprite implements Panel
 {
@@ -85,20 +85,20 @@ public final class MenuPanel extends Sprite implements Panel
 
 		frame[8] = body = new Tile(CardSprites.lightPanelFill);
 
-		// Corners are cellGap/2 square; with cellGap 40 each corner is 20 by 20.
+		// Corners are panelHeight/2 square; with panelHeight 40 each corner is 20 by 20.
 		cornerTopLeft.height = cornerTopRight.height
 			= cornerBottomLeft.height = cornerBottomRight.height
-				= Config.cellGap / 2;
+				= Config.panelHeight / 2;
 
 		cornerTopLeft.width = cornerTopRight.width
 			= cornerBottomLeft.width = cornerBottomRight.width
-				= Config.cellGap / 2;
+				= Config.panelHeight / 2;
 
-		borders[1].height = borders[0].height = Config.cellGap / 2;
+		borders[1].height = borders[0].height = Config.panelHeight / 2;
 		body.height = 0;
 
 		sides[1].height = sides[0].height = 0;
-		sides[1].width = sides[0].width = Config.cellGap / 2;
+		sides[1].width = sides[0].width = Config.panelHeight / 2;
 
 		// Placement reads only type and Config, not the widths set below.
 		layoutButtons();
@@ -113,10 +113,10 @@ public final class MenuPanel extends Sprite implements Panel
 
 				label = App.instance.getResources().getString(R.string.bttn_credits);
 
-				// Two corners of cellGap/2 are added to this width, so the panel is cardWidth*4 +
+				// Two corners of panelHeight/2 are added to this width, so the panel is cardWidth*4 +
 				// cardGap wide. With cardWidth 150 and cardGap 20 that is 620.
 				borders[1].width = borders[0].width
-					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
 
 				break;
 
@@ -126,7 +126,7 @@ public final class MenuPanel extends Sprite implements Panel
 
 				// Narrow panel: the total width is cardWidth*2.
 				borders[1].width = borders[0].width
-					= body.width = Config.cardWidth * 2 - Config.cellGap;
+					= body.width = Config.cardWidth * 2 - Config.panelHeight;
 
 				break;
 
@@ -135,17 +135,17 @@ public final class MenuPanel extends Sprite implements Panel
 				label = App.instance.getResources().getString(R.string.bttn_how_to_play);
 
 				borders[1].width = borders[0].width
-					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
 
 				helpIcon = new Tile(CardSprites.controlIconUpper);
-				helpIcon.width = helpIcon.height = Config.cellGap / 2;
+				helpIcon.width = helpIcon.height = Config.panelHeight / 2;
 
 				break;
 
 			case 5:
 
 				borders[1].width = borders[0].width
-					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
 
 				// A new label is picked at random each time a type 5 panel is built.
 				int variant = new Random().nextInt(5);
@@ -163,7 +163,7 @@ public final class MenuPanel extends Sprite implements Panel
 				label = App.instance.getResources().getString(R.string.bttn_rate);
 
 				borders[1].width = borders[0].width
-					= body.width = Config.cardWidth * 2 - Config.cellGap;
+					= body.width = Config.cardWidth * 2 - Config.panelHeight;
 
 				break;
 
@@ -172,7 +172,7 @@ public final class MenuPanel extends Sprite implements Panel
 				label = App.instance.getResources().getString(R.string.bttn_update_available);
 
 				borders[1].width = borders[0].width
-					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+					= body.width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
 
 				break;
 		}
@@ -204,13 +204,13 @@ public final class MenuPanel extends Sprite implements Panel
 		cornerBottomRight.posY = borders[1].posY = cornerBottomLeft.posY = borders[0].posY + borders[0].height + body.height;
 
 		// Half the full width, and 0.45 of the height because the middle row has no height. With
-		// cellGap 40, textY is 18.
+		// panelHeight 40, textY is 18.
 		textX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
 		textY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * .45f);
 
 		// Pulse: wiggle counts frames and wiggle/3 picks alphaRamp entries 0 to 10. While it runs
 		// it overrides any tint from setTint.
-		if(type == 6 && Config.wideLayout)
+		if(type == 6 && Config.updateAvailable)
 		{
 			int rampIndex = wiggle / 3;
 
@@ -253,8 +253,8 @@ public final class MenuPanel extends Sprite implements Panel
 
 		if(type == 4)
 		{
-			helpIcon.posX = posX + Config.cellGap / 4;
-			helpIcon.posY = posY + Config.cellGap / 4;
+			helpIcon.posX = posX + Config.panelHeight / 4;
+			helpIcon.posY = posY + Config.panelHeight / 4;
 
 			helpIcon.draw(gl, tr);
 		}
@@ -285,9 +285,9 @@ public final class MenuPanel extends Sprite implements Panel
 			// A mode with no case leaves posX and posY unchanged.
 			case 0:
 
-				// Each later slot subtracts one more cellGap and cardGap (mode 0, 2, 4, 5, then
-				// 3). Panels are cellGap tall, so neighbors sit cardGap apart.
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
+				// Each later slot subtracts one more panelHeight and cardGap (mode 0, 2, 4, 5, then
+				// 3). Panels are panelHeight tall, so neighbors sit cardGap apart.
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight;
 				// Shifts left by half the wide panel width. With screenWidth 1080, cardWidth 150
 				// and cardGap 20: -540 - 310 = -850.
 				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
@@ -297,14 +297,14 @@ public final class MenuPanel extends Sprite implements Panel
 			case 1:
 
 				posX = (int) (-Config.screenWidth / 2 + Config.cardGap / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap;
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight;
 
 				break;
 
 			case 2:
 
 				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 2 - Config.cardGap;
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 2 - Config.cardGap;
 
 				break;
 
@@ -313,23 +313,23 @@ public final class MenuPanel extends Sprite implements Panel
 				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
 
 				// Outside compact mode this is the same row as mode 5.
-				posY = Config.wideLayout
-					? Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 5 - Config.cardGap * 4
-					: Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 4 - Config.cardGap * 3;
+				posY = Config.updateAvailable
+					? Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 5 - Config.cardGap * 4
+					: Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 4 - Config.cardGap * 3;
 
 				break;
 
 			case 4:
 
 				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 3 - Config.cardGap * 2;
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 3 - Config.cardGap * 2;
 
 				break;
 
 			case 5:
 
 				posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
-				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * 4 - Config.cardGap * 3;
+				posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * 4 - Config.cardGap * 3;
 
 				break;
 		}

@@ -18,9 +18,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * A three-by-three frame of Tiles around a label with an on/off toggle. The corners are
- * cellGap/2 squares, and the top and bottom edges stretch to a width set per type. The middle
- * row has zero height, so the frame is about cellGap tall, for example 40 + 40 = 80 for a
- * cellGap of 81.
+ * panelHeight/2 squares, and the top and bottom edges stretch to a width set per type. The middle
+ * row has zero height, so the frame is about panelHeight tall, for example 40 + 40 = 80 for a
+ * panelHeight of 81.
  */
 public final class OptionsMenu extends Sprite implements Panel {
     public String label;
@@ -55,7 +55,7 @@ public final class OptionsMenu extends Sprite implements Panel {
         activeToggle = onButton;
         titleIcon = new Tile(CardSprites.smallSymbolOne);
         //endregion
-        int cornerSize = Config.cellGap / 2;
+        int cornerSize = Config.panelHeight / 2;
         cornerTopLeft.height = cornerSize;
         cornerTopRight.height = cornerSize;
         borders[1].height = cornerSize;
@@ -81,26 +81,26 @@ public final class OptionsMenu extends Sprite implements Panel {
         // This depends only on optionType and Config, so it can run before the per-type widths are
         // set.
         computeLayout();
-        // An edge width w makes the total width cellGap + w. With w = cardGap + 4*cardWidth -
-        // cellGap, the frame spans four cards and one gap; types 3 and 4 span two card widths.
+        // An edge width w makes the total width panelHeight + w. With w = cardGap + 4*cardWidth -
+        // panelHeight, the frame spans four cards and one gap; types 3 and 4 span two card widths.
         // Any other type leaves label null and on false, and draw skips a null label.
         switch (optionType) {
             case 1:
                 this.on = Difficulty.jumboCards;
                 this.label = App.instance.getResources().getString(R.string.bttn_jumbo_cards);
-                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.panelHeight;
                 break;
             case 2:
                 this.on = Difficulty.shadowCards;
                 this.label = App.instance.getResources().getString(R.string.bttn_shadow_cards);
-                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.panelHeight;
                 break;
             case 3:
                 this.on = Difficulty.musicOn;
                 this.extraIcon = new Tile(CardSprites.buttonRowLightSeven);
                 // No text here; the extraIcon drawn over the top-left corner takes its place.
                 this.label = "";
-                body.width = borders[1].width = borders[0].width = (Config.cardWidth * 2) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardWidth * 2) - Config.panelHeight;
                 this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
                 this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
                 break;
@@ -108,24 +108,24 @@ public final class OptionsMenu extends Sprite implements Panel {
                 this.on = Difficulty.soundOn;
                 this.extraIcon = new Tile(CardSprites.buttonRowLightEight);
                 this.label = "";
-                body.width = borders[1].width = borders[0].width = (Config.cardWidth * 2) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardWidth * 2) - Config.panelHeight;
                 this.extraIcon.width = (int) (0.6f * ((float) Config.cardWidth));
                 this.extraIcon.height = (int) (0.6f * ((float) Config.cardWidth));
                 break;
             case 5:
                 this.on = Difficulty.showTimer;
                 this.label = App.instance.getResources().getString(R.string.bttn_show_timer);
-                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.panelHeight;
                 break;
             case 6:
                 this.on = Difficulty.deck == 0;
                 this.label = App.instance.getResources().getString(R.string.bttn_card_faces);
-                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.panelHeight;
                 break;
             case 7:
                 this.on = Difficulty.blizzardOn;
                 this.label = App.instance.getResources().getString(R.string.bttn_snow_control);
-                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.cellGap;
+                body.width = borders[1].width = borders[0].width = (Config.cardGap + (Config.cardWidth * 4)) - Config.panelHeight;
                 break;
             default:
         }
@@ -187,8 +187,8 @@ public final class OptionsMenu extends Sprite implements Panel {
         }
         // Drawn last so it overlays the corner.
         if (extraIcon != null) {
-            extraIcon.posX = cornerTopLeft.posX + ((int) (Config.cellGap * 0.3f));
-            extraIcon.posY = cornerTopLeft.posY + ((int) (Config.cellGap * 0.1f));
+            extraIcon.posX = cornerTopLeft.posX + ((int) (Config.panelHeight * 0.3f));
+            extraIcon.posY = cornerTopLeft.posY + ((int) (Config.panelHeight * 0.1f));
             extraIcon.draw(gl, text);
         }
     }
@@ -209,7 +209,7 @@ public final class OptionsMenu extends Sprite implements Panel {
     }
 
     public final void computeLayout() {
-        // Rows step up by cellGap + cardGap from one cardWidth above stackBottom; the cases differ
+        // Rows step up by panelHeight + cardGap from one cardWidth above stackBottom; the cases differ
         // only in how many rows up they sit (one to five).
         int stackBottom = Config.contentHeight - (Config.margin * 2);
         switch (LayoutHelper.modeIndex(this.optionType)) {
@@ -218,29 +218,29 @@ public final class OptionsMenu extends Sprite implements Panel {
                 // The right edge lands at -screenWidth/2 + W/2, where W is the frame width, so the
                 // menu starts fully left of zero whenever it is narrower than the screen.
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = stackBottom - Config.cardWidth - (4 * Config.cellGap) - (Config.cardGap * 3);
+                posY = stackBottom - Config.cardWidth - (4 * Config.panelHeight) - (Config.cardGap * 3);
                 return;
             case 1:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = stackBottom - Config.cardWidth - (3 * Config.cellGap) - (Config.cardGap * 2);
+                posY = stackBottom - Config.cardWidth - (3 * Config.panelHeight) - (Config.cardGap * 2);
                 return;
             case 2:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = stackBottom - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
+                posY = stackBottom - Config.cardWidth - (5 * Config.panelHeight) - (Config.cardGap * 4);
                 return;
             case 3:
                 // This case uses a second column whose left edge is cardGap/2 right of
                 // -screenWidth/2.
                 posX = (int) ((((float) Config.cardGap) / 2.0f) + (-Config.screenWidth / 2));
-                posY = stackBottom - Config.cardWidth - (5 * Config.cellGap) - (Config.cardGap * 4);
+                posY = stackBottom - Config.cardWidth - (5 * Config.panelHeight) - (Config.cardGap * 4);
                 return;
             case 4:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = stackBottom - Config.cardWidth - Config.cellGap;
+                posY = stackBottom - Config.cardWidth - Config.panelHeight;
                 return;
             case 5:
                 posX = (int) ((-Config.screenWidth / 2) - (((float) ((4 * Config.cardWidth) + Config.cardGap)) / 2.0f));
-                posY = stackBottom - Config.cardWidth - (2 * Config.cellGap) - Config.cardGap;
+                posY = stackBottom - Config.cardWidth - (2 * Config.panelHeight) - Config.cardGap;
                 return;
             default:
         }

@@ -80,23 +80,23 @@ public final class SidePanel extends Sprite implements Panel
 
 		cornerTopLeft.height = cornerTopRight.height
 			= cornerBottomLeft.height = cornerBottomRight.height
-				= Config.cellGap / 2;
+				= Config.panelHeight / 2;
 
 		cornerTopLeft.width = cornerTopRight.width
 			= cornerBottomLeft.width = cornerBottomRight.width
-				= Config.cellGap / 2;
+				= Config.panelHeight / 2;
 
-		borders[1].height = borders[0].height = Config.cellGap / 2;
+		borders[1].height = borders[0].height = Config.panelHeight / 2;
 
 		// The text panel is three rows tall; the buttons have no middle row.
-		body.height = type == 3 ? Config.cellGap * 2 : 0;
+		body.height = type == 3 ? Config.panelHeight * 2 : 0;
 
 		sides[1].height = sides[0].height = body.height;
-		sides[1].width = sides[0].width = Config.cellGap / 2;
+		sides[1].width = sides[0].width = Config.panelHeight / 2;
 
-		// Two corners of cellGap/2 are added, so every panel is cardWidth*4 + cardGap wide.
+		// Two corners of panelHeight/2 are added, so every panel is cardWidth*4 + cardGap wide.
 		borders[1].width = borders[0].width
-			= body.width = Config.cardWidth * 4 + Config.cardGap - Config.cellGap;
+			= body.width = Config.cardWidth * 4 + Config.cardGap - Config.panelHeight;
 
 		resetPosition();
 
@@ -189,7 +189,7 @@ public final class SidePanel extends Sprite implements Panel
 		}
 
 		posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f);
-		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * rows - Config.cardGap * rows
+		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * rows - Config.cardGap * rows
 			- (cornerTopLeft.height + body.height + cornerBottomRight.height);
 	}
 }

@@ -46,7 +46,7 @@ public final class StatsOverlay extends Sprite implements Panel {
     public String	statusText;
     public int		textColor		= CardSprites.colorWhite;
 
-    public int		margin			= (int) (Config.cellGap / 2.5f);
+    public int		margin			= (int) (Config.panelHeight / 2.5f);
     public int		titleOffsetY;
     public int		centerX;
 
@@ -95,16 +95,16 @@ public final class StatsOverlay extends Sprite implements Panel {
 
             iconPanel = new Tile(CardSprites.controlIconUpper);
 
-			iconPanel.width = iconPanel.height = Config.cellGap / 2;
+			iconPanel.width = iconPanel.height = Config.panelHeight / 2;
         }
-		// All four corners are fixed squares of cellGap/2 in every mode.
-		cornerBottomRight.height = cornerBottomRight.width = cornerBottomLeft.height = cornerBottomLeft.width = cornerTopRight.height = cornerTopRight.width = cornerTopLeft.height = cornerTopLeft.width = Config.cellGap / 2;
-		borders[1].height = borders[0].height = Config.cellGap / 2;
+		// All four corners are fixed squares of panelHeight/2 in every mode.
+		cornerBottomRight.height = cornerBottomRight.width = cornerBottomLeft.height = cornerBottomLeft.width = cornerTopRight.height = cornerTopRight.width = cornerTopLeft.height = cornerTopLeft.width = Config.panelHeight / 2;
+		borders[1].height = borders[0].height = Config.panelHeight / 2;
 		// The center and both sides start at zero height, so modes 1 and 2 show only the top and
 		// bottom rows. Only mode 3 or scrolling gives them height.
 		body.height = 0;
 		sides[1].height = sides[0].height = 0;
-		sides[1].width = sides[0].width = Config.cellGap / 2;
+		sides[1].width = sides[0].width = Config.panelHeight / 2;
 
         // layout() must set posX/posY before updateBounds() runs.
         layout();
@@ -112,18 +112,18 @@ public final class StatsOverlay extends Sprite implements Panel {
         switch (mode) {
             case 2:
                 statusText = App.instance.getString(R.string.bttn_detailed_statistics);
-                // Edges fill the span minus the two cellGap/2 corners. For example, cardWidth 100,
-                // cardGap 10 and cellGap 40 give edges of 370, for a total width of 410.
-                borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
+                // Edges fill the span minus the two panelHeight/2 corners. For example, cardWidth 100,
+                // cardGap 10 and panelHeight 40 give edges of 370, for a total width of 410.
+                borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.panelHeight;
                 break;
             case 1:
                 statusText = App.instance.getString(R.string.bttn_google_play_games);
-                borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
+                borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.panelHeight;
                 break;
             case 3:
-				borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.cellGap;
+				borders[0].width = borders[1].width = body.width = 4 * Config.cardWidth + Config.cardGap - Config.panelHeight;
 				// The sides must match the center's height, or the right column leaves a gap.
-				sides[0].height = sides[1].height = body.height = 3 * Config.cellGap + Config.cardGap;
+				sides[0].height = sides[1].height = body.height = 3 * Config.panelHeight + Config.cardGap;
 				rankLabel.width = goalLabel.width = scoreLabel.width = levelLabel.width = margin / 2;
 				progressBar.height = streakLabel.height = rankLabel.height = goalLabel.height = scoreLabel.height = levelLabel.height = margin;
 				streakLabel.width = (int) (4 * Config.cardWidth + Config.cardGap - 3 * margin);
@@ -168,15 +168,15 @@ public final class StatsOverlay extends Sprite implements Panel {
 			titleOffsetY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * .52f);
 			// Every bar piece shares one row. levelLabel and goalLabel cap the streakLabel track,
 			// and rankLabel caps the filled progressBar.
-			levelLabel.posY = scoreLabel.posY = goalLabel.posY = progressBar.posY = streakLabel.posY = rankLabel.posY = ((int) (posY + Config.cellGap + 1.2f * margin));
+			levelLabel.posY = scoreLabel.posY = goalLabel.posY = progressBar.posY = streakLabel.posY = rankLabel.posY = ((int) (posY + Config.panelHeight + 1.2f * margin));
             levelLabel.posX = scoreLabel.posX = posX + margin;
             progressBar.posX = streakLabel.posX = levelLabel.posX + levelLabel.width;
             goalLabel.posX = streakLabel.posX + streakLabel.width;
 			levelLabel.draw(gl, text);
 			streakLabel.draw(gl, text);
 			goalLabel.draw(gl, text);
-            iconPanel.posX = posX + Config.cellGap / 3;
-            iconPanel.posY = posY + Config.cellGap / 3;
+            iconPanel.posX = posX + Config.panelHeight / 3;
+            iconPanel.posY = posY + Config.panelHeight / 3;
 
 			iconPanel.draw(gl, text);
             // With no score at all, only the empty track and its caps are drawn.
@@ -242,7 +242,7 @@ public final class StatsOverlay extends Sprite implements Panel {
 
             // The text rows sit below the title, each rowPad (1.2 margin) apart.
             float rowPad = 1.2f * margin;
-            int totalRow = (int) (1.6f * margin + (titleOffsetY + Config.cellGap));
+            int totalRow = (int) (1.6f * margin + (titleOffsetY + Config.panelHeight));
             int nextRow = (int) (totalRow + rowPad);
             int streakRow = (int) (nextRow + rowPad);
 
@@ -254,7 +254,7 @@ public final class StatsOverlay extends Sprite implements Panel {
             String next = App.instance.getString(R.string.txt_score_to_next_level) + ": "
                     + Progress.getScoreToNextLevel();
 
-			text.drawText(rankTitle, posX + centerX, posY + (int) (Config.cellGap / 1.8f + titleOffsetY), 1.05f, highlightColor, true);
+			text.drawText(rankTitle, posX + centerX, posY + (int) (Config.panelHeight / 1.8f + titleOffsetY), 1.05f, highlightColor, true);
 			text.drawText(total, posX + centerX, posY + totalRow, 0.9f, labelColor, true);
 			text.drawText(next, posX + centerX, posY + nextRow, 0.9f, labelColor, true);
 			text.drawText(streak, posX + centerX, posY + streakRow, 0.90f, labelColor, true);
@@ -313,17 +313,17 @@ public final class StatsOverlay extends Sprite implements Panel {
         switch (LayoutHelper.modeIndex(type)) {
             case 0:
 				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cardWidth + Config.cardGap) / 2.0f);
-				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - 2 * Config.cellGap - Config.cardGap;
+				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - 2 * Config.panelHeight - Config.cardGap;
 
                 break;
             case 1:
 				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cardWidth + Config.cardGap) / 2.0f);
-				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - Config.cellGap;
+				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - Config.panelHeight;
 
                 break;
             case 2:
 				posX = (int) (-Config.screenWidth / 2 - (4 * Config.cardWidth + Config.cardGap) / 2.0f);
-				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - 6 * Config.cellGap - 3 * Config.cardGap;
+				posY = Config.contentHeight - 2 * Config.margin - Config.cardWidth - 6 * Config.panelHeight - 3 * Config.cardGap;
 
                 break;
             default:

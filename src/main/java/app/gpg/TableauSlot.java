@@ -39,7 +39,7 @@ public final class TableauSlot extends Sprite implements Panel
 
 		// Five buttons and four gaps span the panel width, cardWidth * 4 + cardGap.
 		width = (Config.cardWidth * 4 - Config.cardGap * 3) / 5;
-		height = Config.cellGap;
+		height = Config.panelHeight;
 
 		// The thumbnail is a centred square inset by a tenth of the button height.
 		icon = new Tile(thumbnails[type - 1]);
@@ -79,6 +79,6 @@ public final class TableauSlot extends Sprite implements Panel
 
 		// Off screen to the left, like the other panels; showPanel slides it in by screenWidth.
 		posX = (int) (-Config.screenWidth / 2 - (Config.cardGap + Config.cardWidth * 4) / 2f) + column * (width + Config.cardGap);
-		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.cellGap * (row + 1) - Config.cardGap * row;
+		posY = Config.contentHeight - Config.margin * 2 - Config.cardWidth - Config.panelHeight * (row + 1) - Config.cardGap * row;
 	}
 }

@@ -42,7 +42,7 @@ public abstract class Sprite {
          this.bounds.top = this.posY;
          this.bounds.right = this.posX + this.width;
          this.bounds.bottom = this.posY + this.height;
-         int mode = Config.overlayAlpha;
+         int mode = Config.overlayTint;
          // The tint replaces the global draw mode only when that mode is 0 or the size is
          // animated.
          if (mode == 0 || this.animateSize) {

@@ -45,7 +45,7 @@ public class SpriteDrawTest {
 
    @After
    public void tearDown() {
-      Config.overlayAlpha = 0;
+      Config.overlayTint = 0;
    }
 
    private static Sprite sprite(boolean animateSize, int tint, int rotation) {
@@ -67,7 +67,7 @@ public class SpriteDrawTest {
 
    @Test
    public void overlayReplacesTheTintExceptOnSizeAnimatedSprites() {
-      Config.overlayAlpha = Color.argb(51, 255, 255, 255);
+      Config.overlayTint = Color.argb(51, 255, 255, 255);
       sprite(false, Color.RED, 0).draw(null, renderer);
       sprite(true, Color.RED, 0).draw(null, renderer);
       sprite(true, Color.WHITE, 0).draw(null, renderer);

@@ -995,8 +995,8 @@ public class MainActivity extends Activity implements GameListener
             for (Pile pile : columnPiles)
             {
               // The columns move up to clear the panel by its height. For example, with topPadding
-              // 20, cellGap 40 and cardGap 10, this panel lifts them by 20 + 160 + 30 = 210 px.
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
+              // 20, panelHeight 40 and cardGap 10, this panel lifts them by 20 + 160 + 30 = 210 px.
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 4 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1028,7 +1028,7 @@ public class MainActivity extends Activity implements GameListener
             slideOut(toViews);
             for (Pile pile : columnPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 5 - Config.cardGap * 4;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 5 - Config.cardGap * 4;
               pile.layout(false);
             }
           }
@@ -1058,7 +1058,7 @@ public class MainActivity extends Activity implements GameListener
             slideOut(toViews);
             for (Pile pile : columnPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 6 - Config.cardGap * 3;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 6 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1092,12 +1092,12 @@ public class MainActivity extends Activity implements GameListener
               int gaps;
               if (Difficulty.locationInEea)
               {
-                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 6;
+                top = Config.rowBaseY - Config.topPadding - Config.panelHeight * 6;
                 gaps = Config.cardGap * 3;
               }
               else
               {
-                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 5;
+                top = Config.rowBaseY - Config.topPadding - Config.panelHeight * 5;
                 gaps = Config.cardGap * 2;
               }
               pile.baseY = top - gaps;
@@ -1130,7 +1130,7 @@ public class MainActivity extends Activity implements GameListener
             slideOut(toViews);
             for (Pile pile : columnPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 4 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1162,14 +1162,14 @@ public class MainActivity extends Activity implements GameListener
             {
               int top;
               int gaps;
-              if (Config.wideLayout)
+              if (Config.updateAvailable)
               {
-                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 5;
+                top = Config.rowBaseY - Config.topPadding - Config.panelHeight * 5;
                 gaps = Config.cardGap * 4;
               }
               else
               {
-                top = Config.rowBaseY - Config.topPadding - Config.cellGap * 4;
+                top = Config.rowBaseY - Config.topPadding - Config.panelHeight * 4;
                 gaps = Config.cardGap * 3;
               }
               pile.baseY = top - gaps;
@@ -1204,7 +1204,7 @@ public class MainActivity extends Activity implements GameListener
             slideOut(toViews);
             for (Pile pile : columnPiles)
             {
-              pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap * 4 - Config.cardGap * 3;
+              pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 4 - Config.cardGap * 3;
               pile.layout(false);
             }
           }
@@ -1234,7 +1234,7 @@ public class MainActivity extends Activity implements GameListener
           slideOut(toViews);
           for (Pile pile : columnPiles)
           {
-            pile.baseY = Config.rowBaseY - Config.topPadding - Config.cellGap;
+            pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight;
             pile.layout(false);
           }
           for (Sprite sprite : finishPanels)
@@ -1565,7 +1565,7 @@ public class MainActivity extends Activity implements GameListener
       {
         // With steps running from 11 down to 1, indices 10 to 0 are read, so alphaRamp needs at
         // least 11 entries.
-        Config.overlayAlpha = Config.alphaRamp[steps - 1];
+        Config.overlayTint = Config.alphaRamp[steps - 1];
         fadeSteps = steps - 1;
       }
       else if (steps == 0)
@@ -1650,13 +1650,13 @@ public class MainActivity extends Activity implements GameListener
       if (steps > 0)
       {
         // Outside the celebration the ramp runs the other way, indices 0 to 10, and ends with
-        // overlayAlpha at 0.
-        Config.overlayAlpha = Config.alphaRamp[11 - steps];
+        // overlayTint at 0.
+        Config.overlayTint = Config.alphaRamp[11 - steps];
         fadeSteps = steps - 1;
       }
       else if (steps == 0)
       {
-        Config.overlayAlpha = 0;
+        Config.overlayTint = 0;
         fadeSteps = -1;
       }
       if (showingWinAnimation)
@@ -3231,7 +3231,7 @@ public class MainActivity extends Activity implements GameListener
         {
           Tile help = overlay.iconPanel;
           help.tint = CardSprites.colorWhite;
-          if (help.containsWithMargin(touchX, touchY, Config.cellGap / 4))
+          if (help.containsWithMargin(touchX, touchY, Config.panelHeight / 4))
           {
             soundPlayer.playClick();
             DialogHelper.showDialog(new DialogHelper.LayoutDialog(this, R.layout.dialog_level_explanation), this);
@@ -3481,7 +3481,7 @@ public class MainActivity extends Activity implements GameListener
         }
         if (topRowSlot.type == 1)
         {
-          if (topRowSlot.iconA.containsWithMargin(touchX, touchY, Config.cellGap / 4))
+          if (topRowSlot.iconA.containsWithMargin(touchX, touchY, Config.panelHeight / 4))
           {
             topRowSlot.iconA.tint = CardSprites.colorSemiWhite;
             topRowSlot.iconB.tint = CardSprites.colorSemiWhite;
@@ -3511,7 +3511,7 @@ public class MainActivity extends Activity implements GameListener
       {
         if (my.type == 3)
         {
-          if (my.iconPanel.containsWithMargin(touchX, touchY, Config.cellGap / 4))
+          if (my.iconPanel.containsWithMargin(touchX, touchY, Config.panelHeight / 4))
           {
             my.iconPanel.tint = CardSprites.colorSemiWhite;
             updated = true;
@@ -4069,7 +4069,7 @@ public class MainActivity extends Activity implements GameListener
             showPanel(null);
           }
         }
-        else if (((ButtonPanel) pressedView).iconA.containsWithMargin(touchX, touchY, Config.cellGap / 4))
+        else if (((ButtonPanel) pressedView).iconA.containsWithMargin(touchX, touchY, Config.panelHeight / 4))
         {
           DialogHelper.showDialog(new DialogHelper.LayoutDialog(this, R.layout.dialog_difficulty_explanation), this);
         }
@@ -4608,7 +4608,7 @@ public class MainActivity extends Activity implements GameListener
       ((List) renderLayers.get(0)).add(menuPanels[2]);
       ((List) renderLayers.get(0)).add(menuPanels[3]);
       ((List) renderLayers.get(0)).add(menuPanels[4]);
-      if (Config.wideLayout)
+      if (Config.updateAvailable)
       {
         ((List) renderLayers.get(0)).add(menuPanels[5]);
       }
