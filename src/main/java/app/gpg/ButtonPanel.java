@@ -160,12 +160,12 @@ public final class ButtonPanel extends Sprite implements Panel {
         }
 
         // Called last, once layout() has set posX and posY.
-        super.updateBounds();
+        super.holdPosition();
     }
 
     @Override
-    public final void draw(GL10 gl, TextRenderer formatter) {
-        super.draw(gl, formatter);
+    public final void draw(GL10 gl, TextRenderer renderer) {
+        super.draw(gl, renderer);
 
         if (slideFrames > 0) {
             // Moving the panel up by slideStep while the middle row grows by the same amount keeps
@@ -203,15 +203,15 @@ public final class ButtonPanel extends Sprite implements Panel {
         textOffsetY = (int) (((cornerTopLeft.height + cornerBottomLeft.height) * .45f ));
 
         for (Tile btn : frame)
-            btn.draw(gl, formatter);
+            btn.draw(gl, renderer);
         if (!TextUtils.isEmpty(caption))
-            formatter.drawText(caption, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
+            renderer.drawText(caption, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
 
         if (type == 1) {
             // Level
             levelButton.posX =  posX + Config.panelHeight / 6;
             levelButton.posY = posY + Config.panelHeight / 8;
-            levelButton.draw(gl, formatter);
+            levelButton.draw(gl, renderer);
             // iconB starts panelHeight / 8 past the panel's right edge, since both corners are
             // panelHeight / 2 wide. This is why isTouched also accepts iconA in mode 1.
             iconB.posX = posX + cornerTopRight.width + borders[0].width + cornerTopRight.width + Config.panelHeight / 8;
@@ -220,8 +220,8 @@ public final class ButtonPanel extends Sprite implements Panel {
             // 0.375 * panelHeight from iconB's corner.
             iconA.posX = iconB.posX + iconA.width / 4;
             iconA.posY = iconB.posY + iconA.height / 4;
-            iconB.draw(gl, formatter);
-            iconA.draw(gl, formatter);
+            iconB.draw(gl, renderer);
+            iconA.draw(gl, renderer);
         }
 
         if (type == 3 && keypadOpen) {
@@ -240,8 +240,8 @@ public final class ButtonPanel extends Sprite implements Panel {
                     // Text scale runs from about 0.11 at slideFrames 10 to 11 * 0.10909092 ≈ 1.2
                     // at 0, matching the caption scale.
                     digitButtons[i].tint = i == selectedIndex ? CardSprites.colorSemiWhite:Config.tints[11 - slideFrames - 1];
-                    digitButtons[i].draw(gl, formatter);
-                    formatter.drawText(numberLabels[i], digitButtons[i].posX + digitButtons[i].width / 2,
+                    digitButtons[i].draw(gl, renderer);
+                    renderer.drawText(numberLabels[i], digitButtons[i].posX + digitButtons[i].width / 2,
                                         (int) (digitButtons[i].posY + digitButtons[i].height * 0.4f),
                                         (11 - slideFrames) * 0.10909092f,
                                         i == selectedIndex ? textColor : Config.numberColors[11 - slideFrames - 1],
@@ -253,7 +253,7 @@ public final class ButtonPanel extends Sprite implements Panel {
                     digitButtons[i].posY = (int) (posY + Config.panelHeight * .95f + (Config.spacing + m) * (i / 11));
 
                     digitButtons[i].tint = i == selectedIndex ? CardSprites.colorSemiWhite:Config.tints[11 - slideFrames - 1];
-                    digitButtons[i].draw(gl, formatter);
+                    digitButtons[i].draw(gl, renderer);
                 }
             }
         }

@@ -83,7 +83,7 @@ public final class FinishPanel extends Sprite implements Panel
 			label = ResourceStrings.getString(R.string.bttn_finish_now);
 		}
 
-		this.updateBounds();
+		this.holdPosition();
 	}
 
 	@Override

@@ -101,11 +101,11 @@ public final class GpgButton extends Sprite implements Panel
 				break;
 		}
 
-		updateBounds();
+		holdPosition();
 	}
 
 	@Override
-	public void draw(GL10 gl, TextRenderer text)
+	public void draw(GL10 gl, TextRenderer renderer)
 	{
 		// Saved before the dimming below, so that it lasts only for this frame.
 		int savedTint = tint;
@@ -117,7 +117,7 @@ public final class GpgButton extends Sprite implements Panel
 				setTint(CardSprites.colorSemiWhite); // Dim while not signed in
 		}
 
-		super.draw(gl, text);
+		super.draw(gl, renderer);
 
 		// Columns and rows are chained from the corner, so each assignment depends on the one
 		// before it.
@@ -134,7 +134,7 @@ public final class GpgButton extends Sprite implements Panel
 		textOffsetY = (int)((cornerTopLeft.height + cornerBottomLeft.height)*0.45f);
 
 		for ( Tile b : frame )
-			b.draw(gl, text);
+			b.draw(gl, renderer);
 
 		if ( mode == 1 )
 		{
@@ -149,7 +149,7 @@ public final class GpgButton extends Sprite implements Panel
 					label = App.instance.getString(R.string.bttn_gpg_sign_out);
 					signInButton.texture = CardSprites.controlIconRight;
 					signInButton.rotation = 0;
-					signInButton.draw(gl, text);
+					signInButton.draw(gl, renderer);
 					break;
 				}
 				case 1:
@@ -157,7 +157,7 @@ public final class GpgButton extends Sprite implements Panel
 					label = App.instance.getString(R.string.bttn_gpg_sign_in);
 					signInButton.texture = CardSprites.controlIconLeft;
 					signInButton.rotation += 2; // Keep the icon spinning
-					signInButton.draw(gl, text);
+					signInButton.draw(gl, renderer);
 					break;
 				}
 				case 2:
@@ -172,14 +172,14 @@ public final class GpgButton extends Sprite implements Panel
 					label = App.instance.getString(R.string.bttn_gpg_retry_sign_in);
 					signInButton.texture = CardSprites.controlIconCenter;
 					signInButton.rotation = 0;
-					signInButton.draw(gl, text);
+					signInButton.draw(gl, renderer);
 					break;
 				}
 			}
 		}
 
 		if ( !TextUtils.isEmpty(label) )
-			text.drawText(label, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
+			renderer.drawText(label, posX + textOffsetX, posY + textOffsetY, 1.2f, textColor, true);
 
 		// setTint also resets textColor to the saved tint. Mode 1 keeps whatever tint it has.
 		if ( mode != 1 )

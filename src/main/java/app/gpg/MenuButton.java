@@ -22,12 +22,12 @@ import javax.microedition.khronos.opengles.GL10;
 public final class MenuButton extends Sprite implements Panel {
     public Tile icon;
     public String label;
-    public int color, iconOffsetX, iconOffsetY, labelX, labelY, optionType;
-    public MenuButton(int optionType) {
-        super(CardSprites.getPileSprite(optionType));
+    public int color, iconOffsetX, iconOffsetY, labelX, labelY, buttonType;
+    public MenuButton(int buttonType) {
+        super(CardSprites.getPileSprite(buttonType));
         this.color = CardSprites.colorWhite;
-        this.optionType = optionType;
-        switch (optionType) {
+        this.buttonType = buttonType;
+        switch (buttonType) {
             case 1:
                 this.width = Config.cardWidth;
                 this.height = Config.cardWidth;
@@ -135,7 +135,7 @@ public final class MenuButton extends Sprite implements Panel {
                 break;
         }
         // Runs after size and position are final.
-        updateBounds();
+        holdPosition();
     }
 
     @Override
@@ -146,22 +146,22 @@ public final class MenuButton extends Sprite implements Panel {
     }
 
     @Override
-    public final void draw(GL10 gl, TextRenderer text) {
+    public final void draw(GL10 gl, TextRenderer renderer) {
         int oldTint = this.tint;
-        // types 5 and 4 are dimmed while hidden, then restored after drawing
-        if ((this.optionType == 5 || this.optionType == 4) && this.hidden && Color.alpha(oldTint) > Color.alpha(CardSprites.colorSemiWhite)) {
+        // types 5 and 4 are drawn dimmed while dimmed is set, then restored after drawing
+        if ((this.buttonType == 5 || this.buttonType == 4) && this.dimmed && Color.alpha(oldTint) > Color.alpha(CardSprites.colorSemiWhite)) {
             setTint(CardSprites.colorSemiWhite);
         }
-        super.draw(gl, text);
+        super.draw(gl, renderer);
         this.icon.posX = this.posX + this.iconOffsetX;
         this.icon.posY = this.posY + this.iconOffsetY;
-        this.icon.draw(gl, text);
+        this.icon.draw(gl, renderer);
         if (!TextUtils.isEmpty(this.label)) {
-            text.drawText(this.label, this.posX + this.labelX, this.posY + this.labelY, 0.7f, this.color, true);
+            renderer.drawText(this.label, this.posX + this.labelX, this.posY + this.labelY, 0.7f, this.color, true);
         }
         // The restore runs whether or not dimming happened, and setTint also resets the icon tint
         // and label color to oldTint.
-        if (this.optionType == 5 || this.optionType == 4) {
+        if (this.buttonType == 5 || this.buttonType == 4) {
             setTint(oldTint);
         }
     }

@@ -177,7 +177,7 @@ public final class MenuPanel extends Sprite implements Panel
 				break;
 		}
 
-		this.updateBounds();
+		this.holdPosition();
 	}
 
 	@Override

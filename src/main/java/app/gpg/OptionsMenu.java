@@ -130,7 +130,7 @@ public final class OptionsMenu extends Sprite implements Panel {
             default:
         }
         // Runs last so it sees the final size and position.
-        updateBounds();
+        holdPosition();
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class OptionsMenu extends Sprite implements Panel {
      * needs posX/posY. isOpen and isTouched read the positions set by the last draw.
      */
     @Override
-    public final void draw(GL10 gl, TextRenderer text) {
-        super.draw(gl, text);
+    public final void draw(GL10 gl, TextRenderer renderer) {
+        super.draw(gl, renderer);
         int l1 = posX, l2 = l1 + cornerTopLeft.width, t1 = posY, t2 = t1 + cornerTopLeft.height, textX = l2;
         cornerTopLeft.posX = sides[1].posX = cornerBottomLeft.posX = l1;
         borders[0].posY = cornerTopRight.posY = cornerTopLeft.posY = t1;
@@ -177,19 +177,19 @@ public final class OptionsMenu extends Sprite implements Panel {
         }
         titleIcon.posY = (body.posY + ((body.height - titleIcon.height) / 2));
         for (Tile b : frame) {
-            b.draw(gl, text);
+            b.draw(gl, renderer);
         }
         // Drawn after the frame and before the knob so the knob stays on top.
-        activeToggle.draw(gl, text);
-        titleIcon.draw(gl, text);
+        activeToggle.draw(gl, renderer);
+        titleIcon.draw(gl, renderer);
         if (!TextUtils.isEmpty(label)) {
-            text.drawText(label, (int) (((float) this.posX) + (2 * Config.scale)), this.posY + textY, 1.2f, textColor, false);
+            renderer.drawText(label, (int) (((float) this.posX) + (2 * Config.scale)), this.posY + textY, 1.2f, textColor, false);
         }
         // Drawn last so it overlays the corner.
         if (extraIcon != null) {
             extraIcon.posX = cornerTopLeft.posX + ((int) (Config.panelHeight * 0.3f));
             extraIcon.posY = cornerTopLeft.posY + ((int) (Config.panelHeight * 0.1f));
-            extraIcon.draw(gl, text);
+            extraIcon.draw(gl, renderer);
         }
     }
 

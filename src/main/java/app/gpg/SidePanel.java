@@ -127,7 +127,7 @@ public final class SidePanel extends Sprite implements Panel
 				break;
 		}
 
-		this.updateBounds();
+		this.holdPosition();
 	}
 
 	@Override

@@ -106,7 +106,7 @@ public final class StatsOverlay extends Sprite implements Panel {
 		sides[1].height = sides[0].height = 0;
 		sides[1].width = sides[0].width = Config.panelHeight / 2;
 
-        // layout() must set posX/posY before updateBounds() runs.
+        // layout() must set posX/posY before holdPosition() runs.
         layout();
 
         switch (mode) {
@@ -129,12 +129,12 @@ public final class StatsOverlay extends Sprite implements Panel {
 				streakLabel.width = (int) (4 * Config.cardWidth + Config.cardGap - 3 * margin);
                 break;
         }
-        updateBounds();
+        holdPosition();
     }
 
     @Override
-    public final void draw(GL10 gl, TextRenderer text) {
-        super.draw(gl, text);
+    public final void draw(GL10 gl, TextRenderer renderer) {
+        super.draw(gl, renderer);
 
         // slide the panel up while the lower part grows by the same step
         if (scrollFrames > 0) {
@@ -159,7 +159,7 @@ public final class StatsOverlay extends Sprite implements Panel {
 		centerX = (int) ((cornerTopLeft.width + body.width + cornerTopRight.width) * .5f);
 
         for (Tile slot : frame)
-			slot.draw(gl, text);
+			slot.draw(gl, renderer);
 
         if (type == 3) {
 			// This is the points span of the current level. For example, start 1000, total 1300
@@ -172,21 +172,21 @@ public final class StatsOverlay extends Sprite implements Panel {
             levelLabel.posX = scoreLabel.posX = posX + margin;
             progressBar.posX = streakLabel.posX = levelLabel.posX + levelLabel.width;
             goalLabel.posX = streakLabel.posX + streakLabel.width;
-			levelLabel.draw(gl, text);
-			streakLabel.draw(gl, text);
-			goalLabel.draw(gl, text);
+			levelLabel.draw(gl, renderer);
+			streakLabel.draw(gl, renderer);
+			goalLabel.draw(gl, renderer);
             iconPanel.posX = posX + Config.panelHeight / 3;
             iconPanel.posY = posY + Config.panelHeight / 3;
 
-			iconPanel.draw(gl, text);
+			iconPanel.draw(gl, renderer);
             // With no score at all, only the empty track and its caps are drawn.
             if (Difficulty.totalScore != 0) {
                 progressBar.width = (int) (((float) Difficulty.totalScore - Progress.getLevelStartScore()) / levelSpan * streakLabel.width);
                 rankLabel.posX = progressBar.posX + progressBar.width;
 
-				scoreLabel.draw(gl, text);
-				progressBar.draw(gl, text);
-				rankLabel.draw(gl, text);
+				scoreLabel.draw(gl, renderer);
+				progressBar.draw(gl, renderer);
+				rankLabel.draw(gl, renderer);
             }
             String rankTitle;
             statusText = App.instance.getString(R.string.txt_level) + " " + Progress.getLevel();
@@ -254,16 +254,16 @@ public final class StatsOverlay extends Sprite implements Panel {
             String next = App.instance.getString(R.string.txt_score_to_next_level) + ": "
                     + Progress.getScoreToNextLevel();
 
-			text.drawText(rankTitle, posX + centerX, posY + (int) (Config.panelHeight / 1.8f + titleOffsetY), 1.05f, highlightColor, true);
-			text.drawText(total, posX + centerX, posY + totalRow, 0.9f, labelColor, true);
-			text.drawText(next, posX + centerX, posY + nextRow, 0.9f, labelColor, true);
-			text.drawText(streak, posX + centerX, posY + streakRow, 0.90f, labelColor, true);
-			text.drawText(multiplier, posX + centerX, posY + (int) (rowPad + streakRow), 0.90f, labelColor, true);
+			renderer.drawText(rankTitle, posX + centerX, posY + (int) (Config.panelHeight / 1.8f + titleOffsetY), 1.05f, highlightColor, true);
+			renderer.drawText(total, posX + centerX, posY + totalRow, 0.9f, labelColor, true);
+			renderer.drawText(next, posX + centerX, posY + nextRow, 0.9f, labelColor, true);
+			renderer.drawText(streak, posX + centerX, posY + streakRow, 0.90f, labelColor, true);
+			renderer.drawText(multiplier, posX + centerX, posY + (int) (rowPad + streakRow), 0.90f, labelColor, true);
 
-			text.drawText(statusText, posX + centerX, posY + titleOffsetY, 1.6f, textColor, true);
+			renderer.drawText(statusText, posX + centerX, posY + titleOffsetY, 1.6f, textColor, true);
 		}
 		else
-			text.drawText(statusText, posX + centerX, posY + (titleOffsetY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * 0.45f)), 1.2f, textColor, true);
+			renderer.drawText(statusText, posX + centerX, posY + (titleOffsetY = (int) ((cornerTopLeft.height + cornerBottomLeft.height) * 0.45f)), 1.2f, textColor, true);
 
     }
 

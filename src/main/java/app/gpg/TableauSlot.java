@@ -47,7 +47,7 @@ public final class TableauSlot extends Sprite implements Panel
 
 		resetPosition();
 
-		this.updateBounds();
+		this.holdPosition();
 	}
 
 	@Override

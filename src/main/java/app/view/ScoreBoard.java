@@ -67,7 +67,7 @@ public final class ScoreBoard extends Sprite {
       this.posY = Config.offsetY;
       // Makes the current position the target, so a later animate leaves the board where it
       // is.
-      this.updateBounds();
+      this.holdPosition();
       this.scoreLabel = App.instance.getResources().getString(R.string.txt_score);
       this.timeLabel = App.instance.getResources().getString(R.string.txt_time);
       this.movesLabel = App.instance.getResources().getString(R.string.txt_moves);

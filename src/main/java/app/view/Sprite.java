@@ -25,7 +25,7 @@ public abstract class Sprite {
    public Rect bounds;
    public boolean animateSize = false;
    public int animSteps;
-   public boolean hidden = false;
+   public boolean dimmed = false;
    public int pauseFrames;
    public int tint;
 
@@ -116,7 +116,7 @@ public abstract class Sprite {
       this.tint = color;
    }
 
-   public final void updateBounds() {
+   public final void holdPosition() {
       // Clearing animSteps as well means the next animate keeps the sprite where it is.
       this.targetX = this.posX;
       this.targetY = this.posY;

@@ -393,7 +393,7 @@ public class MainActivity extends Activity implements GameListener
     // Hit bounds must follow every position change, or taps test the old spot.
     for (int i = 0; i < size; i++)
     {
-      ((Card) draggedCards.get(i)).updateBounds();
+      ((Card) draggedCards.get(i)).holdPosition();
     }
   }
 
@@ -989,7 +989,7 @@ public class MainActivity extends Activity implements GameListener
             for (ButtonPanel top : newGamePanels)
             {
               top.layout();
-              top.updateBounds();
+              top.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1023,7 +1023,7 @@ public class MainActivity extends Activity implements GameListener
             for (OptionsMenu myRowView : optionToggles)
             {
               myRowView.computeLayout();
-              myRowView.updateBounds();
+              myRowView.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1053,7 +1053,7 @@ public class MainActivity extends Activity implements GameListener
             for (StatsOverlay myRowView : statsPanels)
             {
               myRowView.layout();
-              myRowView.updateBounds();
+              myRowView.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1083,7 +1083,7 @@ public class MainActivity extends Activity implements GameListener
             for (SidePanel myRowView : aboutPanels)
             {
               myRowView.resetPosition();
-              myRowView.updateBounds();
+              myRowView.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1125,7 +1125,7 @@ public class MainActivity extends Activity implements GameListener
             for (GpgButton myRowView : gpgButtons)
             {
               myRowView.layout();
-              myRowView.updateBounds();
+              myRowView.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1155,7 +1155,7 @@ public class MainActivity extends Activity implements GameListener
             for (MenuPanel myRowView : menuPanels)
             {
               myRowView.layoutButtons();
-              myRowView.updateBounds();
+              myRowView.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1197,10 +1197,10 @@ public class MainActivity extends Activity implements GameListener
             for (TableauSlot myRowView : backgroundButtons)
             {
               myRowView.resetPosition();
-              myRowView.updateBounds();
+              myRowView.holdPosition();
             }
             snowToggle.computeLayout();
-            snowToggle.updateBounds();
+            snowToggle.holdPosition();
             slideOut(toViews);
             for (Pile pile : columnPiles)
             {
@@ -1229,7 +1229,7 @@ public class MainActivity extends Activity implements GameListener
           for (FinishPanel myRowView : finishPanels)
           {
             myRowView.layoutButtons();
-            myRowView.updateBounds();
+            myRowView.holdPosition();
           }
           slideOut(toViews);
           for (Pile pile : columnPiles)
@@ -1447,10 +1447,10 @@ public class MainActivity extends Activity implements GameListener
     {
       showingWinAnimation = false;
     }
-    // Buttons 3 and 4 are hidden once the win has settled. Button 4 is also hidden when there is
+    // Buttons 3 and 4 are dimmed once the win has settled. Button 4 is also dimmed when there is
     // nothing to undo.
-    menuButtons[3].hidden = gameFinished && !celebrating && pendingAction == -1;
-    menuButtons[4].hidden = gameFinished && !celebrating && pendingAction == -1 || moveHistory.isEmpty();
+    menuButtons[3].dimmed = gameFinished && !celebrating && pendingAction == -1;
+    menuButtons[4].dimmed = gameFinished && !celebrating && pendingAction == -1 || moveHistory.isEmpty();
     int rampIndex = 10;
     // This drains, one per tick, the counter that onGameWon filled. Each tick above 1 adds one
     // move and 10 points, matching the counter - 1 used there. For example, 11 after ten cards
@@ -1926,7 +1926,7 @@ public class MainActivity extends Activity implements GameListener
     lastPart.texture = fill;
     for (MenuButton button : menuButtons)
     {
-      button.texture = CardSprites.getPileSprite(button.optionType);
+      button.texture = CardSprites.getPileSprite(button.buttonType);
     }
     for (StatsOverlay overlay : statsPanels)
     {
@@ -3143,7 +3143,7 @@ public class MainActivity extends Activity implements GameListener
     boolean closeIfOutside;
     if (pressedView != null)
     {
-      closeIfOutside = pressedView instanceof MenuButton && ((MenuButton) pressedView).optionType == 4;
+      closeIfOutside = pressedView instanceof MenuButton && ((MenuButton) pressedView).buttonType == 4;
       handleClick(touchX, touchY);
       Sprite view = pressedView;
       if (view instanceof ButtonPanel)
@@ -3591,7 +3591,7 @@ public class MainActivity extends Activity implements GameListener
     {
       if (((MenuButton) view).contains(touchX, touchY))
       {
-        switch (LayoutHelper.modeIndex(((MenuButton) pressedView).optionType))
+        switch (LayoutHelper.modeIndex(((MenuButton) pressedView).buttonType))
         {
           case 0:
             showPanel(backgroundButtons);
