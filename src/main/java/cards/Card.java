@@ -26,7 +26,7 @@ public final class Card extends Sprite implements Cloneable {
     public int animFrame = 0;
     public int animPhase = 0;
     public int animStep = 0;
-    public int alpha = 255;
+    public int brightness = 255;
     public int suit;
     public int id;
     public boolean color;
@@ -100,22 +100,22 @@ public final class Card extends Sprite implements Cloneable {
         faceSprite.posX = posX + faceOffsetX;
         faceSprite.posY = posY + faceOffsetX;
         
-        // alpha steps by 5 per frame between 200 and 255. Going from 255 down to 200 takes 11
+        // brightness steps by 5 per frame between 200 and 255. Going from 255 down to 200 takes 11
         // frames.
         if (locked) {
-            if (alpha > 200) {
-                alpha -= 5;
+            if (brightness > 200) {
+                brightness -= 5;
             }
         } else {
-            if (alpha < 255) {
-                alpha += 5;
+            if (brightness < 255) {
+                brightness += 5;
             }
         }
         if (Difficulty.shadowCards) {
-            tint = Color.argb(0xff, alpha, alpha, alpha);
-            shadow.tint = Color.argb(0xff, alpha, alpha, alpha);
-            suitSprite.tint = Color.argb(0xff, alpha, alpha, alpha);
-            faceSprite.tint = Color.argb(0xff, alpha, alpha, alpha);
+            tint = Color.argb(0xff, brightness, brightness, brightness);
+            shadow.tint = Color.argb(0xff, brightness, brightness, brightness);
+            suitSprite.tint = Color.argb(0xff, brightness, brightness, brightness);
+            faceSprite.tint = Color.argb(0xff, brightness, brightness, brightness);
         } else {
 
             tint = Color.argb(0xff, 0xff, 0xff, 0xff);

@@ -40,7 +40,7 @@ public final class FinishPanel extends Sprite implements Panel
 	public int textX;
 	public int textY;
 
-	public int alpha = CardSprites.colorWhite;
+	public int labelColor = CardSprites.colorWhite;
 
 	public FinishPanel()
 	{
@@ -91,8 +91,8 @@ public final class FinishPanel extends Sprite implements Panel
     {
         this.tint = tint;
 
-        // alpha is set once, outside the loop, and colors the label.
-        for(Tile tile : frame) tile.tint = tint; alpha = tint;
+        // labelColor is set once, outside the loop, and colors the label.
+        for(Tile tile : frame) tile.tint = tint; labelColor = tint;
     }
 
 	@Override
@@ -113,7 +113,7 @@ public final class FinishPanel extends Sprite implements Panel
 
 		for(Tile tile : frame) tile.draw(gl, tr);
 
-		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
+		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, labelColor, true);
 	}
 
 	public final boolean isOpen()

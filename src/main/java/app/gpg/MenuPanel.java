@@ -48,7 +48,7 @@ public final class MenuPanel extends Sprite implements Panel
 	public int textY;
 	public int wiggle;
 
-	public int alpha = CardSprites.colorWhite;
+	public int labelColor = CardSprites.colorWhite;
 
 	public boolean wigglingBack = false;
 
@@ -185,8 +185,8 @@ public final class MenuPanel extends Sprite implements Panel
 	{
 		this.tint = tint;
 
-		// Only the tile assignment is inside the loop. alpha is set once and colors the label.
-		for(Tile tile : frame) tile.tint = tint; alpha = tint;
+		// Only the tile assignment is inside the loop. labelColor is set once and colors the label.
+		for(Tile tile : frame) tile.tint = tint; labelColor = tint;
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public final class MenuPanel extends Sprite implements Panel
 				tile.tint = Config.alphaRamp[rampIndex];
 			}
 
-			alpha = Config.alphaRamp[rampIndex];
+			labelColor = Config.alphaRamp[rampIndex];
 		}
 
 		// Pieces go over super.draw and the label goes last, so the text sits on top.
@@ -259,7 +259,7 @@ public final class MenuPanel extends Sprite implements Panel
 			helpIcon.draw(gl, tr);
 		}
 
-		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
+		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, labelColor, true);
 	}
 
 	public final boolean isOpen()

@@ -45,7 +45,7 @@ public final class SidePanel extends Sprite implements Panel
 	public int textX;
 	public int textY;
 
-	public int alpha = CardSprites.colorWhite;
+	public int labelColor = CardSprites.colorWhite;
 
 	public SidePanel(int type)
 	{
@@ -135,7 +135,7 @@ public final class SidePanel extends Sprite implements Panel
 	{
 		this.tint = tint;
 
-		for(Tile tile : frame) tile.tint = tint; alpha = tint;
+		for(Tile tile : frame) tile.tint = tint; labelColor = tint;
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public final class SidePanel extends Sprite implements Panel
 
 		for(Tile tile : frame) tile.draw(gl, tr);
 
-		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, alpha, true);
+		if(!TextUtils.isEmpty(label)) tr.drawText(label, posX + textX, posY + textY, 1.2f, labelColor, true);
 	}
 
 	public final boolean isOpen()
