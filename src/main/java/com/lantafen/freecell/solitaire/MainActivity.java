@@ -147,7 +147,7 @@ public class MainActivity extends Activity implements GameListener
   public SidePanel[] aboutPanels;
   public OptionsMenu snowToggle;
   public Sprite pressedView;
-  public int flipAngleIndex;
+  public int pulseFrame;
   public boolean canUndo;
   public ArrayList renderLayers = new ArrayList<>();
   public SeededRandom seededRandom = new SeededRandom();
@@ -196,7 +196,7 @@ public class MainActivity extends Activity implements GameListener
    */
   public LinkedList<Move> moveHistory = new LinkedList<>();
   public boolean showingWinAnimation = false;
-  public boolean flipDirection = false;
+  public boolean pulseFalling = false;
   public int flashTicks = 0;
   public int pendingScore = 0;
   public int scoreBudget = 0;
@@ -971,20 +971,20 @@ public class MainActivity extends Activity implements GameListener
         {
           if (toViews != newGamePanels)
           {
-            ButtonPanel myButtonView = newGamePanels[0];
+            ButtonPanel seedPanel = newGamePanels[0];
             // Closing the top panel with its keypad open shrinks it back by slideStep * 11 and
             // clears the typed seed.
-            if (myButtonView.type == 3 && myButtonView.keypadOpen)
+            if (seedPanel.type == 3 && seedPanel.keypadOpen)
             {
               int shift = Config.slideStep * 11;
-              myButtonView.targetY = myButtonView.posY = myButtonView.posY + shift;
-              int height = myButtonView.body.height - shift;
-              myButtonView.body.height = height;
-              myButtonView.sides[1].height = height;
-              myButtonView.sides[0].height = height;
-              myButtonView.keypadOpen = false;
-              myButtonView.enteredSeed = 0;
-              myButtonView.caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
+              seedPanel.targetY = seedPanel.posY = seedPanel.posY + shift;
+              int height = seedPanel.body.height - shift;
+              seedPanel.body.height = height;
+              seedPanel.sides[1].height = height;
+              seedPanel.sides[0].height = height;
+              seedPanel.keypadOpen = false;
+              seedPanel.enteredSeed = 0;
+              seedPanel.caption = App.instance.getResources().getString(R.string.bttn_numbered_deal);
             }
             for (ButtonPanel top : newGamePanels)
             {
@@ -1020,10 +1020,10 @@ public class MainActivity extends Activity implements GameListener
         {
           if (toViews != optionToggles)
           {
-            for (OptionsMenu myRowView : optionToggles)
+            for (OptionsMenu panel : optionToggles)
             {
-              myRowView.computeLayout();
-              myRowView.holdPosition();
+              panel.computeLayout();
+              panel.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1050,10 +1050,10 @@ public class MainActivity extends Activity implements GameListener
         {
           if (toViews != statsPanels)
           {
-            for (StatsOverlay myRowView : statsPanels)
+            for (StatsOverlay panel : statsPanels)
             {
-              myRowView.layout();
-              myRowView.holdPosition();
+              panel.layout();
+              panel.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1080,10 +1080,10 @@ public class MainActivity extends Activity implements GameListener
         {
           if (toViews != aboutPanels)
           {
-            for (SidePanel myRowView : aboutPanels)
+            for (SidePanel panel : aboutPanels)
             {
-              myRowView.resetPosition();
-              myRowView.holdPosition();
+              panel.resetPosition();
+              panel.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1122,10 +1122,10 @@ public class MainActivity extends Activity implements GameListener
         {
           if (toViews != gpgButtons)
           {
-            for (GpgButton myRowView : gpgButtons)
+            for (GpgButton panel : gpgButtons)
             {
-              myRowView.layout();
-              myRowView.holdPosition();
+              panel.layout();
+              panel.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1152,10 +1152,10 @@ public class MainActivity extends Activity implements GameListener
         {
           if (toViews != menuPanels)
           {
-            for (MenuPanel myRowView : menuPanels)
+            for (MenuPanel panel : menuPanels)
             {
-              myRowView.layoutButtons();
-              myRowView.holdPosition();
+              panel.layoutButtons();
+              panel.holdPosition();
             }
             slideOut(toViews);
             for (Pile pile : columnPiles)
@@ -1194,10 +1194,10 @@ public class MainActivity extends Activity implements GameListener
         {
           if (toViews != backgroundButtons)
           {
-            for (TableauSlot myRowView : backgroundButtons)
+            for (TableauSlot panel : backgroundButtons)
             {
-              myRowView.resetPosition();
-              myRowView.holdPosition();
+              panel.resetPosition();
+              panel.holdPosition();
             }
             snowToggle.computeLayout();
             snowToggle.holdPosition();
@@ -1226,10 +1226,10 @@ public class MainActivity extends Activity implements GameListener
         }
         else if (fromViews == finishPanels)
         {
-          for (FinishPanel myRowView : finishPanels)
+          for (FinishPanel panel : finishPanels)
           {
-            myRowView.layoutButtons();
-            myRowView.holdPosition();
+            panel.layoutButtons();
+            panel.holdPosition();
           }
           slideOut(toViews);
           for (Pile pile : columnPiles)
@@ -1347,9 +1347,9 @@ public class MainActivity extends Activity implements GameListener
       }
       else
       {
-        for (MenuPanel myCells : menuPanels)
+        for (MenuPanel panel : menuPanels)
         {
-          myCells.layoutButtons();
+          panel.layoutButtons();
         }
       }
     }
@@ -1525,38 +1525,38 @@ public class MainActivity extends Activity implements GameListener
         }
       }
     }
-    for (ButtonPanel mine : newGamePanels)
+    for (ButtonPanel panel : newGamePanels)
     {
-      mine.animate();
+      panel.animate();
     }
-    for (OptionsMenu my : optionToggles)
+    for (OptionsMenu panel : optionToggles)
     {
-      my.animate();
+      panel.animate();
     }
-    for (StatsOverlay my : statsPanels)
+    for (StatsOverlay panel : statsPanels)
     {
-      my.animate();
+      panel.animate();
     }
-    for (SidePanel my : aboutPanels)
+    for (SidePanel panel : aboutPanels)
     {
-      my.animate();
+      panel.animate();
     }
-    for (GpgButton my : gpgButtons)
+    for (GpgButton panel : gpgButtons)
     {
-      my.animate();
+      panel.animate();
     }
-    for (MenuPanel my : menuPanels)
+    for (MenuPanel panel : menuPanels)
     {
-      my.animate();
+      panel.animate();
     }
-    for (TableauSlot mine : backgroundButtons)
+    for (TableauSlot panel : backgroundButtons)
     {
-      mine.animate();
+      panel.animate();
     }
     snowToggle.animate();
-    for (FinishPanel mine : finishPanels)
+    for (FinishPanel panel : finishPanels)
     {
-      mine.animate();
+      panel.animate();
     }
     if (celebrating)
     {
@@ -1661,35 +1661,35 @@ public class MainActivity extends Activity implements GameListener
       }
       if (showingWinAnimation)
       {
-        // flipAngleIndex climbs to 33 and falls back to 0, and each ramp level lasts 3 ticks
+        // pulseFrame climbs to 33 and falls back to 0, and each ramp level lasts 3 ticks
         // (index / 3). rampIndex stays within 0 to 10.
-        int index = flipAngleIndex;
-        int myNum = index / 3;
-        if (flipDirection)
+        int index = pulseFrame;
+        int rampLevel = index / 3;
+        if (pulseFalling)
         {
-          flipAngleIndex = index - 1;
-          if (myNum <= 0)
+          pulseFrame = index - 1;
+          if (rampLevel <= 0)
           {
-            flipAngleIndex = 0;
-            flipDirection = false;
+            pulseFrame = 0;
+            pulseFalling = false;
             rampIndex = 0;
           }
           else
           {
-            rampIndex = myNum;
+            rampIndex = rampLevel;
           }
         }
         else
         {
-          flipAngleIndex = index + 1;
-          if (myNum >= 11)
+          pulseFrame = index + 1;
+          if (rampLevel >= 11)
           {
-            flipAngleIndex = 32;
-            flipDirection = true;
+            pulseFrame = 32;
+            pulseFalling = true;
           }
           else
           {
-            rampIndex = myNum;
+            rampIndex = rampLevel;
           }
         }
         menuButtons[2].setTint(Config.alphaRamp[rampIndex]);
@@ -2823,12 +2823,12 @@ public class MainActivity extends Activity implements GameListener
     }
     // The copies include each pile's animQueue, so cards still animating are saved with the pile
     // whose queue holds them.
-    Pile[] localAllPiles = new Pile[17];
+    Pile[] pileCopies = new Pile[17];
     for (int i = 0; i < 17; i++)
     {
-      localAllPiles[i] = new Pile(i);
-      localAllPiles[i].cards.addAll(allPiles[i].cards);
-      localAllPiles[i].cards.addAll(allPiles[i].animQueue);
+      pileCopies[i] = new Pile(i);
+      pileCopies[i].cards.addAll(allPiles[i].cards);
+      pileCopies[i].cards.addAll(allPiles[i].animQueue);
     }
     // Only unfinished games are saved. A finished game deletes the save and commits any score the
     // tally had not yet added.
@@ -2849,10 +2849,10 @@ public class MainActivity extends Activity implements GameListener
       {
         ArrayList pileIds = new ArrayList<>();
         GameSnapshot.current.piles.add(pileIds);
-        int count = localAllPiles[i].count();
+        int count = pileCopies[i].count();
         for (int j = 0; j < count; j++)
         {
-          pileIds.add(Integer.valueOf(localAllPiles[i].cardAt(j).id));
+          pileIds.add(Integer.valueOf(pileCopies[i].cardAt(j).id));
         }
       }
       String json = GameSnapshot.GSON.toJson(GameSnapshot.current);
@@ -2882,9 +2882,9 @@ public class MainActivity extends Activity implements GameListener
         // the bounce, and starts an 11-frame countdown in countdownAction 6.
         for (Pile pile : foundationPiles)
         {
-          ArrayList tempList = new ArrayList<>(pile.cards);
+          ArrayList bouncingCards = new ArrayList<>(pile.cards);
           pile.cards.clear();
-          for (Card card : (ArrayList<Card>) tempList)
+          for (Card card : (ArrayList<Card>) bouncingCards)
           {
             pile.push(card);
             card.bounceDelay = 0;
@@ -2965,7 +2965,7 @@ public class MainActivity extends Activity implements GameListener
     {
       if (!draggedCards.isEmpty())
       {
-        Card dragging1stCard = (Card) draggedCards.get(0);
+        Card leadCard = (Card) draggedCards.get(0);
         ArrayList nearbyTargets = new ArrayList<>();
         nearbyTargets.add(selectedPile);
         // A single card is tried, in order, on: a pile in foundationPiles, a column whose top fits
@@ -2977,7 +2977,7 @@ public class MainActivity extends Activity implements GameListener
             Pile pile = foundationPiles[i];
             if (pile != selectedPile)
             {
-              if (pile.isEmpty() && dragging1stCard.rank == 0)
+              if (pile.isEmpty() && leadCard.rank == 0)
               {
                 if (touchDown)
                 {
@@ -2992,8 +2992,8 @@ public class MainActivity extends Activity implements GameListener
               }
               else
               {
-                if (pile.isEmpty() || dragging1stCard.suit != pile.topCard(true).suit
-                  || dragging1stCard.rank != pile.topCard(true).rank + 1)
+                if (pile.isEmpty() || leadCard.suit != pile.topCard(true).suit
+                  || leadCard.rank != pile.topCard(true).rank + 1)
                 {
                   continue;
                 }
@@ -3009,8 +3009,8 @@ public class MainActivity extends Activity implements GameListener
           for (int i = 0; i < 8; i++)
           {
             Pile pile = columnPiles[i];
-            if (pile != selectedPile && !pile.isEmpty() && dragging1stCard.color != pile.topCard(true).color
-              && dragging1stCard.rank == pile.topCard(true).rank - 1)
+            if (pile != selectedPile && !pile.isEmpty() && leadCard.color != pile.topCard(true).color
+              && leadCard.rank == pile.topCard(true).rank - 1)
             {
               if (touchDown)
               {
@@ -3023,7 +3023,7 @@ public class MainActivity extends Activity implements GameListener
           for (int i = 0; i < 8; i++)
           {
             Pile pile = columnPiles[i];
-            if (pile != selectedPile && pile.isEmpty() && dragging1stCard.rank == 12)
+            if (pile != selectedPile && pile.isEmpty() && leadCard.rank == 12)
             {
               if (touchDown)
               {
@@ -3073,8 +3073,8 @@ public class MainActivity extends Activity implements GameListener
           for (int i = 0; i < 8; i++)
           {
             Pile pile = columnPiles[i];
-            if (pile != selectedPile && !pile.isEmpty() && dragging1stCard.color != pile.topCard(true).color
-              && dragging1stCard.rank == pile.topCard(true).rank - 1)
+            if (pile != selectedPile && !pile.isEmpty() && leadCard.color != pile.topCard(true).color
+              && leadCard.rank == pile.topCard(true).rank - 1)
             {
               if (touchDown)
               {
@@ -3103,22 +3103,22 @@ public class MainActivity extends Activity implements GameListener
         // the comparison is strict, so a drop with no closer legal pile returns the cards to where
         // they came from.
         Pile bestTarget = (Pile) nearbyTargets.get(0);
-        int dx = bestTarget.posX - dragging1stCard.posX;
-        int dy = bestTarget.posY - dragging1stCard.posY;
+        int dx = bestTarget.posX - leadCard.posX;
+        int dy = bestTarget.posY - leadCard.posY;
         // The distance runs from the first card's corner to the pile's position and is truncated
         // to an int.
         int bestDistance = (int) Math.sqrt(dy * dy + dx * dx);
         int listSize = nearbyTargets.size();
         for (int j = 0; j < listSize; j++)
         {
-          Pile aPile = (Pile) nearbyTargets.get(j);
-          int distanceX = aPile.posX - dragging1stCard.posX;
-          int distanceY = aPile.posY - dragging1stCard.posY;
+          Pile candidate = (Pile) nearbyTargets.get(j);
+          int distanceX = candidate.posX - leadCard.posX;
+          int distanceY = candidate.posY - leadCard.posY;
           int currentDistance = (int) Math.sqrt(distanceY * distanceY + distanceX * distanceX);
           if (currentDistance < bestDistance)
           {
             bestDistance = currentDistance;
-            bestTarget = aPile;
+            bestTarget = candidate;
           }
         }
         // A tap with no legal move sets shakeFrames on the cards, and moveDraggedCards plays the
@@ -3148,24 +3148,24 @@ public class MainActivity extends Activity implements GameListener
       Sprite view = pressedView;
       if (view instanceof ButtonPanel)
       {
-        ButtonPanel myButtonPanel = (ButtonPanel) view;
-        if (myButtonPanel.type == 1)
+        ButtonPanel buttonPanel = (ButtonPanel) view;
+        if (buttonPanel.type == 1)
         {
-          myButtonPanel.iconA.tint = CardSprites.colorWhite;
-          myButtonPanel.iconB.tint = CardSprites.colorWhite;
+          buttonPanel.iconA.tint = CardSprites.colorWhite;
+          buttonPanel.iconB.tint = CardSprites.colorWhite;
         }
-        if (myButtonPanel.type == 3 && myButtonPanel.keypadOpen)
+        if (buttonPanel.type == 3 && buttonPanel.keypadOpen)
         {
           int chosenKey;
-          if (myButtonPanel.selectedIndex != -1 && myButtonPanel.digitButtons[myButtonPanel.selectedIndex].contains(touchX, touchY))
+          if (buttonPanel.selectedIndex != -1 && buttonPanel.digitButtons[buttonPanel.selectedIndex].contains(touchX, touchY))
           {
-            chosenKey = myButtonPanel.selectedIndex;
+            chosenKey = buttonPanel.selectedIndex;
           }
           else
           {
             chosenKey = -1;
           }
-          myButtonPanel.selectedIndex = -1;
+          buttonPanel.selectedIndex = -1;
           // Keypad keys 0 to 9 append a digit, key 11 clears the entry, and key 10 confirms it. An
           // enteredSeed of -1 means the entry is empty and shows the hint text.
           if (chosenKey != -1 && chosenKey != 10)
@@ -3173,45 +3173,45 @@ public class MainActivity extends Activity implements GameListener
             String newText;
             if (chosenKey == 11)
             {
-              myButtonPanel.enteredSeed = -1;
+              buttonPanel.enteredSeed = -1;
               newText = App.instance.getResources().getString(R.string.txt_numbered_deal_hint);
             }
             else
             {
-              if (myButtonPanel.enteredSeed == -1)
+              if (buttonPanel.enteredSeed == -1)
               {
-                myButtonPanel.enteredSeed = chosenKey;
+                buttonPanel.enteredSeed = chosenKey;
               }
               else
               {
-                myButtonPanel.enteredSeed = myButtonPanel.enteredSeed * 10 + chosenKey;
+                buttonPanel.enteredSeed = buttonPanel.enteredSeed * 10 + chosenKey;
               }
               // The entry is clamped to 1..1000000, so a leading 0 leaves it empty, and 999999
               // followed by 9 becomes 1000000. Because of the clamp, multiplying by 10 and adding
               // a digit never overflows an int.
-              if (myButtonPanel.enteredSeed < 1)
+              if (buttonPanel.enteredSeed < 1)
               {
-                myButtonPanel.enteredSeed = -1;
+                buttonPanel.enteredSeed = -1;
               }
-              if (myButtonPanel.enteredSeed > 1000000)
+              if (buttonPanel.enteredSeed > 1000000)
               {
-                myButtonPanel.enteredSeed = 1000000;
+                buttonPanel.enteredSeed = 1000000;
               }
-              if (myButtonPanel.enteredSeed != -1)
+              if (buttonPanel.enteredSeed != -1)
               {
-                newText = String.valueOf(myButtonPanel.enteredSeed);
+                newText = String.valueOf(buttonPanel.enteredSeed);
               }
               else
               {
                 newText = App.instance.getResources().getString(R.string.txt_numbered_deal_hint);
               }
             }
-            myButtonPanel.caption = newText;
+            buttonPanel.caption = newText;
           }
           int enteredSeed;
           if (chosenKey == 10)
           {
-            enteredSeed = myButtonPanel.enteredSeed;
+            enteredSeed = buttonPanel.enteredSeed;
           }
           else
           {
@@ -3446,12 +3446,12 @@ public class MainActivity extends Activity implements GameListener
   public final boolean handlePress(float touchX, float touchY)
   {
     boolean updated = false;
-    for (MenuButton myButton : menuButtons)
+    for (MenuButton button : menuButtons)
     {
-      if (myButton.contains(touchX, touchY))
+      if (button.contains(touchX, touchY))
       {
-        pressedView = myButton;
-        myButton.setTint(CardSprites.colorSemiWhite);
+        pressedView = button;
+        button.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
@@ -3496,72 +3496,72 @@ public class MainActivity extends Activity implements GameListener
         return true;
       }
     }
-    for (OptionsMenu my : optionToggles)
+    for (OptionsMenu panel : optionToggles)
     {
-      if (my.isTouched(touchX, touchY))
+      if (panel.isTouched(touchX, touchY))
       {
-        pressedView = my;
-        my.setTint(CardSprites.colorSemiWhite);
+        pressedView = panel;
+        panel.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
-    for (StatsOverlay my : statsPanels)
+    for (StatsOverlay panel : statsPanels)
     {
-      if (my.isTouched(touchX, touchY))
+      if (panel.isTouched(touchX, touchY))
       {
-        if (my.type == 3)
+        if (panel.type == 3)
         {
-          if (my.iconPanel.containsWithMargin(touchX, touchY, Config.panelHeight / 4))
+          if (panel.iconPanel.containsWithMargin(touchX, touchY, Config.panelHeight / 4))
           {
-            my.iconPanel.tint = CardSprites.colorSemiWhite;
+            panel.iconPanel.tint = CardSprites.colorSemiWhite;
             updated = true;
           }
           if (updated)
           {
-            pressedView = my;
+            pressedView = panel;
           }
         }
         else
         {
-          pressedView = my;
-          my.setTint(CardSprites.colorSemiWhite);
+          pressedView = panel;
+          panel.setTint(CardSprites.colorSemiWhite);
         }
         return true;
       }
     }
-    for (SidePanel my : aboutPanels)
+    for (SidePanel panel : aboutPanels)
     {
-      if (my.isTouched(touchX, touchY))
+      if (panel.isTouched(touchX, touchY))
       {
-        pressedView = my;
-        my.setTint(CardSprites.colorSemiWhite);
+        pressedView = panel;
+        panel.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
-    for (GpgButton myView : gpgButtons)
+    for (GpgButton panel : gpgButtons)
     {
-      if (myView.isTouched(touchX, touchY))
+      if (panel.isTouched(touchX, touchY))
       {
-        pressedView = myView;
-        myView.setTint(CardSprites.colorSemiWhite);
+        pressedView = panel;
+        panel.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
-    for (MenuPanel myView : menuPanels)
+    for (MenuPanel panel : menuPanels)
     {
-      if (myView.isTouched(touchX, touchY))
+      if (panel.isTouched(touchX, touchY))
       {
-        pressedView = myView;
-        myView.setTint(CardSprites.colorSemiWhite);
+        pressedView = panel;
+        panel.setTint(CardSprites.colorSemiWhite);
         return true;
       }
     }
-    for (TableauSlot mine : backgroundButtons)
+    for (TableauSlot panel : backgroundButtons)
     {
-      if (mine.isTouched(touchX, touchY))
+      if (panel.isTouched(touchX, touchY))
       {
-        pressedView = mine;
-        mine.tint = CardSprites.colorSemiWhite;
+        pressedView = panel;
+        panel.tint = CardSprites.colorSemiWhite;
         return true;
       }
     }
@@ -4846,15 +4846,15 @@ public class MainActivity extends Activity implements GameListener
    */
   public final boolean isStackedInOrder()
   {
-    for (Pile mine : columnPiles)
+    for (Pile column : columnPiles)
     {
-      if (mine.count() != 1)
+      if (column.count() != 1)
       {
-        for (int i = 1; i < mine.count(); i++)
+        for (int i = 1; i < column.count(); i++)
         {
-          Card card1 = mine.cardAt(i);
-          Card card2 = mine.cardAt(i - 1);
-          if (card1.rank > card2.rank)
+          Card upper = column.cardAt(i);
+          Card lower = column.cardAt(i - 1);
+          if (upper.rank > lower.rank)
           {
             return false;
           }
