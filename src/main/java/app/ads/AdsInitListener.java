@@ -15,8 +15,9 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
 
-        // Once loaded is set, refreshAds loads an ad directly instead of initializing again.
+        // Once sdkInitialized is set, refreshAds loads an ad directly instead of initializing
+        // again.
         manager.loadInterstitial();
-        manager.loaded = true;
+        manager.sdkInitialized = true;
     }
 }

@@ -35,9 +35,9 @@ public final class ConsentManager {
     // Initializes the ads SDK on first use, otherwise loads the next interstitial
     public static void refreshAds(ConsentManager manager) {
 
-        // loaded becomes true only after SDK initialization completes, so a call made before then
-        // posts another initialization.
-        if (!manager.interstitial.loaded)
+        // sdkInitialized becomes true only after SDK initialization completes, so a call made
+        // before then posts another initialization.
+        if (!manager.interstitial.sdkInitialized)
             manager.interstitial.activity.runOnUiThread(new TaskRunnable(manager.interstitial, 0));
         else
             manager.interstitial.loadInterstitial();

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class InterstitialManager {
 	
 	public InterstitialAd ad;
-    public boolean loaded;
+    public boolean sdkInitialized;
     public int retriesLeft;
 
     public long lastShownAt;

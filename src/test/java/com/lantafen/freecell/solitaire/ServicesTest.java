@@ -61,7 +61,7 @@ public class ServicesTest {
    @Test
    public void signInWithoutPlayServicesEndsInRetrySignIn() {
       assertNotNull(activity.gameServices);
-      assertTrue(activity.interstitialManager.loaded);
+      assertTrue(activity.interstitialManager.sdkInitialized);
       assertNull(activity.interstitialManager.ad);
       tap(activity.menuButtons[6], activity.menuButtons[6]);
       tap(activity.statsPanels[0].cornerTopLeft, activity.statsPanels[0].cornerBottomRight);
