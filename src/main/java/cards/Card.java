@@ -118,10 +118,10 @@ public final class Card extends Sprite implements Cloneable {
             faceSprite.tint = Color.argb(0xff, brightness, brightness, brightness);
         } else {
 
-            tint = Color.argb(0xff, 0xff, 0xff, 0xff);
-            shadow.tint = Color.argb(0xff, 255, 255, 255);
-            suitSprite.tint = Color.argb(0xff, 255, 255, 255);
-            faceSprite.tint = Color.argb(0xff, 255, 255, 255);
+            tint = CardSprites.colorWhite;
+            shadow.tint = CardSprites.colorWhite;
+            suitSprite.tint = CardSprites.colorWhite;
+            faceSprite.tint = CardSprites.colorWhite;
         }
 
         // Saves the geometry so that scaling and shake affect only this draw. Everything is

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 
 import config.Config;
+import render.TextRenderer;
 import state.Difficulty;
 
 /**
@@ -298,13 +299,13 @@ public final class CardSprites {
         R.drawable.bgs_4
     );
 
-    // -100 is used instead of a drawable resource id
+    // TextRenderer.PHOTO (-100) is used instead of a drawable resource id
     public static final SpriteFrame backgroundNone = new SpriteFrame(
         1,
         1,
         574,
         1022,
-        -100
+        TextRenderer.PHOTO
     );
 
     /**
