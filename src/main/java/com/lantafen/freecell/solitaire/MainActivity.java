@@ -909,13 +909,13 @@ public class MainActivity extends Activity implements GameListener
   }
 
   // Opens the given panel (or closes the current one) and moves the tableau to make room for it
-  public final void showPanel(Panel[] fromViews)
+  public final void showPanel(Panel[] requested)
   {
     // While the game can be finished but is not, closing a panel shows the finish panel instead,
     // so it stays on screen.
-    if (fromViews == null && finishAvailable && !gameFinished)
+    if (requested == null && finishAvailable && !gameFinished)
     {
-      fromViews = finishPanels;
+      requested = finishPanels;
     }
     // Requests made while any panel is still sliding are dropped.
     if (newGamePanels[1].animSteps == 0)
@@ -924,52 +924,52 @@ public class MainActivity extends Activity implements GameListener
         && gpgButtons[0].animSteps == 0 && menuPanels[0].animSteps == 0
         && backgroundButtons[0].animSteps == 0 && finishPanels[0].animSteps == 0)
       {
-        Sprite[] toViews = null;
+        Sprite[] openPanels = null;
         if (newGamePanels[0].isOpen())
         {
-          toViews = newGamePanels;
+          openPanels = newGamePanels;
         }
         else if (optionToggles[0].isOpen())
         {
-          toViews = optionToggles;
+          openPanels = optionToggles;
         }
         else if (statsPanels[0].isOpen())
         {
-          toViews = statsPanels;
+          openPanels = statsPanels;
         }
         else if (aboutPanels[0].isOpen())
         {
-          toViews = aboutPanels;
+          openPanels = aboutPanels;
         }
         else if (gpgButtons[0].isOpen())
         {
-          toViews = gpgButtons;
+          openPanels = gpgButtons;
         }
         else if (menuPanels[0].isOpen())
         {
-          toViews = menuPanels;
+          openPanels = menuPanels;
         }
         else if (backgroundButtons[0].isOpen())
         {
-          toViews = backgroundButtons;
+          openPanels = backgroundButtons;
         }
         else if (finishPanels[0].isOpen())
         {
-          toViews = finishPanels;
+          openPanels = finishPanels;
         }
-        if (fromViews == finishPanels && toViews == finishPanels)
+        if (requested == finishPanels && openPanels == finishPanels)
         {
           return;
         }
         // Choosing the panel that is already open closes it, except that a game that can be
         // finished switches to the finish panel instead.
-        if (fromViews == toViews && finishAvailable && !gameFinished)
+        if (requested == openPanels && finishAvailable && !gameFinished)
         {
-          fromViews = finishPanels;
+          requested = finishPanels;
         }
-        if (fromViews == newGamePanels)
+        if (requested == newGamePanels)
         {
-          if (toViews != newGamePanels)
+          if (openPanels != newGamePanels)
           {
             ButtonPanel seedPanel = newGamePanels[0];
             // Closing the top panel with its keypad open shrinks it back by slideStep * 11 and
@@ -991,7 +991,7 @@ public class MainActivity extends Activity implements GameListener
               top.layout();
               top.holdPosition();
             }
-            slideOut(toViews);
+            slideOut(openPanels);
             for (Pile pile : columnPiles)
             {
               // The columns move up to clear the panel by its height. For example, with topPadding
@@ -1016,16 +1016,16 @@ public class MainActivity extends Activity implements GameListener
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == optionToggles)
+        else if (requested == optionToggles)
         {
-          if (toViews != optionToggles)
+          if (openPanels != optionToggles)
           {
             for (OptionsMenu panel : optionToggles)
             {
               panel.computeLayout();
               panel.holdPosition();
             }
-            slideOut(toViews);
+            slideOut(openPanels);
             for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 5 - Config.cardGap * 4;
@@ -1046,16 +1046,16 @@ public class MainActivity extends Activity implements GameListener
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == statsPanels)
+        else if (requested == statsPanels)
         {
-          if (toViews != statsPanels)
+          if (openPanels != statsPanels)
           {
             for (StatsOverlay panel : statsPanels)
             {
               panel.layout();
               panel.holdPosition();
             }
-            slideOut(toViews);
+            slideOut(openPanels);
             for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 6 - Config.cardGap * 3;
@@ -1076,16 +1076,16 @@ public class MainActivity extends Activity implements GameListener
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == aboutPanels)
+        else if (requested == aboutPanels)
         {
-          if (toViews != aboutPanels)
+          if (openPanels != aboutPanels)
           {
             for (SidePanel panel : aboutPanels)
             {
               panel.resetPosition();
               panel.holdPosition();
             }
-            slideOut(toViews);
+            slideOut(openPanels);
             for (Pile pile : columnPiles)
             {
               int top;
@@ -1118,16 +1118,16 @@ public class MainActivity extends Activity implements GameListener
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == gpgButtons)
+        else if (requested == gpgButtons)
         {
-          if (toViews != gpgButtons)
+          if (openPanels != gpgButtons)
           {
             for (GpgButton panel : gpgButtons)
             {
               panel.layout();
               panel.holdPosition();
             }
-            slideOut(toViews);
+            slideOut(openPanels);
             for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 4 - Config.cardGap * 3;
@@ -1148,16 +1148,16 @@ public class MainActivity extends Activity implements GameListener
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == menuPanels)
+        else if (requested == menuPanels)
         {
-          if (toViews != menuPanels)
+          if (openPanels != menuPanels)
           {
             for (MenuPanel panel : menuPanels)
             {
               panel.layoutButtons();
               panel.holdPosition();
             }
-            slideOut(toViews);
+            slideOut(openPanels);
             for (Pile pile : columnPiles)
             {
               int top;
@@ -1190,9 +1190,9 @@ public class MainActivity extends Activity implements GameListener
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == backgroundButtons)
+        else if (requested == backgroundButtons)
         {
-          if (toViews != backgroundButtons)
+          if (openPanels != backgroundButtons)
           {
             for (TableauSlot panel : backgroundButtons)
             {
@@ -1201,7 +1201,7 @@ public class MainActivity extends Activity implements GameListener
             }
             snowToggle.computeLayout();
             snowToggle.holdPosition();
-            slideOut(toViews);
+            slideOut(openPanels);
             for (Pile pile : columnPiles)
             {
               pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight * 4 - Config.cardGap * 3;
@@ -1224,14 +1224,14 @@ public class MainActivity extends Activity implements GameListener
           snowToggle.targetX += Config.screenWidth;
           snowToggle.animSteps = 11;
         }
-        else if (fromViews == finishPanels)
+        else if (requested == finishPanels)
         {
           for (FinishPanel panel : finishPanels)
           {
             panel.layoutButtons();
             panel.holdPosition();
           }
-          slideOut(toViews);
+          slideOut(openPanels);
           for (Pile pile : columnPiles)
           {
             pile.baseY = Config.rowBaseY - Config.topPadding - Config.panelHeight;
@@ -1243,10 +1243,10 @@ public class MainActivity extends Activity implements GameListener
             sprite.animSteps = 11;
           }
         }
-        else if (fromViews == null)
+        else if (requested == null)
         {
           // With no panel requested, the open one slides out and the columns return to rowBaseY.
-          slideOut(toViews);
+          slideOut(openPanels);
           for (Pile pile : columnPiles)
           {
             pile.baseY = Config.rowBaseY;
