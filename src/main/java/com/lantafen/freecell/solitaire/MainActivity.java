@@ -2966,8 +2966,8 @@ public class MainActivity extends Activity implements GameListener
       if (!draggedCards.isEmpty())
       {
         Card leadCard = (Card) draggedCards.get(0);
-        ArrayList nearbyTargets = new ArrayList<>();
-        nearbyTargets.add(selectedPile);
+        ArrayList candidateTargets = new ArrayList<>();
+        candidateTargets.add(selectedPile);
         // A single card is tried, in order, on: a pile in foundationPiles, a column whose top fits
         // it, an empty column for rank 12, a free cell, and finally any empty column.
         if (draggedCards.size() == 1)
@@ -3003,7 +3003,7 @@ public class MainActivity extends Activity implements GameListener
                   break moveMade;
                 }
               }
-              nearbyTargets.add(pile);
+              candidateTargets.add(pile);
             }
           }
           for (int i = 0; i < 8; i++)
@@ -3017,7 +3017,7 @@ public class MainActivity extends Activity implements GameListener
                 moveDraggedCards(pile, false);
                 break moveMade;
               }
-              nearbyTargets.add(pile);
+              candidateTargets.add(pile);
             }
           }
           for (int i = 0; i < 8; i++)
@@ -3030,7 +3030,7 @@ public class MainActivity extends Activity implements GameListener
                 moveDraggedCards(pile, false);
                 break moveMade;
               }
-              nearbyTargets.add(pile);
+              candidateTargets.add(pile);
             }
           }
           for (Pile pile : freeCellPiles)
@@ -3050,7 +3050,7 @@ public class MainActivity extends Activity implements GameListener
               }
               else
               {
-                nearbyTargets.add(pile);
+                candidateTargets.add(pile);
               }
             }
           }
@@ -3064,7 +3064,7 @@ public class MainActivity extends Activity implements GameListener
                 moveDraggedCards(pile, false);
                 break moveMade;
               }
-              nearbyTargets.add(pile);
+              candidateTargets.add(pile);
             }
           }
         }
@@ -3081,7 +3081,7 @@ public class MainActivity extends Activity implements GameListener
                 moveDraggedCards(pile, false);
                 break moveMade;
               }
-              nearbyTargets.add(pile);
+              candidateTargets.add(pile);
             }
           }
           for (int i = 0; i < 8; i++)
@@ -3095,23 +3095,23 @@ public class MainActivity extends Activity implements GameListener
                 moveDraggedCards(pile, false);
                 break moveMade;
               }
-              nearbyTargets.add(pile);
+              candidateTargets.add(pile);
             }
           }
         }
         // The source pile is always the first candidate. Ties keep the earlier candidate because
         // the comparison is strict, so a drop with no closer legal pile returns the cards to where
         // they came from.
-        Pile bestTarget = (Pile) nearbyTargets.get(0);
+        Pile bestTarget = (Pile) candidateTargets.get(0);
         int dx = bestTarget.posX - leadCard.posX;
         int dy = bestTarget.posY - leadCard.posY;
         // The distance runs from the first card's corner to the pile's position and is truncated
         // to an int.
         int bestDistance = (int) Math.sqrt(dy * dy + dx * dx);
-        int listSize = nearbyTargets.size();
+        int listSize = candidateTargets.size();
         for (int j = 0; j < listSize; j++)
         {
-          Pile candidate = (Pile) nearbyTargets.get(j);
+          Pile candidate = (Pile) candidateTargets.get(j);
           int distanceX = candidate.posX - leadCard.posX;
           int distanceY = candidate.posY - leadCard.posY;
           int currentDistance = (int) Math.sqrt(distanceY * distanceY + distanceX * distanceX);
